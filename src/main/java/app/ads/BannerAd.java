@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Banner slot. The work happens in BannerLoadAction, passed to runLoad.
+ */
+public final class BannerAd extends AdSlot {
+    @Override
+    public void load(Activity activity1, ViewGroup g, AdCallback callback) {
+        runLoad(activity1, g, callback, this, new BannerLoadAction(this, callback, activity1, g));
+    }
+
+    @Override
+    public String getAdType() {
+        return "ad_banner";
+    }
+
+    public AdSize bannerSize;
+    public AdView adView;
+    /**
+     * Set by BannerListener events and cleared once BannerLoadAction reloads.
+     */
+    public boolean needsReload;
+    public BannerListener callback = new BannerListener(this, "banner");
+
+    public BannerAd(String keys) {
+        super(keys);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads;
+
+/**
+ * Each overridden event except d() marks the banner for reload on the next load call.
+ */
+public final class BannerListener extends AdListener {
+  public final BannerAd owner;
+
+  @Override
+  public void a() {
+    super.a();
+    BannerAd ad = owner;
+    ad.needsReload = true;
+  }
+
+  @Override
+  public void o() {
+    super.o();
+    BannerAd ad = owner;
+    ad.needsReload = true;
+  }
+
+  @Override
+  public void onAdFailedToLoad(int errorCode) {
+    super.onAdFailedToLoad(errorCode);
+    BannerAd ad = owner;
+    ad.needsReload = true;
+  }
+
+  public BannerListener(BannerAd adSlot, String type) {
+    super(adSlot, type);
+    owner = adSlot;
+  }
+
+  @Override
+  public void d() {
+    super.d();
+  }
+}

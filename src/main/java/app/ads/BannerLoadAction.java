@@ -1,0 +1,82 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+
+import app.media.util.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.LogMessageSupplier;
+
+/**
+ * Run through runLoad. It creates the AdView once and reloads only when BannerListener has set
+ * needsReload.
+ */
+public final class BannerLoadAction extends Lambda implements Function0<Unit> {
+  public final BannerAd ad;
+  public final AdCallback callback;
+  public final Activity activity;
+  public final ViewGroup container;
+
+  @Override
+  public Unit invoke() {
+    BannerAd func1 = ad;
+    // Refreshed on every run, so the latest caller's callback is notified.
+    func1.callback.callback = callback;
+
+    if (func1.adView == null) {
+      // Created once per BannerAd. Sizing and the first load wait for the container's layout
+      // listener.
+      func1.adView = new AdView(activity);
+      ViewGroup c = container;
+      if (c != null) {
+        WindowManager manager = activity.getWindowManager();
+        Display display = manager.getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        // Handed to the listener to turn pixel width into density-independent width.
+        float scale = metrics.density;
+        c.addOnLayoutChangeListener(new BannerLayoutListener(c, scale, this));
+      }
+    }
+
+    BannerAd current = ad;
+    Logger logger;
+    LogMessageSupplier message;
+    if (current.needsReload) {
+      BaseAdView adv = current.adView;
+      if (adv != null) {
+        adv.loadAd(AdSlot.Companion.newAdRequest());
+      }
+
+      BannerAd reloaded = ad;
+      // Cleared after reloading, so repeated calls do not stack requests until the listener flags
+      // the banner again.
+      reloaded.needsReload = false;
+      logger = reloaded.logger;
+      message = LogMessageSupplier.loadBannerReload;
+    } else {
+      logger = current.logger;
+      message = LogMessageSupplier.loadBannerIgnored;
+    }
+    logger.log(message);
+
+    return Unit.INSTANCE;
+  }
+
+  public BannerLoadAction(BannerAd view1, AdCallback action, Activity fab, ViewGroup other) {
+    super(0);
+    ad = view1;
+    callback = action;
+    activity = fab;
+    container = other;
+  }
+}

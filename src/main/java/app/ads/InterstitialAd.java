@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import unnamed.LambdaStateMachine;
+
+/**
+ * Interstitial slot of type "ad_cp". Loading is handed to a LambdaStateMachine through runLoad.
+ */
+public final class InterstitialAd extends AdSlot {
+  public app.ads.InterstitialAd interstitial;
+
+  public InterstitialAd(String str)
+  {
+    super(str);
+  }
+
+  @Override
+  public void load(Activity activity, ViewGroup viewGroup, AdCallback adcallback)
+  {
+    runLoad(activity, viewGroup, adcallback, this, new LambdaStateMachine(1, this, activity, adcallback));
+  }
+
+  @Override
+  public String getAdType()
+  {
+    return "ad_cp";
+  }
+
+  public final app.ads.InterstitialAd getInterstitial()
+  {
+    return interstitial;
+  }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import unnamed.LogMessageSupplier2;
+
+/**
+ * Zeroing lastLoadTime makes the next NativeAd.load skip the refresh interval, while d() stamps it
+ * with the current time.
+ */
+public final class NativeListener extends AdListener {
+  public final NativeLoadAction owner;
+
+  @Override
+  public void a() {
+    super.a();
+    NativeAd v = owner.nativeAd;
+    v.lastLoadTime = 0L;
+    v.logger.log(new LogMessageSupplier2(38, this));
+    NativeLoadAction n = owner;
+    // The time was reset first, so this call passes the interval check and requests a fresh ad.
+    n.nativeAd.load(n.activity, n.container, n.callback);
+  }
+
+  @Override
+  public void d() {
+    super.d();
+    owner.nativeAd.lastLoadTime = System.currentTimeMillis();
+  }
+
+  @Override
+  public void o() {
+    super.o();
+    owner.nativeAd.lastLoadTime = 0L;
+  }
+
+  @Override
+  public void onAdFailedToLoad(int errorCode) {
+    super.onAdFailedToLoad(errorCode);
+    owner.nativeAd.lastLoadTime = 0L;
+  }
+
+  public NativeListener(NativeLoadAction loadAction, String type) {
+    super(loadAction.nativeAd, type);
+    owner = loadAction;
+  }
+}

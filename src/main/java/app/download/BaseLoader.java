@@ -1,0 +1,44 @@
+package app.download;
+
+import com.app.media.model.FolderItem;
+import app.media.util.Logger;
+import com.vincent.filepicker.filter.entity.BaseFile;
+
+import java.util.ArrayList;
+
+import k2.m.a.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.LogMessageSupplier;
+import unnamed.NonNullListConsumer;
+
+public abstract class BaseLoader<T extends BaseFile> {
+    public boolean isLoading;
+    public final Logger logger = new Logger("media_loader|file_loader|" + getClass().getSimpleName());
+    public ArrayList<FolderItem> items = new ArrayList<>();
+    public Function1<? super ArrayList<FolderItem>, Unit> onLoaded = NonNullListConsumer.ONE_ARG_INSTANCE;
+
+    /**
+     * Clears the loading flag and passes items to the current callback. It then swaps in
+     * ZERO_ARG_INSTANCE, so a later finishLoad never reaches the same callback again.
+     */
+    public final void finishLoad() {
+        synchronized (Boolean.valueOf(this.isLoading)) {
+            this.isLoading = false;
+        }
+        this.logger.debug(LogMessageSupplier.loadDoneInvoke);
+        this.onLoaded.invoke(this.items);
+        this.onLoaded = NonNullListConsumer.ZERO_ARG_INSTANCE;
+    }
+
+    /**
+     * Must precede finishLoad, which resets the flag to false.
+     */
+    public final void markLoading() {
+        synchronized (Boolean.valueOf(this.isLoading)) {
+            this.isLoading = true;
+        }
+    }
+
+    public abstract void startLoad(j activity, ListLoader<T> listLoader);
+}

@@ -1,0 +1,46 @@
+package app.download;
+
+import app.download2.TaskState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import l2.j.a.e;
+import p2.v.c.p;
+
+/**
+ * Builds the debug line for a task start. The text is assembled on each invoke call, not at
+ * construction.
+ */
+public final class TaskStatusMessage extends Lambda<Object> implements Function0<Object> {
+    public final TaskState taskState;
+    public final p isIdle;
+    public final e task;
+    public final String callSite;
+
+    @Override
+    public Object invoke() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("startTask status = ");
+        sb.append(this.taskState.status);
+        sb.append(" isIdle = ");
+        sb.append(this.isIdle.a);
+        // No space follows "at", so the call site is appended directly after it.
+        sb.append(" at");
+        sb.append(this.callSite);
+        sb.append(' ');
+        sb.append(this.task);
+        sb.append("");
+        return sb.toString();
+    }
+
+    /**
+     * The three boolean arguments are not stored.
+     */
+    public TaskStatusMessage(TaskState taskState, p reference, e task, boolean flag, String callSite, boolean otherFlag, boolean lastFlag) {
+        super(0);
+        this.taskState = taskState;
+        this.isIdle = reference;
+        this.task = task;
+        this.callSite = callSite;
+    }
+}

@@ -1,0 +1,55 @@
+package app.download.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.download.ColorRes
+import app.download.DrawableRes
+import app.download.IdRes
+import app.media.util.IconHelper
+import app.media.util.IndexSettings
+
+/**
+ * Sized like a FileListAdapter grid cell: container and icon widths equal the grid layout width,
+ * icon height is width times FileListAdapter.heightRatio, and padding matches FileViewHolder.
+ */
+class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
+    val adContainer = (itemView.findViewById<View>(IdRes.contain_ads) as LinearLayout).also { _adContainer ->
+        val containerWidth = IndexSettings.grid.layoutSize().width()
+        (_adContainer.layoutParams as? ViewGroup.LayoutParams)?.apply{
+            width = containerWidth
+        }
+    }
+    init {
+        var icAd = (itemView.findViewById<View>(IdRes.ic_ad) as ImageView).apply{
+            setImageDrawable(IconHelper.getIconDrawable(DrawableRes.ic_gift))
+            setBackgroundResource(ColorRes.ad_bg_in_list)
+        }
+
+        run {
+            // heightRatio is read once here, so later changes reach only newly created holders.
+            val size = IndexSettings.grid.layoutSize().width()
+            val params :ViewGroup.LayoutParams? = icAd.layoutParams
+            params?.let {
+                params.width = size
+                /**
+                 * high ratio for vertical
+                 * low ratio fro horizon
+                 */
+                params.height = (size * FileListAdapter.heightRatio).toInt()
+            }
+        }
+        (itemView.findViewById<View>(IdRes.grid_padding) as ViewGroup).apply {
+            // grid_padding is cast without a safe cast, so the layout must contain it as a
+            // ViewGroup.
+            val pSmall = (IconHelper.gridPadding() / 2).toInt()
+            // Three columns get no side padding
+            val pSide = if (IndexSettings.grid.columnCount() != 3) pSmall else 0
+            setPadding(pSide, pSmall, pSide, pSmall)
+        }
+    }
+
+
+}

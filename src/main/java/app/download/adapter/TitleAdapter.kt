@@ -1,0 +1,53 @@
+package app.download.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.download.ColorRes
+import app.download.LayoutRes
+import app.media.util.IconHelper
+
+class TitleAdapter(
+
+    override var onItemClick: (BaseItemAdapter<HeaderItem, TitleViewHolder>, HeaderItem, View, Int, Boolean) -> Unit
+) : BaseItemAdapter<HeaderItem, TitleViewHolder>(onItemClick) {
+
+    companion object {
+        /**
+         * Shared by every TitleAdapter instance, so changing it restyles all title rows bound
+         * afterwards. It is used when an item's background resource is zero or negative.
+         */
+        var defaultBackground: Int = ColorRes.ColorPrimaryBackground
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        (holder as TitleViewHolder).apply {
+            val it = (item as HeaderItem)
+            title.visibility = if (it.getTitle().isNotEmpty()) View.VISIBLE else View.GONE
+            title.text = it.getTitle()
+            // Holders are recycled, so the else branch must clear drawables, or a row without an
+            // icon keeps the previous item's icon.
+            if (it.getIconTextRes() > 0) {
+                title.setCompoundDrawables(
+                    null,
+                    null,
+                    IconHelper.getSizedDrawable(it.getIconTextRes(), IconHelper.getTextIconSize().toInt()),
+                    null
+                )
+            } else {
+                title.setCompoundDrawables(null, null, null, null)
+            }
+            (this.title.parent as View).setBackgroundResource(
+                it.getBackgroundRes().takeIf { i -> i > 0 }
+                    ?: defaultBackground
+            )
+            // Runs after the default styling, so the hook can override it.
+            doOnViewHolderBind(it, itemView)
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        return TitleViewHolder(inflater.inflate(LayoutRes.item_title, group, false))
+    }
+}

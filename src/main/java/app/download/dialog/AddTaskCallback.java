@@ -1,0 +1,85 @@
+package app.download.dialog;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import app.common.FileEntityUtils;
+import app.download.DataSource;
+import app.download.site.SiteHistory;
+import app.media.util.AppLog;
+import app.media.util.DialogHelper;
+import unnamed.LogMessageSupplier;
+import unnamed.LogMessageSupplier2;
+
+/**
+ * Completion for DownloadRepository.addTask. The boolean is ignored, and a non-empty string is
+ * treated as the failure message.
+ */
+public final class AddTaskCallback
+  extends p2.v.c.j
+  implements p2.v.b.c
+{
+  public final FileEntity entity;
+  public final StartDownloadClickListener owner;
+
+  public AddTaskCallback(FileEntity paramFileEntity, StartDownloadClickListener paramStartDownloadClickListener)
+  {
+    super(2);
+    entity = paramFileEntity;
+    owner = paramStartDownloadClickListener;
+  }
+
+  @Override
+  public Object a(Object paramObject1, Object paramObject2)
+  {
+    ((Boolean)paramObject1).booleanValue();
+    String paramString = (String)paramObject2;
+    TextView localTextView = owner.download;
+    localTextView.setText("Add Done");
+    // Site history is saved whether the add failed or not.
+    SiteHistory.instance.save(entity.getWebsite(), entity.getDirectory());
+    // On failure, the message is logged and shown in a "Fail" dialog, and the task dialog stays
+    // open.
+    if ((paramString.length() > 0 ? 1 : 0) != 0)
+    {
+      AppLog.logger.log(new LogMessageSupplier2(150, paramString));
+      Dialog localDialog = new DialogHelper().showMessageDialog(owner.owner.owner.activity, "Fail", paramString);
+      if (localDialog != null) {
+        localDialog.show();
+      }
+    }
+    else
+    {
+      AppLog.logger.log(LogMessageSupplier.refreshAllReady);
+      localTextView = owner.download;
+      localTextView.setText("Check");
+      // The button text traces each step. If no task item comes back, nothing starts, but the
+      // dialog is still dismissed.
+      l2.j.a.e localTask = FileEntityUtils.toEntityItem(entity);
+      if (localTask != null)
+      {
+        localTextView = owner.download;
+        localTextView.setText("Prepare");
+        FileEntityUtils.prepareTask(localTask);
+        localTextView = owner.download;
+        // The texts are prefixed with the dialog's start label, e.g. label "Go" shows
+        // "GoStarting".
+        localTextView.setText((String)owner.result.a + "Starting");
+        DataSource.instance.setLoading(false);
+        localTextView = owner.download;
+        localTextView.setText((String)owner.result.a + "Created");
+        FileEntityUtils.startTask(localTask, "dlg_new_task", true, true, true);
+        localTextView = owner.download;
+        localTextView.setText((String)owner.result.a + "Done");
+        DataSource.instance.getOnTaskAdded().invoke();
+      }
+      owner.dialog.dismiss();
+    }
+    // The button is re-enabled on every path, undoing the disable done on click.
+    localTextView = owner.download;
+    localTextView.setEnabled(true);
+    return p2.p.a;
+  }
+}

@@ -1,0 +1,57 @@
+package app.download.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+
+import app.core.download.R;
+import app.ads.AdController;
+import app.media.util.DialogHelper;
+import app.media.util.IconHelper;
+import unnamed.ClickDispatcher;
+import unnamed.DismissAction;
+
+/**
+ * Builds the exit confirmation dialog around the shared exit view. It is posted to the UI thread
+ * by ExitDialogLauncher.
+ */
+public final class ExitDialogRunnable implements Runnable {
+    public final Activity $activity;
+    public final p2.v.b.a $onOk;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The exit view is reused on every showing. A View that still has a parent cannot be added
+        // to a new dialog; Android throws IllegalStateException. So it is detached from any
+        // earlier container first.
+        ViewParent viewParentParent = ExitDialogLauncher.INSTANCE.getDownloadTaskView().getParent();
+        if (viewParentParent != null && (viewParentParent instanceof ViewGroup)) {
+            ((ViewGroup) viewParentParent).removeView(ExitDialogLauncher.INSTANCE.getDownloadTaskView());
+        }
+        View downloadTaskView = ExitDialogLauncher.INSTANCE.getDownloadTaskView();
+        final View btnOk = downloadTaskView.findViewById(R.id.btn_exit_ok);
+        final View btnCancel = downloadTaskView.findViewById(R.id.btn_exit_cancel);
+        ViewGroup exitContainer = (ViewGroup) downloadTaskView.findViewById(R.id.contain_exit_banner);
+        AdController.INSTANCE.showBanner(exitContainer);
+        final ImageView imageView = (ImageView) downloadTaskView.findViewById(R.id.btn_close);
+        imageView.setImageDrawable(IconHelper.getTintedDrawable$default(IconHelper.INSTANCE, R.drawable.ic_close, R.color.colorAccent, 0, 0, 12));
+        k2.b.k.p dialog = new DialogHelper().showViewDialog(this.$activity, downloadTaskView, true);
+        // If DialogHelper returns no dialog, nothing is wired and nothing is shown.
+        if (dialog != null) {
+            // Only the OK listener gets this runnable, so $onOk is reachable from there and not
+            // from the close or cancel buttons.
+            btnOk.setOnClickListener(new DismissClickListener(dialog, this, btnOk, imageView, btnCancel));
+            imageView.setOnClickListener(new ClickDispatcher(7, dialog));
+            btnCancel.setOnClickListener(new ClickDispatcher(8, dialog));
+            dialog.setOnDismissListener(DismissAction.TWO);
+            dialog.show();
+        }
+    }
+
+    public ExitDialogRunnable(Activity activity, p2.v.b.a onOk) {
+        this.$activity = activity;
+        this.$onOk = onOk;
+    }
+}

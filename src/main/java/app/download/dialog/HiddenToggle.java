@@ -1,0 +1,92 @@
+package app.download.dialog;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.media.MediaColors;
+import app.media.settings.AppSettingsHolder;
+import app.media.settings.SettingsStore;
+import app.media.util.IconHelper;
+
+import app.download.ColorRes;
+import app.download.DrawableRes;
+import app.download.StringRes;
+
+import unnamed.ClickActions;
+
+/**
+ * Shows either the hidden or the normal download target in the dialog, and wires the path tap to
+ * match.
+ */
+public final class HiddenToggle
+  extends p2.v.c.j
+  implements p2.v.b.b
+{
+  public final DialogCreator owner;
+  public final ImageView hiddenIcon;
+  public final TextView hiddenHint;
+  public final TextView downloadPathView;
+
+  public HiddenToggle(DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2)
+  {
+    super(1);
+    owner = paramDialogCreator;
+    hiddenIcon = paramImageView;
+    hiddenHint = paramTextView1;
+    downloadPathView = paramTextView2;
+  }
+
+  /**
+   * true flips hidden mode before redrawing; false only redraws from the current setting.
+   */
+  public final void updateHiddenState(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      SettingsStore localSettingsStore = AppSettingsHolder.instance.getSettings();
+      // The setting is read before it is written, so each call with true toggles exactly once.
+      boolean bool = !AppSettingsHolder.instance.getSettings().isHiddenMode();
+      localSettingsStore.hiddenModeDelegate.setValue(localSettingsStore, SettingsStore.properties[6], Boolean.valueOf(bool));
+    }
+    TextView localPathView;
+    View.OnClickListener localOnClickListener;
+    // Hidden mode shows a tinted icon, a bold hint naming the hidden folder, and the path in
+    // accent color; tapping the path opens the hidden path.
+    if (AppSettingsHolder.instance.getSettings().isHiddenMode())
+    {
+      hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.ic_hide, 0, 2));
+      View localHintView = hiddenHint;
+      localHintView.setVisibility(0);
+      TextView localHintText = hiddenHint;
+      localHintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(StringRes.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(StringRes.home_video_hidden_hint)));
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, ColorRes.colorAccent, 0.0F, 2));
+      TextView localTextView = downloadPathView;
+      localTextView.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
+      localPathView = downloadPathView;
+      localOnClickListener = ClickActions.openHiddenPath;
+    }
+    else
+    {
+      hiddenIcon.setImageDrawable(IconHelper.instance.tint(DrawableRes.ic_hide, MediaColors.ColorPrimaryBackground, 0, 0));
+      View localHintView = hiddenHint;
+      localHintView.setVisibility(8);
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, ColorRes.colorAccentGary, 0.0F, 2));
+      TextView localTextView = downloadPathView;
+      localTextView.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+      localPathView = downloadPathView;
+      localOnClickListener = new ShowPathPickerListener(this);
+    }
+    // The listener is replaced on every call, so a path tap always follows the current mode.
+    localPathView.setOnClickListener(localOnClickListener);
+  }
+
+  @Override
+  public Object a(Object paramObject)
+  {
+    // Callback form. The boolean passes straight through as the toggle flag.
+    updateHiddenState(((Boolean)paramObject).booleanValue());
+    return p2.p.a;
+  }
+}

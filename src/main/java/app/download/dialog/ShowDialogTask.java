@@ -1,0 +1,36 @@
+package app.download.dialog;
+
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import app.media.util.ActivityHelper;
+
+/**
+ * Shows the download-task dialog for an entity, reusing the single shared dialog view.
+ */
+public final class ShowDialogTask
+  implements Runnable
+{
+  public final k2.m.a.j activity;
+  public final FileEntity entity;
+
+  public ShowDialogTask(k2.m.a.j paramj, FileEntity paramFileEntity)
+  {
+    activity = paramj;
+    entity = paramFileEntity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The view is shared across openings, and a View can have only one parent. It is detached from
+    // the last dialog first, or adding it again would throw IllegalStateException.
+    ViewParent localViewParent = DownloadTaskDialog.instance.getDownloadTaskView().getParent();
+    if ((localViewParent != null) && ((localViewParent instanceof ViewGroup))) {
+      ((ViewGroup)localViewParent).removeView(DownloadTaskDialog.instance.getDownloadTaskView());
+    }
+    ActivityHelper.instance.run(activity, new DialogCreator(this));
+  }
+}

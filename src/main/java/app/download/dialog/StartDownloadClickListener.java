@@ -1,0 +1,82 @@
+package app.download.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import app.download.task.DownloadRepository;
+import app.media.settings.AppSettingsHolder;
+
+import org.json.JSONObject;
+
+/**
+ * On tap, writes the title and target directory into the entity, then passes it to the repository.
+ */
+public final class StartDownloadClickListener
+  implements View.OnClickListener
+{
+  public final k2.b.k.p dialog;
+  public final DialogCreator owner;
+  public final TextView download;
+  public final EditText titleVideo;
+  public final p2.v.c.t result;
+
+  public StartDownloadClickListener(k2.b.k.p paramp, DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView, EditText paramEditText, p2.v.c.t paramt, ImageView paramImageView1)
+  {
+    dialog = paramp;
+    owner = paramDialogCreator;
+    download = paramTextView;
+    titleVideo = paramEditText;
+    result = paramt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    try
+    {
+      TextView localTextView = download;
+      // Disabled until AddTaskCallback re-enables it, so repeated taps cannot add the task twice.
+      localTextView.setEnabled(false);
+      localTextView = download;
+      localTextView.setText("Wait");
+      FileEntity localEntity = owner.owner.entity;
+      if (localEntity != null)
+      {
+        EditText localEditText = titleVideo;
+        localEntity.setTitle(localEditText.getText().toString());
+        // In hidden mode the hidden directory is used instead of the normal download directory.
+        localEntity.setDirectory(AppSettingsHolder.instance.getSettings().isHiddenMode() ? AppSettingsHolder.instance.getSettings().getHiddenDirectory() : AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+        String str = localEntity.getJson();
+        JSONObject localJSONObject = null;
+        // JSON that cannot be parsed leaves the object null, which gives an empty ext.
+        try
+        {
+          localJSONObject = new JSONObject(str);
+        }
+        catch (Exception localException) {}
+        String localExt;
+        // getString throws when "ext" is absent. The outer catch rethrows that exception unchanged
+        // instead of falling back to an empty ext.
+        if ((localJSONObject == null) || ((localExt = localJSONObject.getString("ext")) == null)) {
+          localExt = "";
+        }
+        localEntity.setVar1(localExt);
+        DownloadRepository.instance.addTask(localEntity, new AddTaskCallback(localEntity, this));
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw sneakyThrow(localThrowable);
+    }
+  }
+
+  // Lets the checked JSONException from getString propagate without being declared.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
+  {
+    throw (T)paramThrowable;
+  }
+}

@@ -1,0 +1,45 @@
+package app.download.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+import app.media.util.BackgroundRunner;
+import unnamed.ActionLambda;
+import unnamed.LambdaStateMachine;
+
+/**
+ * Handles submit in the URL input dialog by running work in the background, then a completion
+ * step.
+ */
+public final class SubmitClickListener
+  implements View.OnClickListener
+{
+  public final k2.b.k.p dialog;
+  public final UrlInputDialog owner;
+  public final EditText titleEdit;
+
+  public SubmitClickListener(k2.b.k.p paramp, UrlInputDialog paramUrlInputDialog, ImageView paramImageView, TextView paramTextView, EditText paramEditText, TextView paramTextView1)
+  {
+    dialog = paramp;
+    owner = paramUrlInputDialog;
+    titleEdit = paramEditText;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Map and text sit in holders so the background action and its completion handler share the
+    // same values.
+    p2.v.c.t localMap = new p2.v.c.t();
+    localMap.a = new HashMap();
+    p2.v.c.t localText = new p2.v.c.t();
+    EditText localEditText = titleEdit;
+    // String.valueOf turns a missing edit field into the text "null", not null.
+    localText.a = String.valueOf(localEditText != null ? localEditText.getText() : null);
+    BackgroundRunner.instance.runAsync(new ActionLambda(24, localMap, localText), new LambdaStateMachine(2, this, localMap, localText));
+  }
+}

@@ -1,0 +1,116 @@
+package app.download.dialog
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.download.ColorRes
+import app.download.DrawableRes
+import app.download.IdRes
+import app.media.config.AppConfig
+import app.media.util.ClipboardHelper
+import app.media.util.DialogHelper
+import app.media.util.IconHelper
+import kotlin.jvm.internal.Ref
+import unnamed.ClickDispatcher
+import unnamed.DismissAction
+
+internal class UrlInputDialog(
+
+    val activityHolder: Ref.ObjectRef<Activity>,
+    val scope: r2.b.a.l
+) : Runnable {
+
+    /**
+     * The content view comes from one shared holder. Android allows a view only one parent, so it
+     * is detached from the previous dialog first. Otherwise adding it again throws
+     * IllegalStateException.
+     */
+    override fun run() {
+        (UrlDialogHolder.instance.getContentView().parent as? ViewGroup)?.removeView(UrlDialogHolder.instance.getContentView())
+        val dialogContentView = UrlDialogHolder.instance.getContentView()
+        // findViewById may return null. In that case there is no watcher and no prefill, and the
+        // submit listener receives a null input.
+        val udl =
+            (dialogContentView.findViewById<EditText>(IdRes.dialog_download_url))?.also { udl ->
+                dialogContentView.findViewById<TextView>(IdRes.btn_start_download).run {
+                    // The watcher is attached before the prefill, so setText below also updates
+                    // the start button.
+                    udl.addTextChangedListener(DownloadButtonWatcher(this))
+                    // Prefill with the most recent clipboard item
+                    val primaryClip = ClipboardHelper.getClipboardManager()?.primaryClip
+                    // A missing clipboard or a clip with zero items gives null. The field then
+                    // keeps its earlier text.
+                    val clipText = if (primaryClip != null && primaryClip.itemCount > 0) {
+                        primaryClip.getItemAt(primaryClip.itemCount - 1)
+                            .coerceToText(ClipboardHelper.context).toString()
+                    } else {
+                        null
+                    }
+                    clipText?.also {
+                        udl.setText(it)
+                    }
+                }
+            }
+        dialogContentView.findViewById<TextView>(IdRes.btn_browser).let { btnBrowser ->
+            btnBrowser.setCompoundDrawables(
+                IconHelper.getDrawable(
+                    DrawableRes.ic_null,
+                    ColorRes.white,
+                    IconHelper.getIconSize().toInt(),
+                    IconHelper.getIconSize().toInt()
+                ),
+                null,
+                IconHelper.getDrawable(
+                    DrawableRes.ic_browser,
+                    ColorRes.white,
+                    IconHelper.getIconSize().toInt(),
+                    IconHelper.getIconSize().toInt()
+                ),
+                null
+            )
+            (btnBrowser.parent as? View)?.apply {
+                // The whole parent row is hidden, not just the button, when the browser is
+                // disabled.
+                visibility = if (!AppConfig.isBrowserEnabled()) View.GONE else View.VISIBLE
+            }
+        }
+        val btnClose = dialogContentView.findViewById<ImageView>(IdRes.btn_close).apply {
+            setImageDrawable(
+                IconHelper.getDrawable(
+                    DrawableRes.ic_close,
+                    ColorRes.colorAccent
+                )
+            )
+        }
+        // If showViewDialog returns null, no listeners are attached and nothing is shown.
+        DialogHelper().showViewDialog(
+            activityHolder.element,
+            dialogContentView,
+            true
+        )?.apply {
+            btnClose.setOnClickListener(ClickDispatcher(3, this))
+
+            dialogContentView.findViewById<TextView>(IdRes.btn_start_download)
+                .setOnClickListener(
+                    SubmitClickListener(
+                        dialogCreator = this,
+                        urlInputDialog = this@UrlInputDialog,
+                        closeButton = btnClose,
+                        submitButton = dialogContentView.findViewById<TextView>(IdRes.btn_start_download),
+                        urlInput = udl,
+                        browserButton = dialogContentView.findViewById<TextView>(IdRes.btn_browser)
+                    )
+                )
+            dialogContentView.findViewById<TextView>(IdRes.btn_browser).setOnClickListener(
+                ClickDispatcher(4, this))
+
+            // All listeners are set before show() so no click reaches an unwired button.
+            setOnDismissListener(DismissAction.ZERO)
+            show()
+        }
+
+    }
+}

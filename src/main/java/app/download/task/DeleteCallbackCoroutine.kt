@@ -1,0 +1,18 @@
+package app.download.task
+
+import unnamed.LogMessageSupplier3
+
+/**
+ * Inner coroutine class for handling the completion callback
+ */
+class DeleteCallbackCoroutine(private val deleteFile: DeleteFileCoroutine) {
+    /**
+     * Runs on the main thread after DeleteFileCoroutine removed the database row; logs the
+     * downloading index, then fires onFinished.
+     */
+    suspend operator fun invoke() {
+        val downloadingIndex = DownloadRepository.indexOfDownloading(deleteFile.entity.filename)
+        DownloadRepository.logger.log(LogMessageSupplier3(37, this, downloadingIndex))
+        deleteFile.onFinished.invoke()
+    }
+}

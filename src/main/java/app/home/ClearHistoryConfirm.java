@@ -1,0 +1,45 @@
+package app.home;
+
+import android.app.Dialog;
+
+import com.app.download.DataSource;
+import app.download.StringRes;
+import app.media.util.DialogHelper;
+import app.media.util.IconHelper;
+
+import k2.m.a.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import unnamed.ActionLambda;
+
+public final class ClearHistoryConfirm extends Lambda<Object> implements Function1<Object, Object> {
+    public final ItemClickListener fragment;
+
+    public ClearHistoryConfirm(ItemClickListener itemClickListener) {
+        super(1);
+        this.fragment = itemClickListener;
+    }
+
+    /**
+     * Only choice 0 acts; the argument must be a Number and other values do nothing. It shows a
+     * dimmed pending dialog, then clears all data. The dialog, possibly null, goes to the
+     * completion action.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        if (((Number) obj).intValue() == 0) {
+            DialogHelper dialogHelper = new DialogHelper();
+            dialogHelper.dimmed = true;
+            DialogHelper dialogHelper2 = dialogHelper;
+            j activity = this.fragment.fragment.r();
+            String title = IconHelper.INSTANCE.getString(StringRes.dlg_clear_all_history);
+            Dialog showMessageDialog = dialogHelper2.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(StringRes.status_download_pending));
+            if (showMessageDialog != null) {
+                showMessageDialog.show();
+            }
+            DataSource.INSTANCE.clearAll(new ActionLambda(23, this, showMessageDialog));
+        }
+        return Unit.INSTANCE;
+    }
+}

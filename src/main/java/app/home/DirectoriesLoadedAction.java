@@ -1,0 +1,71 @@
+package app.home;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.LogMessageSupplier;
+import app.common.StartTrackerAction;
+import app.download.EventTracker;
+import app.download.adapter.DividerItem;
+import app.download.dialog.HomeListLoader;
+import app.items.FolderItem;
+import app.settings.AppSettingsHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class DirectoriesLoadedAction extends Lambda implements Function1<ArrayList<FolderItem>, Unit> {
+    public final HomeFragment home;
+    public final BuildLocalItemsAction loadCallback;
+
+    public DirectoriesLoadedAction(HomeFragment home, BuildLocalItemsAction loadCallback) {
+        super(1);
+        this.home = home;
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public Unit invoke(ArrayList<FolderItem> directories) {
+        HomeFragment fragment = home;
+        fragment.totalFileCount = 0;
+        // Captured before clearing. Items are appended to home only when the cache was empty,
+        // because otherwise buildHomeItems already appended them from the cache.
+        boolean emptyVideos = fragment.videoItems.isEmpty();
+        home.videoItems.clear();
+        home.tracker.log(LogMessageSupplier.loadLocalDone);
+
+        for (FolderItem d : directories) {
+            if (StringsKt.contains((CharSequence) d.name, (CharSequence) "vdVideoedited", true)) {
+                continue;
+            }
+
+            if (EventTracker.instance.isExcluded(d.path,
+                    AppSettingsHolder.instance.getSettings().excludedPaths)) {
+                home.tracker.log(new StartTrackerAction(87, d));
+                continue;
+            }
+
+            home.totalFileCount = d.files.size() + home.totalFileCount;
+            List<Object> videoItems = home.videoItems;
+            videoItems.add(d);
+            // Small folders are shown expanded with their files.
+            if (d.files.size() <= 3) {
+                d.selected = true;
+                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(d.files));
+            }
+
+            // Every kept folder ends with a divider drawn without a line.
+            DividerItem divider = new DividerItem();
+            divider.showLine = false;
+            home.videoItems.add(divider);
+        }
+
+        if (emptyVideos) {
+            loadCallback.appendItems();
+            home.tracker.log(LogMessageSupplier.loadLocalDoneNotify);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.download.StringRes;
+import com.app.media.ui.base.BaseTabsFragment;
+import app.media.util.IconHelper;
+import com.lanmetec.downloader.room.FileEntity;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.FileCallbackLambda;
+import unnamed.FileEntityLambda;
+import unnamed.ItemsProviderLambda;
+
+/**
+ * Tab host whose pages are PlayListFragment instances at keys 0, 1 and 2.
+ */
+public final class DownloadTabsFragment extends BaseTabsFragment {
+    public HashMap _$_findViewCache;
+    public Function1<? super FileEntity, Unit> onFileSelected = FileCallbackLambda.DEFAULT;
+    public String title = "";
+
+    /**
+     * Empties the view cache after the superclass call.
+     */
+    @Override
+    public void N() {
+        super.N();
+        HashMap findViewCache = this._$_findViewCache;
+        if (findViewCache != null) {
+            findViewCache.clear();
+        }
+    }
+
+    /**
+     * A null J returns null without caching. A null lookup result is stored, but it is looked up
+     * again on the next call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.J;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Null is rejected with a throw.
+     */
+    public final void setTitle(String str) {
+        if (str != null) {
+            this.title = str;
+        } else {
+            k2.s.a.a("<set-?>");
+            throw null;
+        }
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+    }
+
+    /**
+     * onFileSelected is read here, so it must be set before c runs; later reassignments do not
+     * reach the pages. Only two titles are set: the recent-download and history strings.
+     */
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        Integer num = 0;
+        PlayListFragment playListFragment = new PlayListFragment();
+        playListFragment.isRecent = true;
+        playListFragment.setOnFileSelected(this.onFileSelected);
+        playListFragment.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
+        this.fragments.put(num, playListFragment);
+        Integer num2 = 1;
+        PlayListFragment playListFragment2 = new PlayListFragment();
+        // Page 1 handles clicks through FileEntityLambda and does not use onFileSelected. Its
+        // provider blocks the thread that calls it.
+        playListFragment2.onFileClick = new FileEntityLambda(0, playListFragment2, this);
+        playListFragment2.itemsProvider = new BlockingListLoader(this);
+        this.fragments.put(num2, playListFragment2);
+        Integer num3 = 2;
+        PlayListFragment playListFragment3 = new PlayListFragment();
+        playListFragment3.setOnFileSelected(this.onFileSelected);
+        playListFragment3.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
+        this.fragments.put(num3, playListFragment3);
+        this.titles = p2.r.g.a(new String[]{IconHelper.INSTANCE.getString(StringRes.home_recent_download), IconHelper.INSTANCE.getString(StringRes.home_history)});
+    }
+}

@@ -1,0 +1,20 @@
+package app.home;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared instance. Each invoke returns a new object built with default arguments.
+ */
+public final class EmptyResultProvider extends Lambda<Object> implements Function0<Object> {
+    public static final EmptyResultProvider INSTANCE = new EmptyResultProvider();
+
+    @Override
+    public Object invoke() {
+        return new r2.a.a.d(null, 0, null, 7);
+    }
+
+    public EmptyResultProvider() {
+        super(0);
+    }
+}

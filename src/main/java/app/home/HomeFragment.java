@@ -1,0 +1,477 @@
+package app.home;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.actions.ActionRegistry;
+import app.ads.AdController;
+import app.ads.NativeAd;
+import app.ads.NativeAdBase;
+import app.ads.NativeAdImpl;
+import unnamed.ClickDispatcher;
+import app.common.DeferredActions;
+import unnamed.HolderGetter;
+import unnamed.LogMessageSupplier;
+import app.common.StartTrackerAction;
+import unnamed.SwitchRunnable;
+import unnamed.UiActionLambda;
+import app.common.ViewActions;
+import app.config.AppFeatures;
+import app.download.BaseLoader;
+import app.download.ColorRes;
+import app.download.DataSource;
+import app.download.DrawableRes;
+import app.download.EventTracker;
+import app.download.IdRes;
+import app.download.LayoutRes;
+import app.download.ListLoader;
+import app.download.LoadStartMessage;
+import app.download.StringRes;
+import app.download.adapter.AdAdapter;
+import app.download.adapter.ConfigAdapter;
+import app.download.adapter.DividerAdapter;
+import app.download.adapter.DividerItem;
+import app.download.adapter.DownloadItemAdapter;
+import app.download.adapter.DownloadTaskAdapter;
+import app.download.adapter.FileListAdapter;
+import app.download.adapter.FolderAdapter;
+import app.download.adapter.GuideAdapter;
+import app.download.adapter.GuideItem;
+import app.download.adapter.HeaderItem;
+import app.download.adapter.NativeAdAdapter;
+import app.download.adapter.NativeAdImplAdapter;
+import app.download.adapter.PinLockerAdapter;
+import app.download.adapter.ProgressItem;
+import app.download.adapter.SectionAdapter;
+import app.download.adapter.SectionItem;
+import app.download.adapter.TitleAdapter;
+import app.download.adapter.TutorialAdapter;
+import app.download.adapter.TutorialItem;
+import app.download.task.TaskUtils;
+import app.entity.EntityItem;
+import app.items.ConfigItem;
+import app.items.DownloadItem;
+import app.items.FolderItem;
+import app.items.HistoryItem;
+import app.items.PinLockerItem;
+import app.media.util.ClipboardHelper;
+import app.media.util.IconHelper;
+import app.media.util.IndexSettings;
+import app.media.util.RelativeTimeFormatter;
+import app.music.adapter.HistoryListAdapter;
+import app.music.adapter.LocalFileItem;
+import app.music.adapter.MusicListAdapter;
+import app.settings.AppSettingsHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+/**
+ * Home screen list. It holds the settings entries, the download sections, local video folders,
+ * history and the guide. The list is rebuilt by refreshHome, and the heavy loading happens off the
+ * main thread.
+ */
+public class HomeFragment extends FileListFragment {
+
+    /**
+     * Set by onShow and cleared by onHide. refreshHome checks it to choose between loading now and
+     * deferring, and BuildLocalItemsAction appends nothing while it is false.
+     */
+    public boolean isHomeVisible;
+
+    public HashMap viewCache;
+
+    public int pinCount;
+    public int headerCount;
+    /**
+     * Total number of files across the local folders that are shown. DirectoriesLoadedAction
+     * resets it on every delivery, and it appears in the local header through formatCount.
+     */
+    public int totalFileCount;
+
+    /**
+     * Its enabled state starts false and is overwritten in onActivityCreated from
+     * ActionRegistry.isEnabled.
+     */
+    public final PinLockerItem pinLockerSetting = new PinLockerItem(
+            "pin_locker",
+            false,
+            DrawableRes.ic_del_lock,
+            DrawableRes.ic_add_lock
+    );
+
+    /**
+     * These entries are fields, so every refresh adds the same instances again rather than new
+     * ones.
+     */
+    public final ConfigItem shareSetting = new ConfigItem(DrawableRes.ic_share, "cfg_share", true);
+    public final ConfigItem serviceSetting = new ConfigItem(DrawableRes.ic_services, "cfg_service", true);
+    public final ConfigItem feedbackSetting = new ConfigItem(DrawableRes.ic_feedback, "cfg_feed", true);
+    public final ConfigItem videoGuideSetting = new ConfigItem(DrawableRes.ic_guide, "cfg_video_guide", true);
+    public final ConfigItem nullSetting = new ConfigItem(DrawableRes.ic_null, "cfg_null", true);
+
+    /**
+     * Kept as a single instance so that cleanupClipboard can remove exactly the listener object
+     * that was registered.
+     */
+    public final ClipboardManager.OnPrimaryClipChangedListener clipboardListener =
+            new ClipboardChangeListener(this);
+
+    public NativeAd downloadingSection = AdController.instance
+            .createAd("under_downloading");
+
+    public NativeAd downloadedSection = AdController.instance
+            .createAd("under_downloaded");
+
+    /**
+     * Cache of local folder rows. When it is non-empty, buildHomeItems reuses it instead of
+     * starting the loader. DirectoriesLoadedAction refills it in place.
+     */
+    public List<Object> videoItems = new ArrayList<>();
+
+    /**
+     * Appended after the local items only for non-premium users.
+     */
+    public NativeAd bottomSection = AdController.instance.createAd("home_bottom");
+
+    // Runs once the fragment becomes visible again.
+    public Function0<Unit> onLoaded = DeferredActions.initial;
+
+    public final NativeAd getDownloadingSection() {
+        return downloadingSection;
+    }
+
+    public final void onItemCountChanged(int count) {
+    }
+
+    public void onHomeReady() {
+    }
+
+    /**
+     * Appends a Guide header, the hint text and a divider. The hint comes from the remote config
+     * key "guide_hint".
+     */
+    public void addGuideItems() {
+        List<Object> items = this.items;
+        items.add(new HeaderItem("Guide"));
+
+        String value = AppSettingsHolder.instance.getSettings().getConfig().optString("guide_hint");
+        // A missing key yields an empty string, and that, like a whitespace-only value, falls back
+        // to the built-in three-step text.
+        if (StringsKt.isBlank(value)) {
+            value = "1 Click the top left corner \"+\" button<br><br>" +
+                    "2 Paste file download address<br><br>3 Click Download Button to Create Download Task";
+        }
+
+        items.add(new GuideItem(value));
+        items.add(new DividerItem());
+    }
+
+    public boolean onItemLongClick(Object item, View view, int pos, boolean value) {
+        return false;
+    }
+
+    public void onFileSelected(FileEntity item) {
+    }
+
+    public void onFileAction(FileEntity fileEntity, r2.b.a.l fragment, boolean value) {
+    }
+
+    public void onUrlAction(String url, String value, String value2, String value3, boolean flag, r2.b.a.l fragment) {
+    }
+
+    /**
+     * Consumes the back press only when data is loaded and the list is scrolled. In that case it
+     * jumps to the top, reloads and returns true. Otherwise the base class handles the press and
+     * this returns false.
+     */
+    @Override
+    public boolean handleBack() {
+        FragmentActivity activity = getActivity();
+        if (null != activity) {
+            tracker.log(new StartTrackerAction(89, activity));
+        }
+
+        // Offsets of up to 2 pixels count as already at the top, so back falls through instead of
+        // scrolling again.
+        if (DataSource.instance.isLoaded() && getList().computeVerticalScrollOffset() > 2) {
+            getList().scrollToPosition(0);
+            refreshHome();
+            return true;
+        }
+
+        super.handleBack();
+        return false;
+    }
+
+    /**
+     * isHomeVisible is set before onLoaded runs, so a deferred load that reaches
+     * BuildLocalItemsAction sees the fragment as visible.
+     */
+    @Override
+    public void onShow() {
+        isHomeVisible = true;
+        tracker.log(LogMessageSupplier.onSupportVisible);
+        Logger.resume();
+        DataSource.instance.resume();
+        onLoaded.invoke();
+        // Swapped out after running so that a later onShow does not start the same deferred load
+        // again.
+        onLoaded = DeferredActions.consumed;
+    }
+
+    /**
+     * While hidden, refreshHome stores its load in onLoaded instead of starting it.
+     */
+    @Override
+    public void onHide() {
+        isHomeVisible = false;
+        tracker.log(LogMessageSupplier.onSupportInvisible);
+        Logger.pause();
+        DataSource.instance.pause();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                LayoutRes.fragment_home,
+                container, false
+        );
+
+        // The base setup is called explicitly because the plain call below dispatches to this
+        // class's override, which only wires the two buttons.
+        super.setupList(view);
+        setupList(view);
+        return view;
+    }
+
+    @Override
+    public void setupList(View listView) {
+        // btn_hide is cast without a null check, so the layout must contain it. btn_browser is
+        // optional.
+        ImageView hideButton = (ImageView) listView.findViewById(IdRes.btn_hide);
+        hideButton.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.btn_hide, 0, 2));
+        hideButton.setOnClickListener(ViewActions.hideClick);
+
+        View view = listView.findViewById(IdRes.btn_browser);
+        if (view != null) {
+            // Only a TextView gets the search icon, but any view type gets the click listener.
+            if (view instanceof TextView) {
+                TextView textView = (TextView) view;
+                textView.setCompoundDrawablesWithIntrinsicBounds(
+                        IconHelper.instance.loadIcon(
+                                DrawableRes.ic_search_web,
+                                ColorRes.colorAccent,
+                                (int) IconHelper.instance.getIconSize(),
+                                (int) IconHelper.instance.getIconSize()
+                        ),
+                        null,
+                        null,
+                        null
+                );
+            }
+
+            view.setOnClickListener(new ClickDispatcher(1, view));
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        DataSource.instance.register(new HolderGetter(1, this));
+        RelativeTimeFormatter.instance.loadLocalizedStrings(
+                StringRes.time_now,
+                StringRes.time_an_minute_ago,
+                StringRes.time_minutes_ago,
+                StringRes.time_an_hour_ago,
+                StringRes.time_hours_ago,
+                StringRes.time_yesterday,
+                StringRes.time_days_ago
+        );
+
+        DataSource.instance.init();
+        // The second argument is a share of 6: 6 spans a full row and 1 fits six per row.
+        // FileEntity and NativeAdBase use 6 / spanCount with integer division, e.g. spanCount 3
+        // gives 2 and spanCount 4 gives 1. spanCount must not be 0.
+        registerItemType(EntityItem.class, 6);
+        registerItemType(TutorialItem.class, 6);
+        registerItemType(LocalFileItem.class, 2);
+        registerItemType(FileEntity.class, 6 / IndexSettings.instance.getSpanCount());
+        registerItemType(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        registerItemType(NativeAd.class, 6);
+        registerItemType(ProgressItem.class, 6);
+        registerItemType(DownloadItem.class, 1);
+        registerItemType(HistoryItem.class, 6);
+        registerItemType(PinLockerItem.class, 1);
+        registerItemType(ConfigItem.class, 1);
+
+        ActionRegistry.instance.register(new UiActionLambda(11, this));
+        // selectionHandler is assigned before the base call. itemClickHandler is read only after
+        // it, and when that handler is null no adapters are registered.
+        selectionHandler = new ItemClickListener(this);
+        super.onActivityCreated(savedInstanceState);
+
+        p2.v.b.d handler = itemClickHandler;
+        if (handler != null) {
+            getAdapter().registerAdapter(FileEntity.class, new FileListAdapter(handler));
+            getAdapter().registerAdapter(FolderItem.class, new FolderAdapter(handler));
+            getAdapter().registerAdapter(TutorialItem.class, new TutorialAdapter(handler));
+            getAdapter().registerAdapter(LocalFileItem.class, new MusicListAdapter(handler));
+            getAdapter().registerAdapter(HeaderItem.class, new TitleAdapter(handler));
+            getAdapter().registerAdapter(SectionItem.class, new SectionAdapter(handler));
+            getAdapter().registerAdapter(EntityItem.class, new DownloadTaskAdapter(handler));
+            getAdapter().registerAdapter(DownloadItem.class, new DownloadItemAdapter(handler));
+            getAdapter().registerAdapter(HistoryItem.class, new HistoryListAdapter(handler));
+            getAdapter().registerAdapter(PinLockerItem.class, new PinLockerAdapter(handler));
+            getAdapter().registerAdapter(ConfigItem.class, new ConfigAdapter(handler));
+            getAdapter().registerAdapter(NativeAdBase.class, new AdAdapter(handler));
+            getAdapter().registerAdapter(NativeAd.class, new NativeAdAdapter(handler));
+            getAdapter().registerAdapter(GuideItem.class, new GuideAdapter());
+            getAdapter().registerAdapter(DividerItem.class, new DividerAdapter());
+            getAdapter().registerAdapter(NativeAdImpl.class, new NativeAdImplAdapter());
+        }
+
+        FragmentActivity activity = getActivity();
+        if (null != activity) {
+            Ref.BooleanRef enabled = new Ref.BooleanRef();
+            ActionRegistry registry = ActionRegistry.instance;
+            // The pin locker's state is read from ActionRegistry on every activity creation rather
+            // than kept from the item's initial false.
+            enabled.element = registry.isEnabled((Context) activity);
+            tracker.log(new StartTrackerAction(84, enabled));
+            PinLockerItem pinLocker = this.pinLockerSetting;
+            boolean isEnabled = enabled.element;
+            // Writes the pin locker's delegated "enabled" property.
+            pinLocker.enabled$delegate.setValue(pinLocker, PinLockerItem.$$delegatedProperties[0], Boolean.valueOf(isEnabled));
+        }
+
+        // The first load is requested before TaskUtils binds the adapter and before onHomeReady.
+        refreshHome();
+        TaskUtils.instance.bind(getAdapter(), new UiActionLambda(12, this));
+        onHomeReady();
+    }
+
+    /**
+     * Resets the data source and builds a new load. A refresh while hidden replaces any earlier
+     * deferred load, so only the latest one runs on the next onShow.
+     */
+    public void refreshHome() {
+        EventTracker.instance.getTracker().log(LogMessageSupplier.startLoadAllAgain);
+        DataSource.instance.reset();
+
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = new LoadAllDataAction(this);
+
+        // Load right away when visible, otherwise defer until the fragment is shown.
+        if (isHomeVisible) {
+            // Each visible refresh starts its own thread.
+            new Thread(new SwitchRunnable(8, holder)).start();
+            tracker.log(LogMessageSupplier.loadAllRunAgain);
+        } else {
+            onLoaded = new StartThreadAction(holder);
+            tracker.log(LogMessageSupplier.loadAllRunWhenResumeAgain);
+        }
+    }
+
+    /**
+     * Added only when the feature is enabled. LoadAllDataAction calls this only when it found no
+     * downloading and no recent items.
+     */
+    public final void addTutorialItems(ArrayList<Object> result) {
+        if (AppFeatures.isEnabled()) {
+            result.add(new HeaderItem(
+                    IconHelper.instance.getString(StringRes.home_video_download_tutorial))
+            );
+
+            result.add(new TutorialItem("1",
+                    IconHelper.instance.getString(StringRes.home_video_tutorial_1),
+                    DrawableRes.download_guide)
+            );
+
+            result.add(new DividerItem());
+        }
+    }
+
+    /**
+     * Has a leading space for appending to a header, e.g. 12 gives " (12)".
+     */
+    public final String formatCount(int number) {
+        return " (" + number + ")";
+    }
+
+    /**
+     * Returns videoItems itself, so later refills are visible through the returned list. On a
+     * fresh load, appendItems adds nothing while videoItems is still empty.
+     * DirectoriesLoadedAction appends once folders arrive.
+     */
+    public List<Object> buildHomeItems() {
+        BuildLocalItemsAction loadCallback = new BuildLocalItemsAction(this);
+
+        if (!videoItems.isEmpty()) {
+            List<Object> items = videoItems;
+            tracker.log(LogMessageSupplier.loadAllLocalByCache);
+            loadCallback.appendItems();
+            return items;
+        } else {
+            tracker.log(LogMessageSupplier.loadAllLocalNewStart);
+
+            BaseLoader loader = EventTracker.instance.getLoader();
+            // Set before the loading check, so it replaces any earlier callback even when no new
+            // load starts.
+            loader.onDirectoriesLoaded = new DirectoriesLoadedAction(this, loadCallback);
+
+            FragmentActivity activity = getActivity();
+            // A load already in progress is not restarted. Without an activity, nothing starts.
+            if (loader.loading) {
+                loader.tracker.log(LogMessageSupplier.loadFailLoading);
+            } else if (null != activity) {
+                loader.tracker.log(new LoadStartMessage(loader, activity));
+                loader.markLoading();
+                loader.startLoad(activity, new ListLoader(loader, activity));
+            }
+
+            List<Object> items = videoItems;
+            loadCallback.appendItems();
+            tracker.log(LogMessageSupplier.loadAllLocalDone);
+            return items;
+        }
+    }
+
+    @Override
+    public void cleanupClipboard() {
+        super.cleanupClipboard();
+        // The clipboard manager may be null, in which case there is no listener to remove.
+        ClipboardManager clipboardManager = ClipboardHelper.instance.getClipboardManager();
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipboardListener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        release();
+    }
+
+    @Override
+    public void release() {
+        // viewCache is null until something creates it.
+        if (null != viewCache) {
+            viewCache.clear();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.home;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import app.common.DeferredActions;
+import app.common.ItemFilters;
+import unnamed.LogMessageSupplier;
+import app.common.ResultAction;
+import app.common.StartTrackerAction;
+import app.common.UiRunnable;
+import app.config.AppFeatures;
+import app.download.DataSource;
+import app.download.StringRes;
+import app.download.adapter.DividerItem;
+import app.download.adapter.HeaderItem;
+import app.download.dialog.HomeListLoader;
+import app.media.util.IconHelper;
+import app.media.util.IndexSettings;
+import app.settings.AppSettingsHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
+    public final HomeFragment home;
+
+    public LoadAllDataAction(HomeFragment home) {
+        super(0);
+        this.home = home;
+    }
+
+    /**
+     * Builds the whole home list on the calling thread and hands it to the UI thread at the end.
+     */
+    @Override
+    public Unit invoke() {
+        Ref.ObjectRef result = new Ref.ObjectRef();
+        result.element = new ArrayList<>();
+
+        ArrayList<Object> categories = HomeListLoader.instance.loadCategories();
+        ((ArrayList) result.element).addAll(categories);
+        ArrayList pin = (ArrayList) result.element;
+
+        home.tracker.log(LogMessageSupplier.loadAllDatasCall);
+        pin.add(new HeaderItem(""));
+        pin.add(home.feedbackSetting);
+        pin.add(home.shareSetting);
+        pin.add(home.pinLockerSetting);
+        if (AppFeatures.isEnabled()) {
+            pin.add(home.videoGuideSetting);
+        }
+
+        if (AppSettingsHolder.instance.getSettings().getConfig().has("service")) {
+            pin.add(home.serviceSetting);
+            pin.add(new DividerItem());
+        }
+
+        Ref.IntRef parseCount = new Ref.IntRef();
+        parseCount.element = 0;
+        // The count of category and settings entries placed before the download sections.
+        home.headerCount = ((ArrayList) result.element).size();
+
+        Ref.ObjectRef invoke = new Ref.ObjectRef();
+        // invoke is a one-shot step. It runs right after the downloading items when there are any.
+        // Otherwise it is replaced by LoadNextAction, which is invoked only if recent downloads
+        // are found.
+        invoke.element = new ResultAction(21, this, result);
+        ArrayList<Object> downloading = HomeListLoader.instance.loadDownloading();
+        ((ArrayList) result.element).addAll(downloading);
+        // parseCount sums the downloading and recent items.
+        int downloadingCount = parseCount.element;
+        parseCount.element = downloading.size() + downloadingCount;
+
+        Lambda next;
+        if (downloading.size() > 0) {
+            ((Function0) invoke.element).invoke();
+            next = DeferredActions.done;
+        } else {
+            next = new LoadNextAction(this, result, parseCount, invoke);
+        }
+        invoke.element = next;
+
+        home.tracker.log(new StartTrackerAction(85, downloading));
+        // Asks for two items per grid column, e.g. spanCount 3 requests 6.
+        ArrayList<Object> recent = HomeListLoader.instance.loadRecentDownloads(
+                IndexSettings.instance.getSpanCount() * 2,
+                IconHelper.instance.getString(StringRes.home_recent_download)
+        );
+
+        ((ArrayList) result.element).addAll(recent);
+        int recentCount = parseCount.element;
+        parseCount.element = recent.size() + recentCount;
+        if (recent.size() > 0) {
+            ((Function0) invoke.element).invoke();
+        }
+
+        home.tracker.log(new StartTrackerAction(86, recent));
+        // The tutorial appears only when both the downloading and the recent sections came back
+        // empty.
+        if (parseCount.element == 0) {
+            home.addTutorialItems((ArrayList) result.element);
+        }
+
+        home.tracker.log(LogMessageSupplier.loadEditedStart);
+        ArrayList<Object> edited = HomeListLoader.instance.loadEditedDirectory(
+                6, "Edited");
+
+        ((ArrayList) result.element).addAll(edited);
+        home.tracker.log(LogMessageSupplier.loadEditedDone);
+        ArrayList fileList = HomeListLoader.buildFileList(
+                HomeListLoader.instance,
+                AppSettingsHolder.instance.getSettings().getDirectories(),
+                6,
+                IconHelper.instance.getString(StringRes.home_music_converted),
+                ItemFilters.converted,
+                null,
+                false,
+                48
+        );
+
+        ((ArrayList) result.element).addAll(fileList);
+        home.onItemCountChanged(((ArrayList) result.element).size());
+
+        Activity activity = home.getActivity();
+        // If the fragment is detached, the built list is dropped, but the post-load step below is
+        // still registered.
+        if (activity != null) {
+            activity.runOnUiThread(new UiRunnable(2, this, result));
+        }
+
+        DataSource.instance.runOnReady(new PostLoadedAction(this));
+        return Unit.INSTANCE;
+    }
+}

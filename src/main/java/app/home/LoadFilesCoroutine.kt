@@ -1,0 +1,26 @@
+package app.home
+
+import app.download.adapter.DividerItem
+import app.download.adapter.HeaderItem
+import app.download.task.DownloadRepository
+import app.media.util.FileEntityUtils
+import java.io.File
+
+internal class LoadFilesCoroutine(private val results: ArrayList<Any>, private val owner: BlockingListLoader) {
+    suspend operator fun invoke() {
+        val files = DownloadRepository.getAllFiles()
+        // Header and divider are added whenever files exist, even if every file is filtered out
+        // below.
+        if (files.isNotEmpty()) {
+            results.add(HeaderItem(""))
+            files.forEach {
+                val fileName = FileEntityUtils.getFilePath(it)
+                if (fileName != owner.fragment.currentFilePath && File(fileName).exists()) {
+                    results.add(it)
+                }
+            }
+            results.add(DividerItem())
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import android.view.View;
+
+import com.app.download.MoveToPrivateCallback;
+import app.download.task.DownloadRepository;
+import com.app.media.config.store.AppSettingsHolder;
+import com.helper.core.misc.FileEntityUtils;
+import com.lanmetec.downloader.room.FileEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MoveToPrivateAction extends Lambda<Object> implements Function0<Object> {
+    public final ItemClickListener fragment;
+    public final Object item;
+
+    /**
+     * Moves the entity into the private directory and always refreshes the moved path. The video
+     * list is cleared and home reloaded right after the refresh call, not inside its callback.
+     */
+    @Override
+    public Object invoke() {
+        FileEntity fileEntity = (FileEntity) this.item;
+        // A null item always throws.
+        if (fileEntity == null) {
+            k2.s.a.a("$this$moveToPrivate");
+            throw null;
+        }
+        p2.g paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getPrivateDir());
+        DownloadRepository.INSTANCE.refreshFile((String) paths.b, new MoveToPrivateCallback(paths));
+        this.fragment.fragment.videoItems.clear();
+        this.fragment.fragment.refreshHome();
+        return Unit.INSTANCE;
+    }
+
+    public MoveToPrivateAction(ItemClickListener itemClickListener, Object item, View view, int position) {
+        super(0);
+        this.fragment = itemClickListener;
+        this.item = item;
+    }
+}

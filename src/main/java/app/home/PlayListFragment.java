@@ -1,0 +1,203 @@
+package app.home;
+
+import android.os.Bundle;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ads.AdController;
+import app.ads.NativeAd;
+import app.ads.NativeAdBase;
+import app.ads.NativeAdImpl;
+import app.common.DefaultHandlers;
+import app.common.DefaultSuppliers;
+import app.common.FileClickAction;
+import unnamed.LogMessageSupplier;
+import app.download.DataSource;
+import app.download.LayoutRes;
+import app.download.StringRes;
+import app.download.adapter.AdAdapter;
+import app.download.adapter.ConfigAdapter;
+import app.download.adapter.DividerAdapter;
+import app.download.adapter.DividerItem;
+import app.download.adapter.DownloadItemAdapter;
+import app.download.adapter.DownloadTaskAdapter;
+import app.download.adapter.FolderAdapter;
+import app.download.adapter.GuideAdapter;
+import app.download.adapter.GuideItem;
+import app.download.adapter.HeaderItem;
+import app.download.adapter.NativeAdAdapter;
+import app.download.adapter.NativeAdImplAdapter;
+import app.download.adapter.PinLockerAdapter;
+import app.download.adapter.PlayFileAdapter;
+import app.download.adapter.ProgressItem;
+import app.download.adapter.SectionAdapter;
+import app.download.adapter.SectionItem;
+import app.download.adapter.TitleAdapter;
+import app.download.adapter.TutorialAdapter;
+import app.download.adapter.TutorialItem;
+import app.entity.EntityItem;
+import app.file.FileEntityUtils;
+import app.items.ConfigItem;
+import app.items.DownloadItem;
+import app.items.FolderItem;
+import app.items.HistoryItem;
+import app.items.PinLockerItem;
+import app.lifecycle.LifecycleAware;
+import app.media.util.IndexSettings;
+import app.media.util.RelativeTimeFormatter;
+import app.music.adapter.HistoryListAdapter;
+import app.music.adapter.LocalFileItem;
+import app.music.adapter.MusicListAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * Play list screen. Its onShow starts a load only while pendingLoad is set.
+ */
+public class PlayListFragment extends FileListFragment
+        implements LifecycleAware {
+
+    public boolean pendingLoad;
+    public HashMap viewCache;
+
+    /**
+     * Can be replaced through setOnFileClick.
+     */
+    public Function1<? super FileEntity, Unit> onFileClick = DefaultHandlers.fileClick;
+
+    public final void setOnFileClick(Function1<? super FileEntity, Unit> clickHandler) {
+        onFileClick = clickHandler;
+    }
+
+    public NativeAd middleSection = AdController.instance
+            .createAd("play_list_middle");
+
+    public NativeAd topSection = AdController.instance
+            .createAd("play_list_top");
+
+    public Function0<? extends ArrayList<Object>> itemsProvider = DefaultSuppliers.emptyList;
+
+    /**
+     * Mutates the FileEntity objects in the passed list before handing it to
+     * FileEntityUtils.prepare.
+     */
+    public final List<Object> prepareFiles(List<Object> files) {
+        List<Object> result = files;
+        int index = 0;
+        int size = result.size();
+
+        // Tag each file with its column position in the grid.
+        while (index < size) {
+            Object item = result.get(index);
+            if (item instanceof FileEntity) {
+                FileEntity fileEntity = (FileEntity) item;
+                fileEntity.setVar2(String.valueOf(index % IndexSettings.instance.getSpanCount()));
+            }
+
+            ++index;
+        }
+
+        return FileEntityUtils.prepare(files);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Unlike on the home screen, the base call runs first here and selectionHandler is
+        // assigned after it.
+        super.onActivityCreated(savedInstanceState);
+
+        RelativeTimeFormatter.instance.loadLocalizedStrings(
+                StringRes.time_now,
+                StringRes.time_an_minute_ago,
+                StringRes.time_minutes_ago,
+                StringRes.time_an_hour_ago,
+                StringRes.time_hours_ago,
+                StringRes.time_yesterday,
+                StringRes.time_days_ago
+        );
+
+        DataSource.instance.init();
+        registerItemType(EntityItem.class, 6);
+        registerItemType(TutorialItem.class, 6);
+        registerItemType(LocalFileItem.class, 2);
+        // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
+        registerItemType(FileEntity.class, 6);
+        registerItemType(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        registerItemType(NativeAd.class, 6);
+        registerItemType(ProgressItem.class, 6);
+        registerItemType(DownloadItem.class, 1);
+        registerItemType(HistoryItem.class, 6);
+        registerItemType(PinLockerItem.class, 1);
+        registerItemType(ConfigItem.class, 1);
+
+        selectionHandler = new FileClickAction(1, this);
+
+        // Adapters are registered only when itemClickHandler is non-null. Files use
+        // PlayFileAdapter rather than FileListAdapter.
+        p2.v.b.d handler = itemClickHandler;
+
+        if (handler != null) {
+            getAdapter().registerAdapter(FileEntity.class, new PlayFileAdapter(handler));
+            getAdapter().registerAdapter(FolderItem.class, new FolderAdapter(handler));
+            getAdapter().registerAdapter(TutorialItem.class, new TutorialAdapter(handler));
+            getAdapter().registerAdapter(LocalFileItem.class, new MusicListAdapter(handler));
+            getAdapter().registerAdapter(HeaderItem.class, new TitleAdapter(handler));
+            getAdapter().registerAdapter(SectionItem.class, new SectionAdapter(handler));
+            getAdapter().registerAdapter(EntityItem.class, new DownloadTaskAdapter(handler));
+            getAdapter().registerAdapter(DownloadItem.class, new DownloadItemAdapter(handler));
+            getAdapter().registerAdapter(HistoryItem.class, new HistoryListAdapter(handler));
+            getAdapter().registerAdapter(PinLockerItem.class, new PinLockerAdapter(handler));
+            getAdapter().registerAdapter(ConfigItem.class, new ConfigAdapter(handler));
+            getAdapter().registerAdapter(NativeAdBase.class, new AdAdapter(handler));
+            getAdapter().registerAdapter(NativeAd.class, new NativeAdAdapter(handler));
+            getAdapter().registerAdapter(GuideItem.class, new GuideAdapter());
+            getAdapter().registerAdapter(DividerItem.class, new DividerAdapter());
+            getAdapter().registerAdapter(NativeAdImpl.class, new NativeAdImplAdapter());
+        }
+    }
+
+    @Override
+    public void onCreateLayout(Bundle savedInstanceState) {
+        super.onCreateLayout(savedInstanceState);
+        // Assigned after the base call, so this layout replaces whatever the base set.
+        layoutRes = LayoutRes.fragment_play_list;
+    }
+
+    public final void loadFilesAsync() {
+        tracker.log(LogMessageSupplier.playListLoadStart);
+        // GlobalScope is not tied to the fragment's lifecycle, so the load is not cancelled when
+        // the view is destroyed.
+        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new LoadAllDatasAction(this, null), 3, null);
+    }
+
+    @Override
+    public void onShow() {
+        Logger.resume();
+
+        // pendingLoad is not cleared here, so every onShow reloads while it stays true. Unlike
+        // HomeFragment, this does not touch DataSource.
+        if (pendingLoad) {
+            loadFilesAsync();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        release();
+    }
+
+    @Override
+    public void release() {
+        // viewCache is null until something creates it.
+        if (null != viewCache) {
+            viewCache.clear();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.download.StringRes;
+import app.media.util.DialogHelper;
+import app.media.util.IconHelper;
+import app.music.adapter.LocalFileItem;
+
+import k2.m.a.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the item's absolute file path in a dimmed message dialog.
+ */
+public final class ShowFilePathDialog extends Lambda<Object> implements Function0<Object> {
+    public final ItemClickListener fragment;
+    public final Object item;
+
+    @Override
+    public Object invoke() {
+        DialogHelper dialogHelper = new DialogHelper();
+        dialogHelper.dimmed = true;
+        j activity = this.fragment.fragment.r();
+        String title = IconHelper.INSTANCE.getString(StringRes.menu_file_path);
+        // The item must be a LocalFileItem; any other type fails with ClassCastException.
+        String absolutePath = ((LocalFileItem) this.item).file.getAbsolutePath();
+        k2.s.a.a((Object) absolutePath, "item.fileEntity.absolutePath");
+        Dialog showMessageDialog = dialogHelper.showMessageDialog(activity, title, absolutePath);
+        // A null dialog means nothing is shown.
+        if (showMessageDialog != null) {
+            showMessageDialog.show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Position and view are accepted but not stored.
+     */
+    public ShowFilePathDialog(ItemClickListener itemClickListener, Object item, int position, View view) {
+        super(0);
+        this.fragment = itemClickListener;
+        this.item = item;
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adds the play list's middle ad section to its items. The Boolean is unboxed but ignored, so a
+ * null argument throws.
+ */
+public final class ShowPinItemAction extends Lambda implements Function1<Boolean, Unit> {
+    public final LoadAllDatasLoop fragment;
+
+    public ShowPinItemAction(LoadAllDatasLoop fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Boolean bool) {
+        bool.booleanValue();
+        PlayListFragment playList = this.fragment.owner.playList;
+        playList.items.add(playList.middleSection);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.media.util;
+
+import android.app.Application;
+
+import com.flurry.android.FlurryAgent;
+
+import java.util.Map;
+
+import app.media.core.config.AppConfig;
+
+import unnamed.LogMessageSupplier;
+import unnamed.ParseLogMessage;
+
+public final class AnalyticsTracker {
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
+    public static Logger tracer = new Logger("FlurryTracer");
+    /**
+     * Extra listener invoked with every logged event; starts as the no-op handler.
+     */
+    public static p2.v.b.c<? super String, ? super Map<String, String>, p2.p> eventHandler = NoopEventHandler.instance;
+
+    public final void init(Application application) {
+        if (application == null) {
+            k2.s.a.a("application");
+            throw null;
+        } else {
+            tracer.log(LogMessageSupplier.initId);
+            // A session resumed within 10 s continues the previous one, and uncaught exceptions
+            // are reported. Level 2 is Android's verbose log level.
+            new FlurryAgent.Builder().withLogEnabled(true).withCaptureUncaughtExceptions(true).withContinueSessionMillis(10000L).withLogLevel(2).build(application, AppConfig.getFlurryApiKey());
+        }
+    }
+
+    public final void logEvent(String eventName, Map<String, String> eventParams, boolean cached) {
+        if (eventName == null) {
+            k2.s.a.a("eventName");
+            throw null;
+        } else if (eventParams == null) {
+            k2.s.a.a("eventParams");
+            throw null;
+        } else {
+            tracer.log(new ParseLogMessage(0, eventName, eventParams, cached));
+            FlurryAgent.logEvent(eventName, eventParams, cached);
+            // Runs after the Flurry call, so the handler sees only events already handed to
+            // Flurry.
+            eventHandler.a(eventName, eventParams);
+        }
+    }
+
+    public final void setUserId(String id) {
+        if (id == null) {
+            k2.s.a.a("id");
+            throw null;
+        } else {
+            FlurryAgent.setUserId(id);
+        }
+    }
+
+    /**
+     * Null is rejected; pass NoopEventHandler.instance to detach a listener.
+     */
+    public final void setEventHandler(p2.v.b.c<? super String, ? super Map<String, String>, p2.p> handler) {
+        if (handler == null) {
+            k2.s.a.a("<set-?>");
+            throw null;
+        } else {
+            eventHandler = handler;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.media.util;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.media.core.prefs.AppPreferences;
+
+import unnamed.LogMessageSupplier2;
+
+public final class ClientInfoBuilder {
+    public static final ClientInfoBuilder instance = new ClientInfoBuilder();
+
+    /**
+     * Builds a JSON string with keys dt (UI mode type), lo, os, lang and ap. An empty lang is
+     * replaced by the device language. A JSONException escapes unchecked despite no throws clause.
+     */
+    public final String buildClientInfo(boolean fixedPackageName, String lang) {
+        try {
+            if (lang == null) {
+                k2.s.a.a("lang");
+                throw null;
+            }
+            return instance.buildIt(fixedPackageName, lang);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private final String buildIt(boolean fixedPackageName, String lang) throws JSONException {
+        JSONObject json = new JSONObject();
+        String dt;
+        try {
+            Resources resources = AppPreferences.getMApp().getResources();
+            k2.s.a.a((Object) resources, "AppPreferences.mApp.resources");
+            // The low 4 bits of uiMode are the UI mode type. For example, 0x21 (night yes plus
+            // normal) gives 1, "normal".
+            int automotiveUi = resources.getConfiguration().uiMode & 15;
+            StringBuilder sb = new StringBuilder();
+            String modeName;
+            switch(automotiveUi) {
+                case 0:
+                    modeName = "undefined";
+                    break;
+                case 1:
+                    modeName = "normal";
+                    break;
+                case 2:
+                    modeName = "desk";
+                    break;
+                case 3:
+                    modeName = "car";
+                    break;
+                case 4:
+                    modeName = "television";
+                    break;
+                case 5:
+                    modeName = "appliance";
+                    break;
+                case 6:
+                    modeName = "watch";
+                    break;
+                // Types above 6, such as the VR headset type 7, are reported as "unknown".
+                default:
+                    modeName = "unknown";
+            }
+
+            dt = sb.append(modeName).toString();
+            k2.s.a.a((Object) dt, "sb.toString()");
+        } catch (Exception e) {
+            // Any failure reading the configuration still leaves a dt value, so the key is always
+            // present.
+            dt = "error";
+        }
+
+        json.put("dt", dt);
+        Locale defaultLocale = Locale.getDefault();
+        k2.s.a.a((Object) defaultLocale, "Locale.getDefault()");
+        String text = defaultLocale.getLanguage();
+        k2.s.a.a((Object) text, "Locale.getDefault().language");
+        text = text.toLowerCase();
+        k2.s.a.a((Object) text, "(this as java.lang.String).toLowerCase()");
+        json.put("lo", text);
+        text = android.os.Build.VERSION.RELEASE;
+        k2.s.a.a((Object) text, "Build.VERSION.RELEASE");
+        text = text.toLowerCase();
+        k2.s.a.a((Object) text, "(this as java.lang.String).toLowerCase()");
+        // A release "13" is sent as "android 13".
+        json.put("os", "android " + text);
+        boolean isEmpty = lang.length() == 0;
+        // Device language fallback: "en" only when there is no default locale. zh with country tw
+        // or hk becomes "zh-TW", e.g. zh_HK gives zh-TW while zh_CN stays "zh".
+        if (isEmpty) {
+            Locale phoneLocale = Locale.getDefault();
+            String phoneLang = "en";
+            if (phoneLocale != null) {
+                phoneLang = phoneLocale.getLanguage();
+                if (phoneLang != null) {
+                    phoneLang = phoneLang.toLowerCase();
+                } else {
+                    phoneLang = "";
+                }
+
+                p2.v.c.t country = new p2.v.c.t();
+                String it = phoneLocale.getCountry();
+                country.a = it != null ? it.toLowerCase() : "";
+                AppLog.logger.log(new LogMessageSupplier2(55, country));
+                if (k2.s.a.a((Object) phoneLang, (Object) "zh") && (k2.s.a.a((Object) (String) country.a, (Object) "tw") || k2.s.a.a((Object) (String) country.a, (Object) "hk"))) {
+                    phoneLang = "zh-TW";
+                }
+            }
+
+            json.put("lang", phoneLang);
+        } else {
+            json.put("lang", lang);
+        }
+
+        // fixedPackageName sends the fixed literal instead of this app's own package name.
+        json.put("ap", fixedPackageName ? "ace.vr.video.music.downloader" : AppPreferences.getMApp().getPackageName());
+        String jsonText = json.toString();
+        AppLog.logger.log(new LogMessageSupplier2(54, jsonText));
+        k2.s.a.a((Object) jsonText, "JSONObject().apply {\n   \u2026 msg = $this\" }\n        }");
+        return jsonText;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

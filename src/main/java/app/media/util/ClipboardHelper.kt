@@ -1,0 +1,34 @@
+package app.media.util
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+object ClipboardHelper {
+
+    /**
+     * A null label is passed, so the clip has no description label.
+     */
+    fun copyText(text: String) {
+        val clipData = ClipData.newPlainText(null, text)
+        getClipboardManager()?.setPrimaryClip(clipData)
+    }
+
+    fun clearClipboard() {
+        // This replaces the primary clip with empty text rather than removing it.
+        copyText("")
+    }
+
+    private var clipboardManager: ClipboardManager? = null
+    val context by lazy {
+        AppSettingsHolder.getAppContext()
+    }
+
+    fun getClipboardManager(): ClipboardManager? {
+        // The manager is looked up once and reused afterwards.
+        if (clipboardManager == null) {
+            clipboardManager = AppSettingsHolder.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        }
+        return clipboardManager
+    }
+}

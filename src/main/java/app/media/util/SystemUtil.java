@@ -1,0 +1,97 @@
+package app.media.util;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+import app.media.core.prefs.AppPreferences;
+
+import unnamed.LogMessageSupplier2;
+
+public final class SystemUtil {
+    public static final SystemUtil instance = new SystemUtil();
+    /**
+     * Shared instance handed out by getChooser.
+     */
+    public static l2.e.a.v.d chooser = new l2.e.a.v.d();
+
+    /**
+     * Returns the label and icon of an activity that handles intent by default, or null when no
+     * activity matches. If the package lookup fails, the name is "unknown" and the icon null.
+     */
+    public final p2.g<String, Drawable> getAppNameAndIcon(Intent intent) {
+        if (intent == null) {
+            k2.s.a.a("intent");
+            throw null;
+        } else {
+            PackageManager packageManager = AppPreferences.getMApp().getPackageManager();
+            List infoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            AppLog.logger.log(new LogMessageSupplier2(51, infoList));
+            if (infoList != null && !infoList.isEmpty()) {
+                ApplicationInfo appInfo = null;
+                try {
+                    AppLog.logger.log(new LogMessageSupplier2(52, infoList));
+                    appInfo = packageManager.getApplicationInfo(((ResolveInfo) p2.r.g.a(infoList)).activityInfo.packageName, 0);
+                } catch (PackageManager.NameNotFoundException exp) {
+                    // The lookup failure is only logged so a result can still be returned.
+                    AppLog.logger.log(new LogMessageSupplier2(53, exp));
+                }
+
+                CharSequence name = appInfo != null ? packageManager.getApplicationLabel(appInfo) : "unknown";
+                Drawable icon = appInfo != null ? packageManager.getApplicationIcon(appInfo) : null;
+
+                return new p2.g<>(name.toString(), icon);
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public final void copyToClipboard(Context context, String value) {
+        if (context == null) {
+            k2.s.a.a("context");
+            throw null;
+        } else if (value == null) {
+            k2.s.a.a("value");
+            throw null;
+        } else {
+            // A missing clipboard service is silently skipped. "Label" is only the clip's
+            // description, not shown to the user as the value.
+            Object systemService = context.getSystemService("clipboard");
+            ClipboardManager clipMan = (ClipboardManager) systemService;
+            android.content.ClipData clipData = ClipData.newPlainText("Label", value);
+            if (clipMan != null) {
+                clipMan.setPrimaryClip(clipData);
+            }
+
+        }
+    }
+
+    public final l2.e.a.v.d getChooser() {
+        return chooser;
+    }
+
+    /**
+     * Runs the chooser on the UI thread, so this may be called from a background thread. onPick
+     * receives the chosen path.
+     */
+    public final void pickDirectory(Activity activity, p2.v.b.b<? super String, p2.p> onPick) {
+        if (activity == null) {
+            k2.s.a.a("activity");
+            throw null;
+        } else if (onPick == null) {
+            k2.s.a.a("onPick");
+            throw null;
+        } else {
+            activity.runOnUiThread(new StorageChooserLauncher(activity, onPick));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.music.adapter;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.io.File;
+
+/**
+ * Wraps one local file for MusicListAdapter. The constructor refuses a null file.
+ */
+public final class LocalFileItem {
+
+    @NotNull
+    public final File file;
+
+    public LocalFileItem(@NotNull File fileEntity)    {
+        if (fileEntity == null) {
+            k2.s.a.a("fileEntity");
+            throw null;
+        }
+        this.file = fileEntity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.video;
+
+import android.net.Uri;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import java.io.File;
+
+import app.media.util.Logger;
+import app.util.FileEntityUtils;
+
+import q2.a.w0;
+
+// 伴生对象
+public final class VideoPageCompanion {
+
+    public final Logger getLogger()   {return VideoPageFragment.logger;}
+
+    /**
+     * Writes only to the shared VideoPageFragment.instance. Null arguments are stored as "".
+     */
+    public final void setSource(String localPath, String remoteUrl, String title , boolean pendingPlay) {
+        VideoPageFragment.instance.localPath = localPath == null ? "" : localPath;
+        File localFile;
+        String uri;
+        // uri stays "" unless localPath names an existing file. In that case setupPlayer falls
+        // back to remoteUrl.
+        if (localPath != null && (localFile = new File(localPath)).exists()) {
+            uri = Uri.fromFile(localFile).toString();
+            k2.s.a.a(uri, "Uri.fromFile(localFile).toString()");
+        } else {
+            uri = "";
+        }
+
+        VideoPageFragment.logger.logWithTag("view", "local file=" + localPath + " uri:" + uri + " remote=" + remoteUrl);
+        VideoPageFragment page = VideoPageFragment.instance;
+        page.uri = uri;
+        page.remoteUrl = remoteUrl == null ? "" : remoteUrl;
+        page.title = title == null ? "" : title;
+        page.pendingPlay = pendingPlay;
+    }
+
+    /**
+     * autoPlay becomes pendingPlay, which VideoPlayerCallback.o uses to start remoteUrl once.
+     */
+    public final void play(FileEntity entity, boolean autoPlay) {
+        FileEntityUtils.launch(w0.a, null, null, new PlayEntityTask(entity, null), 3, null);
+        this.setSource(FileEntityUtils.toFile(entity), entity.getUrl(), entity.getFilename(), autoPlay);
+    }
+
+    public VideoPageCompanion(p2.v.c.f marker) {
+    }
+}

@@ -1,0 +1,346 @@
+package app.video;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.lanmetec.video.SpVideoPlayer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+
+import app.ads.AdController;
+import app.download.IdRes;
+import app.download.LayoutRes;
+import app.home.DownloadTabsFragment;
+import app.home.FileListFragment;
+import app.inject.Injector;
+import app.media.util.Logger;
+import app.settings.AppSettingsHolder;
+
+import l2.l.a.l;
+
+import p2.a0.o;
+import p2.p;
+
+import r2.b.a.q;
+
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
+
+import unnamed.ActionLambda2;
+import unnamed.ClickDispatcher;
+import unnamed.FileEntityLambda;
+import unnamed.ListSetupLambda;
+import unnamed.LogMessageSupplier2;
+
+/**
+ * Video page with a player above a file-tab list. setupPlayer reads the source fields that
+ * VideoPageCompanion.setSource writes.
+ */
+public final class VideoPageFragment extends FileListFragment {
+
+    public ViewGroup adsContainer;
+    public SpVideoPlayer player;
+    public boolean isPaused;
+    public boolean isFullscreen;
+    public OrientationUtils orientationUtils;
+    public HashMap cache;
+
+    /**
+     * All four source fields start as "", and setSource stores null arguments as "".
+     */
+    @NotNull
+    public String localPath = "";
+
+    @NotNull
+    public String uri = "";
+
+    @NotNull
+    public String title = "";
+
+    @NotNull
+    public String remoteUrl = "";
+    /**
+     * When true, VideoPlayerCallback.o starts remoteUrl once and then clears this flag.
+     */
+    public boolean pendingPlay;
+
+    @Override
+    public void L() {
+        super.L();
+        Injector.getInstance().inject(this);
+        Activity activity = this.r();
+        if (activity != null) {
+            // Clears the same window flag that b sets.
+            activity.getWindow().clearFlags(1024);
+        }
+
+        logger.log(new LogMessageSupplier2(154 ,this));
+        // The current player is released here only if VideoPlayerCallback.p set isFullscreen.
+        if (this.isFullscreen) {
+           SpVideoPlayer  player = this.player;
+            if (player != null) {
+                GSYVideoView currentPlayer = player.getCurrentPlayer();
+                if (currentPlayer != null) {
+                    currentPlayer.release();
+                }
+            }
+        }
+
+        OrientationUtils orientation = this.orientationUtils;
+        if (orientation != null) {
+            orientation.releaseListener();
+        }
+
+        // The callback runs once per L call and is then replaced by instance32, so the next call
+        // runs that one instead.
+        onDestroyCallback.invoke();
+        onDestroyCallback = ActionLambda2.instance32;
+    }
+
+    @Override
+    @NotNull
+    public View a(@NotNull LayoutInflater inflater,
+                  @Nullable ViewGroup container,
+                  @Nullable Bundle savedInstanceState) {
+        if (inflater == null) {
+            k2.s.a.a("inflater");
+            throw null;
+        }
+
+        // attachToRoot is false, so the caller attaches the returned view.
+        View view = inflater.inflate(LayoutRes.activity_video, container, false);
+        k2.s.a.a(view, "this");
+        // setupList runs first. player and adsContainer stay null if the layout lacks those ids.
+        this.setupList(view);
+        this.adsContainer = (ViewGroup) view.findViewById(IdRes.contain_ads);
+        this.player = (SpVideoPlayer) view.findViewById(IdRes.video_player);
+        logger.log(new LogMessageSupplier2(153,this));
+        return view;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        Injector.getInstance().inject(this);
+        Activity activity = this.r();
+        if (activity != null) {
+            // This flag is set here and cleared again in L.
+            activity.getWindow().setFlags(1024, 1024);
+        }
+
+        AppSettingsHolder.companion.getInstance().setEnabled(false);
+        int containerId = VideoIdRes.contain_view_pager;
+        DownloadTabsFragment tab = new DownloadTabsFragment();
+        String localPath = this.localPath;
+        if (localPath == null) {
+            k2.s.a.a("<set-?>");
+            throw null;
+        }
+        // The tab uses the page's localPath as its title, which is "" while no source has been
+        // set.
+        tab.title = localPath;
+        tab.layoutRes.add(ListSetupLambda.instance);
+
+        tab.onFileSelected = new FileEntityLambda(1,tab,this);
+        // load the tabs fragment as the root of the child fragment manager
+        q delegate = this.a0;
+        delegate.m.a(delegate.s.u(), containerId, tab, true, false);
+        // Built with whatever player a() found. It stays disabled until VideoPlayerCallback.p
+        // enables it.
+        this.orientationUtils = new OrientationUtils(this.r(), this.player);
+        OrientationUtils ort = this.orientationUtils;
+        if (ort != null) {
+            ort.setEnable(false);
+        }
+        AdController.instance.onCounterAdvance(2);
+        // Runs last, so the tab, orientation helper and source fields already exist when playback
+        // starts.
+        this.setupPlayer();
+    }
+
+    /**
+     * Every branch returns true, and backToProtVideo runs before any of them.
+     */
+    @Override
+    public boolean l() {
+        boolean landscape = this.isLandscape();
+        logger .log(new LogMessageSupplier2(151,this));
+        OrientationUtils orientation = this.orientationUtils;
+        if (orientation != null) {
+            orientation.backToProtVideo();
+        }
+
+        if (landscape  && l.b(v())) {
+            return true;
+        } else if (!landscape) {
+            return true;
+        } else {
+            q delegate = this.a0;
+            delegate.m.a(delegate.s.u_2);
+            return true;
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NotNull Configuration  newConfig) {
+        if ( newConfig == null) {
+            k2.s.a.a("newConfig");
+            throw null;
+        } else  {
+            this.H = true;
+            // The change reaches the player only while in full screen and not paused. The ads
+            // layout follows it in every case.
+            if (this.isFullscreen && !this.isPaused) {
+                SpVideoPlayer player = this.player;
+                if (player != null) {
+                    player.onConfigurationChanged(this.r(),  newConfig, this.orientationUtils, true, true);
+                }
+            }
+
+            ViewGroup ads = this.adsContainer;
+            if (ads != null) {
+                i2.a.a.b.a(ads, this.isLandscape());
+            }
+
+            logger.log(new LogMessageSupplier2(152,this));
+        }
+    }
+
+    @Override
+    public void N() {
+        super.N();
+        this.release();
+    }
+
+    @Override
+    public void release() {
+        HashMap cache = this.cache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Pauses the current video before super.P, then sets isPaused, which stops
+     * onConfigurationChanged from forwarding.
+     */
+    @Override
+    public void P() {
+       SpVideoPlayer player = this.player;
+        if (player != null) {
+            GSYVideoView currentPlayer = player.getCurrentPlayer();
+            if (currentPlayer != null) {
+                currentPlayer.onVideoPause();
+            }
+        }
+
+        super.P();
+        this.isPaused = true;
+        OrientationUtils orientation = this.orientationUtils;
+        if (orientation != null) {
+            orientation.setIsPause(true);
+        }
+        logger.log(new LogMessageSupplier2(155,this));
+    }
+
+    /**
+     * Mirrors P: the video resumes first, then super.Q runs, then isPaused is cleared.
+     */
+    @Override
+    public void Q() {
+        SpVideoPlayer player = this.player;
+        if (player != null) {
+            GSYVideoView currentPlayer = player.getCurrentPlayer();
+            if (currentPlayer != null) {
+                currentPlayer.onVideoResume();
+            }
+        }
+
+        super.Q();
+        this.isPaused = false;
+        logger.log(new LogMessageSupplier2(156,this));
+    }
+
+    /**
+     * True only when orientationUtils exists and getIsLand() returns 0.
+     */
+    public final boolean isLandscape() {
+        OrientationUtils orientation = this.orientationUtils;
+        return orientation != null && orientation.getIsLand() == 0;
+    }
+
+    public final void setupPlayer() {
+        l2.l.a.t.a options = (new l2.l.a.t.a())
+                .setIsTouchWiget(true)
+                .setRotateViewAuto(false)
+                .setLockLand(false)
+                .setAutoFullWithSize(true)
+                .setShowFullAnimation(false)
+                .setNeedLockFull(true)
+                .setShowPauseCover(false);
+
+        // uri takes priority over remoteUrl. Each is used only when o.b returns false for it, and
+        // if neither qualifies no URL is set.
+        if (!o.b(this.uri)) {
+            options.setUrl(this.uri);
+        } else if (!o.b(this.remoteUrl)) {
+            options.setUrl(this.remoteUrl);
+        }
+
+        // The callback and the lock listener both keep a reference to this fragment.
+        options.setCacheWithPlay(false)
+                .setVideoTitle(this.title)
+                .setVideoAllCallBack(new VideoPlayerCallback(this))
+                .setLockClickListener(new VideoLockListener(this))
+                .build(this.player);
+        SpVideoPlayer player = this.player;
+        if (player != null)   {
+            player.syncVrState();
+
+           ImageView backButton = player.getBackButton();
+            if (backButton != null) {
+                backButton.setOnClickListener(new ClickDispatcher(13,this));
+            }
+            player.setBackFromFullScreenListener(new ClickDispatcher(14,this));
+            ImageView fullscreenButton = player.getFullscreenButton();
+            if (fullscreenButton != null) {
+                fullscreenButton.setOnClickListener(new ClickDispatcher(15,this));
+            }
+            logger.log(new LogMessageSupplier2(157,this));
+            // Playback starts only when the layout supplied a player.
+            player.startPlayLogic();
+        }
+
+    }
+
+    public static final VideoPageCompanion companion = new VideoPageCompanion(null);
+
+    public static VideoPageFragment instance;
+
+    public static Logger  logger;
+
+    public static p2.v.b.a<p> onDestroyCallback;
+    static {
+        // One shared page is created at class load, and the companion writes its source into this
+        // instance.
+        instance = new VideoPageFragment();
+
+        // Set at class load, before any player on this page is built.
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);// exo渲染
+
+        onDestroyCallback = ActionLambda2.instance31;//回调监听
+
+        // 日志
+        logger = new Logger("PageVideo");
+    }
+}

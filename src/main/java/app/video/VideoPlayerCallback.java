@@ -1,0 +1,142 @@
+package app.video;
+
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.lanmetec.video.SpVideoPlayer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.util.FileEntityUtils;
+
+import unnamed.LogMessageSupplier2;
+
+/**
+ * Only k, o, p and q do anything; every other callback is empty. All of them act on the page given
+ * to the constructor.
+ */
+public final class VideoPlayerCallback implements l2.l.a.v.g {
+    public void a(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void b(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void c(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void d(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void e(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void f(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void g(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void h(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void i(@Nullable String url, @NotNull Object... objects){
+    }
+
+    public void j(@Nullable String url, @NotNull Object... objects){
+    }
+
+    @Override
+    public void l(String url, @NotNull Object... objects){
+    }
+
+    @Override
+    public void m(String url, @NotNull Object... objects) {
+    }
+
+    @Override
+    public void n(String url, @NotNull Object... objects) {
+    }
+
+    public void r(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void s(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void t(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void u(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void v(@Nullable String url, @NotNull Object... objects) {
+    }
+
+
+    @Override
+    public void k(@Nullable String url, @NotNull Object... objects) {
+        if (objects == null) {
+            k2.s.a.a("objects");
+            throw null;
+        }
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(158,url));
+    }
+
+    @Override
+    public void o(@Nullable String url, @NotNull Object... objects) {
+        if (objects == null) {
+            k2.s.a.a("objects");
+            throw null;
+        }
+
+        VideoPageFragment page = this.page;
+        // Runs only while pendingPlay is set and remoteUrl passes isValidUrl. The page title is
+        // reused for the new source.
+        if (page.pendingPlay && FileEntityUtils.isValidUrl(page.remoteUrl)) {
+           SpVideoPlayer player = page.player;
+            if (player != null) {
+                player.setUp(page.remoteUrl,false,page.title);
+                player.startPlayLogic();
+                VideoPageFragment.companion.getLogger().log(new PlayErrorLog(this,url));
+            }
+            // Cleared even when player is null, so the remote start is tried at most once per
+            // setSource call.
+            page.pendingPlay = false;
+        }
+    }
+
+    @Override
+    public void p(@Nullable String url, @NotNull Object... objects){
+        if (objects == null) {
+            k2.s.a.a("objects");
+            throw null;
+        }
+        // Orientation stays disabled from b until this point. isFullscreen then makes L release
+        // the player.
+        OrientationUtils orientation = page.orientationUtils;
+        if (orientation != null) {
+            orientation.setEnable(true);
+        }
+        page.isFullscreen = true;
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(159,url));
+    }
+
+    @Override
+    public void q(@Nullable String url, @NotNull Object... objects){
+        if (objects == null) {
+            k2.s.a.a("objects");
+            throw null;
+        }
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(160,url));
+        OrientationUtils orientation = page.orientationUtils;
+        if (orientation != null) {
+            orientation.backToProtVideo();
+        }
+    }
+
+    public final VideoPageFragment page;
+
+    public VideoPlayerCallback(VideoPageFragment page){
+        this.page = page;
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanmetec.downloader.service;
+
+import android.content.Intent;
+import android.os.Build;
+
+import l2.j.a.b;
+import l2.j.a.g;
+import app.media.settings.AppSettingsHolder;
+import app.media.util.AppLog;
+import app.download.service.BaseService;
+import app.download.task.DownloadRepository;
+
+import unnamed.LogMessageSupplier;
+import unnamed.LogMessageSupplier2;
+
+public final class DownloadService extends BaseService {
+
+	public static final Launcher Companion = new Launcher();
+
+	public void onCreate() {
+		super.onCreate();
+		g okDownload = g.a();
+		// Installs an empty listener on the shared g instance; onDestroy sets it back to null.
+		okDownload.i = new b() {
+		};
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+		// Once the service is gone, refresh requests do nothing.
+		BaseService.Companion.setOnRefresh(ResetCallback.INSTANCE);
+		g okDownload = g.a();
+		okDownload.i = null;
+	}
+
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId);
+		updateForeground(DownloadRepository.INSTANCE.getForegroundState());
+		// 1 is START_STICKY: if the process is killed, the system recreates the service.
+		return 1;
+	}
+
+	public static final class Launcher {
+
+		public final void refresh() {
+			AppLog.logger.log(LogMessageSupplier.serviceRefresh);
+			BaseService.Companion.getOnRefresh().invoke();
+		}
+
+		public final void startDownloadService(String where) {
+			AppLog.logger.log(new LogMessageSupplier2(123, where));
+			Intent serviceIntent = new Intent(AppSettingsHolder.INSTANCE.getContext(), DownloadService.class);
+			// From API 26 a background start must use startForegroundService; older versions use
+			// startService.
+			if (Build.VERSION.SDK_INT >= 26) {
+				AppSettingsHolder.INSTANCE.getContext().startForegroundService(serviceIntent);
+			} else {
+				AppSettingsHolder.INSTANCE.getContext().startService(serviceIntent);
+			}
+
+		}
+
+		public final void reset() {
+		}
+
+	}
+
+}

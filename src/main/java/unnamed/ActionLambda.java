@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.lanmetec.downloader.room.FileEntity;
+import com.vincent.filepicker.filter.entity.BaseFile;
+import com.vincent.filepicker.filter.entity.VideoFile;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import downloader.app.core.config.AppConfig;
+import downloader.app.core.model.DirectoryInfo;
+import downloader.app.core.net.http.HttpClient;
+import downloader.app.ui.DirectoryLoader;
+import downloader.app.ui.list.ConfirmAction;
+import downloader.app.ui.list.ItemRemover;
+import downloader.app.ui.list.ListMenuAction;
+import downloader.app.ui.store.FileEntityStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import web.browser.app.R;
+import web.browser.app.Utils;
+import web.browser.app.controller.UiController;
+import web.browser.app.database.BookmarkItem;
+import web.browser.app.database.downloads.DownloadsDatabase;
+import web.browser.app.dialog.ConsumerWrapper;
+import web.browser.app.dialog.DialogBuilder;
+import web.browser.app.dialog.DownloadListHandler;
+import web.browser.app.dialog.OpenMode;
+import web.browser.app.navigation.ActivityNavigator;
+import web.browser.app.settings.fragment.BookmarkExportCallback;
+import web.browser.app.tabs.TabsController;
+import web.browser.app.tabs.TabsManager;
+import web.browser.app.view.BrowserTab;
+import web.browser.app.view.UrlInitializer;
+
+/**
+ * Zero-argument callback whose behaviour is chosen by kind. Each case casts target and argument to
+ * its own types, so a kind must always be created with the types its case expects, or invoke
+ * throws ClassCastException.
+ */
+public final class ActionLambda extends Lambda implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ActionLambda(int i, Object obj, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The list inside argument gets a new element only when AppConfig.isEnabled() is
+                // true; otherwise it is left unchanged.
+                if (AppConfig.isEnabled()) {
+                    ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((h2.a.a.a.a.d) this.target).b_3.c0());
+                }
+                return Unit.INSTANCE;
+            case 1:
+                TabsController tabsController = (TabsController) this.target;
+                String str = (String) this.argument;
+                // The new tab is created before updateTabs runs, and currentTab() is read only
+                // after both steps.
+                tabsController.tabsManager.newTab(new UrlInitializer(str), true);
+                TabsManager.updateTabs(((TabsController) this.target).tabsManager, true);
+                BrowserTab tab = ((TabsController) this.target).tabsManager.tabsModel.currentTab();
+                // currentTab() can return null, and then no tab is activated.
+                if (tab != null) {
+                    tab.activate(true);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, (String) this.argument);
+                return Unit.INSTANCE;
+            case 3:
+                new ActivityNavigator((Activity) this.target).openUrl((String) this.argument, null);
+                return Unit.INSTANCE;
+            case 4:
+                Utils.copyToClipboard(((DialogBuilder) this.target).clipboardManager, (String) this.argument);
+                return Unit.INSTANCE;
+            case 5:
+                ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, (String) this.argument);
+                return Unit.INSTANCE;
+            case 6:
+                ((UiController) this.target).openInNewTab(OpenMode.BACKGROUND, (String) this.argument);
+                return Unit.INSTANCE;
+            case 7:
+                ((UiController) this.target).openInNewTab(OpenMode.INCOGNITO, (String) this.argument);
+                return Unit.INSTANCE;
+            case 8:
+                new ActivityNavigator((Activity) this.target).openUrl((String) this.argument, null);
+                return Unit.INSTANCE;
+            case 9:
+                Utils.copyToClipboard(((DialogBuilder) this.target).clipboardManager, (String) this.argument);
+                return Unit.INSTANCE;
+            // Bookmark kinds take the url field of a BookmarkItem argument rather than a plain
+            // string.
+            case 10:
+                ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, ((BookmarkItem) this.argument).url);
+                return Unit.INSTANCE;
+            case 11:
+                Utils.copyToClipboard(((DialogBuilder) this.target).clipboardManager, ((BookmarkItem) this.argument).url);
+                return Unit.INSTANCE;
+            case 12:
+                // target must be a DialogBuilder whose repository is a DownloadsDatabase; argument
+                // must be the UiController passed to DownloadListHandler.
+                n2.a.a completable = ((DownloadsDatabase) ((DialogBuilder) this.target).repository).getAllDownloads()
+                        .b(((DialogBuilder) this.target).databaseScheduler)
+                        .a(((DialogBuilder) this.target).mainScheduler);
+                UiController controller = (UiController) this.argument;
+                completable.a(new ConsumerWrapper(new DownloadListHandler(controller)));
+                return Unit.INSTANCE;
+            case 13:
+                ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, (String) this.argument);
+                return Unit.INSTANCE;
+            case 14:
+                ((UiController) this.target).openInNewTab(OpenMode.BACKGROUND, (String) this.argument);
+                return Unit.INSTANCE;
+            case 15:
+                ((UiController) this.target).openInNewTab(OpenMode.INCOGNITO, (String) this.argument);
+                return Unit.INSTANCE;
+            case 16:
+                new ActivityNavigator((Activity) this.target).openUrl((String) this.argument, null);
+                return Unit.INSTANCE;
+            case 17:
+                Utils.copyToClipboard(((DialogBuilder) this.target).clipboardManager, (String) this.argument);
+                return Unit.INSTANCE;
+            case 18:
+                // getActivity() can return null once the fragment is detached, and then no
+                // snackbar is shown.
+                Activity activity = ((BookmarkExportCallback) this.target).parent.this$0.getActivity();
+                if (activity != null) {
+                    String string = activity.getString(R.string.bookmark_export_path);
+                    // The message is the label, one space, then the file path.
+                    Utils.showSnackbar(activity, string + " " + ((File) this.argument).getPath());
+                }
+                return Unit.INSTANCE;
+            case 19:
+                FileEntityStore fileEntityStore = FileEntityStore.INSTANCE;
+                FileEntity fileEntity = (FileEntity) this.target;
+                // A null FileEntity ends in a throw with nothing deleted. The argument callback
+                // runs only after the record is deleted.
+                if (fileEntity != null) {
+                    fileEntityStore.delete(fileEntityStore.toRecord(fileEntity));
+                    ((Function0) this.argument).invoke();
+                    return Unit.INSTANCE;
+                }
+                k2.s.a.a("fileInfo");
+                throw null;
+            case 20:
+                // Collects every directory that still has existing files; missing files are reported one by one.
+                try {
+                    Iterator iterator = ((List) this.argument).iterator();
+                    while (iterator.hasNext()) {
+                        l2.q.a.b.b.a directory = (l2.q.a.b.b.a) iterator.next();
+                        DirectoryInfo directoryInfo = new DirectoryInfo();
+                        k2.s.a.a(directory, "directory");
+                        String name = directory.a;
+                        k2.s.a.a(name, "directory.name");
+                        directoryInfo.name = name;
+                        String path = directory.a();
+                        k2.s.a.a(path, "directory.path");
+                        directoryInfo.path = path;
+                        ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(79, directoryInfo));
+                        directoryInfo.setLastModified(new File(directory.a()).lastModified());
+                        Iterator childIterator = directory.c.iterator();
+                        while (childIterator.hasNext()) {
+                            BaseFile baseFile = (BaseFile) childIterator.next();
+                            k2.s.a.a(baseFile, "childFile");
+                            File child = new File(baseFile.h());
+                            // A missing child file is posted on its own and skipped, so it never
+                            // reaches files.
+                            if (!child.exists()) {
+                                ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(80, baseFile));
+                                continue;
+                            }
+                            FileEntity entity = l2.h.c.m.b.a(child);
+                            // Only VideoFile children get a duration.
+                            if (baseFile instanceof VideoFile) {
+                                entity.setDuration(((VideoFile) baseFile).k());
+                            }
+                            directoryInfo.files.add(entity);
+                        }
+                        directoryInfo.files.size();
+                        // A directory whose files all went missing is never added to
+                        // owner.directories.
+                        if (!directoryInfo.files.isEmpty()) {
+                            ((DirectoryLoader) this.target).owner.directories.add(directoryInfo);
+                        }
+                    }
+                    List directories = ((DirectoryLoader) this.target).owner.directories;
+                    // Only lists with more than one entry are passed on with KindComparator(1),
+                    // which compares DirectoryInfo.lastModified.
+                    if (directories.size() > 1) {
+                        l2.h.c.m.b.a(directories, new KindComparator(1));
+                    }
+                } catch (Exception e) {
+                    // scan failures are ignored
+                }
+                return Unit.INSTANCE;
+            case 21:
+                ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((ListMenuAction) this.target).fragment.c0());
+                return Unit.INSTANCE;
+            case 22:
+                ItemRemover itemRemover = (ItemRemover) this.target;
+                // indexOf matches with equals and returns -1 when nothing matches, so at most the
+                // first equal item is removed.
+                int indexOf = itemRemover.fragment.items.indexOf(this.argument);
+                if (indexOf >= 0) {
+                    itemRemover.fragment.items.remove(indexOf);
+                    // Removal from items comes before the adapter call, which gets the same index
+                    // and a count of 1.
+                    itemRemover.fragment.getAdapter().a_3.c(indexOf, 1);
+                }
+                return Unit.INSTANCE;
+            case 23:
+                ((ConfirmAction) this.target).owner.fragment.d0();
+                // d0() on the fragment runs even when the dialog is null. Dismissal happens only
+                // for a non-null dialog.
+                Dialog dialog = (k2.b.k.p) this.argument;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return Unit.INSTANCE;
+            case 24:
+                ((Ref.ObjectRef) this.target).element = HttpClient.get((String) ((Ref.ObjectRef) this.argument).element, new HashMap<String, String>());
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 24 throws NullPointerException.
+            default:
+                throw null;
+        }
+    }
+}

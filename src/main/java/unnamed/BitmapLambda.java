@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.suite.download.adapter.holder.DownloadViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kinds 0 and 1 forward the bitmap unchanged to the Function1 held in target. Kind 2 loads the
+ * bitmap into the holder's thumbnail, starting from the item view's context. A null bitmap in kind
+ * 2 throws.
+ */
+public final class BitmapLambda extends Lambda implements Function1 {
+	public final int kind;
+	public final Object target;
+
+	@Override
+	public final Object invoke(Object o) {
+		switch (kind) {
+			case 0: {
+				Bitmap bitmap = (Bitmap) o;
+				Function1 callback = (Function1) target;
+				k2.s.a.a(bitmap, "bitmap");
+				callback.invoke(bitmap);
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				Bitmap bitmap = (Bitmap) o;
+				Function1 callback = (Function1) target;
+				k2.s.a.a(bitmap, "bitmap");
+				callback.invoke(bitmap);
+				return Unit.INSTANCE;
+			}
+			case 2: {
+				Bitmap bitmap = (Bitmap) o;
+				if (bitmap != null) {
+					View itemView = ((DownloadViewHolder) target).itemView;
+					k2.s.a.a(itemView, "holder.itemView");
+					l2.d.a.c.c(itemView.getContext()).a(bitmap).a(new l2.d.a.y.f().c()).a(((DownloadViewHolder) target).thumbnail);
+					return Unit.INSTANCE;
+				}
+
+				k2.s.a.a("it");
+				throw null;
+			}
+			default:
+				throw null;
+		}
+
+	}
+
+	public BitmapLambda(int kind, Object target) {
+		super(1);
+		this.kind = kind;
+		this.target = target;
+	}
+}

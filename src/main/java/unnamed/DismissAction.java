@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Kinds 0 to 3 do nothing on dismiss. Any other kind throws NullPointerException.
+ */
+public final class DismissAction implements DialogInterface.OnDismissListener {
+    public static final DismissAction ZERO = new DismissAction(0);
+    public static final DismissAction ONE = new DismissAction(1);
+    public static final DismissAction TWO = new DismissAction(2);
+    public static final DismissAction THREE = new DismissAction(3);
+    public final int kind;
+
+    public DismissAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.kind;
+        if (i != 0 && i != 1 && i != 2) {
+            if (i != 3) {
+                throw null;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both kinds map any non-null value to an empty string. A null argument ends in a throw.
+ */
+public final class EmptyStringMapper extends Lambda implements Function1 {
+    public static final EmptyStringMapper ZERO = new EmptyStringMapper(0);
+    public static final EmptyStringMapper ONE = new EmptyStringMapper(1);
+    public final int kind;
+
+    public EmptyStringMapper(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            } else if ((p2.a0.f) obj != null) {
+                return "";
+            } else {
+                k2.s.a.a("it");
+                throw null;
+            }
+        } else if ((p2.a0.f) obj != null) {
+            return "";
+        } else {
+            k2.s.a.a("matchResult");
+            throw null;
+        }
+    }
+}

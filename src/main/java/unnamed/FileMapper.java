@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.File;
+
+import modules.helper.common.ext.FileEntityUtils;
+
+/**
+ * All three kinds behave the same. A non-null File becomes a FileEntityUtils.fromFile result, and
+ * null ends in a throw. The separate instances do not change behavior.
+ */
+public final class FileMapper extends p2.v.c.j implements p2.v.b.b {
+    public static final FileMapper INSTANCE_ONE;
+    public static final FileMapper INSTANCE_TWO;
+    public static final FileMapper INSTANCE_ZERO;
+    public final int kind;
+    static {
+        INSTANCE_ZERO = new FileMapper(0);
+        INSTANCE_ONE = new FileMapper(1);
+        INSTANCE_TWO = new FileMapper(2);
+    }
+
+    @Override // p2.v.b.b
+    public final Object a(Object obj) {
+        switch (kind) {
+            case 0:
+                File file = (File) obj;
+                if (file != null)
+                    return FileEntityUtils.fromFile(file);
+                k2.s.a.a("file");
+                throw null;
+            case 1:
+                File file2 = (File) obj;
+                if (file2 != null)
+                    return FileEntityUtils.fromFile(file2);
+                k2.s.a.a("file");
+                throw null;
+            case 2:
+                File file3 = (File) obj;
+                if (file3 != null)
+                    return FileEntityUtils.fromFile(file3);
+                k2.s.a.a("file");
+                throw null;
+            default:
+                throw null;
+        }
+    }
+
+    /**
+     * The kind must be 0, 1 or 2, or a() throws NullPointerException.
+     */
+    public FileMapper(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+}

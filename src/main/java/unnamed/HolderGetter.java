@@ -1,0 +1,32 @@
+package unnamed;
+
+import downloader.app.ui.list.ItemHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both kinds return target cast to ItemHolder, and a target of another type throws
+ * ClassCastException. Other kinds throw NullPointerException.
+ */
+public final class HolderGetter extends Lambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public HolderGetter(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                return (ItemHolder) this.target;
+            }
+            throw null;
+        }
+        return (ItemHolder) this.target;
+    }
+}

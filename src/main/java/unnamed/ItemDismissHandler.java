@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import web.browser.app.dialog.DialogItem;
+
+/**
+ * Both kinds run the chosen item's action and only then dismiss the dialog in target. A null item
+ * throws before either step.
+ */
+public final class ItemDismissHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ItemDismissHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            DialogItem item = (DialogItem) obj;
+            if (item != null) {
+                item.action.invoke();
+                ((k2.b.k.p) this.target).dismiss();
+                return Unit.INSTANCE;
+            }
+            k2.s.a.a("item");
+            throw null;
+        } else if (i == 1) {
+            DialogItem item2 = (DialogItem) obj;
+            if (item2 != null) {
+                item2.action.invoke();
+                ((k2.b.k.p) this.target).dismiss();
+                return Unit.INSTANCE;
+            }
+            k2.s.a.a("item");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

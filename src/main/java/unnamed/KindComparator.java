@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.Comparator;
+
+import downloader.app.core.model.DirectoryInfo;
+import web.browser.app.database.BookmarkItem;
+
+/**
+ * Kind 0 compares bookmark URLs in argument order (t, t2). Kinds 1 to 4 pass (t2, t), so their
+ * order is reversed. They compare directory lastModified, entity time, file lastModified and
+ * constructor parameter count.
+ */
+public final class KindComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    public KindComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            // Any kind above 4 throws NullPointerException.
+                            throw null;
+                        }
+                        Constructor constructor = (Constructor) t2;
+                        k2.s.a.a(constructor, "it");
+                        Integer valueOf = constructor.getParameterTypes().length;
+                        Constructor constructor2 = (Constructor) t;
+                        k2.s.a.a(constructor2, "it");
+                        return l2.h.c.m.b.a(valueOf, Integer.valueOf(constructor2.getParameterTypes().length));
+                    }
+                    return l2.h.c.m.b.a(Long.valueOf(((File) t2).lastModified()), Long.valueOf(((File) t).lastModified()));
+                }
+                return l2.h.c.m.b.a(Long.valueOf(((FileEntity) t2).getTime()), Long.valueOf(((FileEntity) t).getTime()));
+            }
+            return l2.h.c.m.b.a(Long.valueOf(((DirectoryInfo) t2).lastModified), Long.valueOf(((DirectoryInfo) t).lastModified));
+        }
+        return l2.h.c.m.b.a((Comparable) ((BookmarkItem) t).url, (Comparable) ((BookmarkItem) t2).url);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Map;
+
+import downloader.app.core.ads.AdManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import web.browser.app.view.permissions.PermissionRequestHolder;
+import web.browser.app.view.permissions.WebPermissions;
+
+/**
+ * Called with a Boolean result. Kind 0 answers a web permission request, and kind 1 runs a
+ * callback and then logs the outcome.
+ */
+public final class PermissionResultHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public PermissionResultHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing a null argument throws NullPointerException.
+        boolean booleanValue = (Boolean) obj;
+        int i = this.kind;
+        if (i == 0) {
+            if (booleanValue) {
+                // On grant, the required resources are merged into the origin's recorded set
+                // before grant() is called. For example, a recorded {A} plus a request for {B}
+                // gives {A, B}.
+                Collection granted = (HashSet) WebPermissions.grantedResources(((PermissionRequestHolder) this.target).owner)
+                        .get(((PermissionRequestHolder) this.target).origin);
+                if (granted != null) {
+                    String[] strArr = ((PermissionRequestHolder) this.target).requiredResources;
+                    k2.s.a.a(strArr, "requiredResources");
+                    granted.addAll(p2.r.g.b(strArr));
+                } else {
+                    // With no set recorded for the origin yet, a new set holding only the required
+                    // resources is stored.
+                    Map map = WebPermissions.grantedResources(((PermissionRequestHolder) this.target).owner);
+                    PermissionRequestHolder holder = (PermissionRequestHolder) this.target;
+                    String origin = holder.origin;
+                    String[] strArr = holder.requiredResources;
+                    k2.s.a.a(strArr, "requiredResources");
+                    Collection resources = new HashSet(l2.h.c.m.b.d(strArr.length));
+                    for (String resource : strArr) {
+                        resources.add(resource);
+                    }
+                    map.put(origin, resources);
+                }
+                PermissionRequestHolder holder = (PermissionRequestHolder) this.target;
+                holder.request.grant(holder.requiredResources);
+            } else {
+                ((PermissionRequestHolder) this.target).request.deny();
+            }
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            ((Function0) this.target).invoke();
+            if (booleanValue) {
+                AdManager.INSTANCE.getEventLogger().log(ResultMessageLambda.showAfterCpSucceed);
+                // The timer is reset and counter zeroed only on success. On failure both keep
+                // their values.
+                AdManager.getTimer(AdManager.INSTANCE).reset();
+                AdManager.counter = 0;
+            } else {
+                AdManager.INSTANCE.getEventLogger().log(ResultMessageLambda.showAfterCpFail);
+            }
+            return Unit.INSTANCE;
+        } else {
+            throw null;
+        }
+    }
+}

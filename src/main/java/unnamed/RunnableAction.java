@@ -1,0 +1,29 @@
+package unnamed;
+
+import downloader.app.ui.AppState;
+
+/**
+ * Only kind 0 does work, refreshing AppState.current. Kind 1 does nothing, and other kinds throw
+ * NullPointerException.
+ */
+public final class RunnableAction implements Runnable {
+    public static final RunnableAction ZERO = new RunnableAction(0);
+    public static final RunnableAction ONE = new RunnableAction(1);
+    public final int kind;
+
+    public RunnableAction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            return;
+        }
+        AppState.current.refresh();
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.suite.common.settings.AppSettingsHolder;
+import app.media.util.DialogHelper;
+import app.media.util.IconHelper;
+import app.suite.download.Analytics;
+import app.download.ColorRes;
+import app.download.DrawableRes;
+import app.download.IdRes;
+import app.download.StringRes;
+import app.suite.download.dialog.DownloadLabelTask;
+import app.suite.download.dialog.RateDialog;
+import app.home.HomeFragment;
+import app.suite.download.home.ListScrollTask;
+import app.suite.download.home.PendingActionRunner;
+import app.suite.download.home.PositionRestorer;
+import app.suite.download.home.RefreshTask;
+import app.suite.download.web.EnableButtonTask;
+import app.suite.download.web.RestoreButtonTask;
+import app.suite.download.web.SyncButtonTask;
+import browser.app.core.BrowserHost;
+import browser.app.core.Ids;
+import browser.app.core.ui.drawer.DrawerFragment;
+import gallery.viewer.ui.list.callback.DeferredInvoke;
+import gallery.viewer.ui.list.callback.ScrollRestorer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Runs one of sixteen actions selected by kind. The expected type of target depends on kind, and a
+ * mismatch fails with ClassCastException only when run() executes.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                {
+                    ((Function0) ((Ref.ObjectRef) this.target).element).invoke();
+                    return;
+                }
+            case 1:
+                {
+                    ((Function0) ((DeferredInvoke) this.target).actionRef.element).invoke();
+                    return;
+                }
+            case 2:
+                ((ScrollRestorer) this.target).owner.listFragment.getListView()
+                        .scrollToPosition(((ScrollRestorer) this.target).owner.listFragment.lastPosition);
+                return;
+            case 3:
+                Analytics.shared.logEvent(BrowserHost.accessTarget((BrowserHost) this.target));
+                return;
+            case 4:
+                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(Ids.drawer_layout))
+                        .a(0, ((DrawerFragment) this.target).getDrawerView());
+                return;
+            case 5:
+                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(Ids.drawer_layout))
+                        .a(1, ((DrawerFragment) this.target).getDrawerView());
+                return;
+            case 6:
+                {
+                    int size = ((ListScrollTask) this.target).fragment.items.size();
+                    HomeFragment fragment = ((ListScrollTask) this.target).fragment;
+                    // Scroll only when lastPosition is below the item count. A position left over
+                    // from a longer list is skipped; a negative position is not guarded.
+                    if (size > fragment.lastPosition) {
+                        fragment.getListView().scrollToPosition(((ListScrollTask) this.target).fragment.lastPosition);
+                    }
+                    return;
+                }
+            case 7:
+                ((RefreshTask) this.target).fragment.reload();
+                return;
+            case 8:
+                {
+                    ((Function0) ((Ref.ObjectRef) this.target).element).invoke();
+                    return;
+                }
+            case 9:
+                {
+                    ((Function0) ((PendingActionRunner) this.target).actionRef.element).invoke();
+                    return;
+                }
+            case 10:
+                ((PositionRestorer) this.target).owner.listFragment.getListView()
+                        .scrollToPosition(((PositionRestorer) this.target).owner.listFragment.lastPosition);
+                return;
+            case 11:
+                ((EnableButtonTask) this.target).button.setEnabled(true);
+                return;
+            case 12:
+                {
+                    RestoreButtonTask task = (RestoreButtonTask) this.target;
+                    // Kinds 12 and 13 take the enabled state from the ref at run time, so the last
+                    // value written before running wins.
+                    task.button.setEnabled(task.enabledRef.element);
+                    return;
+                }
+            case 13:
+                {
+                    SyncButtonTask task = (SyncButtonTask) this.target;
+                    task.button.setEnabled(task.enabledRef.element);
+                    return;
+                }
+            case 14:
+                {
+                    TextView download = ((DownloadLabelTask) this.target).owner.binding.download;
+                    // The label is re-read from the settings store on every run.
+                    k2.s.a.a(download, "getDownload");
+                    download.setText(AppSettingsHolder.shared.getStore().downloadLabel());
+                    return;
+                }
+            case 15:
+                {
+                    // The rating view is reused, so detach it from any previous parent first
+                    ViewParent parent = RateDialog.shared.getContentView().getParent();
+                    if (parent != null && parent instanceof ViewGroup) {
+                        ((ViewGroup) parent).removeView(RateDialog.shared.getContentView());
+                    }
+                    View view = RateDialog.shared.getContentView();
+                    // The three buttons and the close view are looked up inside the shared content
+                    // view, so they are the same views on every showing.
+                    TextView fiveStarButton = (TextView) view.findViewById(IdRes.btn_five_star);
+                    TextView feedButton = (TextView) view.findViewById(IdRes.btn_feed);
+                    TextView laterButton = (TextView) view.findViewById(IdRes.btn_later);
+                    k2.s.a.a(fiveStarButton, "btnFiveStar");
+                    // Html.fromHtml renders markup held in the string resource rather than showing
+                    // it literally.
+                    fiveStarButton.setText(Html.fromHtml(IconHelper.shared.string(StringRes.home_star_like)));
+                    fiveStarButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(DrawableRes.ic_happy, ColorRes.colorDarkAlpha,
+                            (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
+                    k2.s.a.a(feedButton, "btnFeed");
+                    feedButton.setText(Html.fromHtml(IconHelper.shared.string(StringRes.home_star_unlike)));
+                    feedButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(DrawableRes.ic_sad, ColorRes.colorDarkAlpha,
+                            (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
+                    ImageView closeButton = (ImageView) view.findViewById(IdRes.btn_close);
+                    closeButton.setImageDrawable(IconHelper.tintedDrawableWithDefaults(IconHelper.shared, DrawableRes.ic_close,
+                            ColorRes.colorAccent, 0, 0, 12));
+                    // The Activity comes from the Ref. When no dialog is returned, nothing is
+                    // shown and the buttons keep whatever listeners an earlier showing set.
+                    Dialog dialog = new DialogHelper().showCustomDialog((Activity) ((Ref.ObjectRef) this.target).element, view, true);
+                    if (dialog != null) {
+                        // Kinds 9–12 mean: five stars opens the store and marks rated; close only
+                        // dismisses; feed marks rated and dismisses; later only dismisses.
+                        fiveStarButton.setOnClickListener(new ClickDispatcher(9, dialog));
+                        closeButton.setOnClickListener(new ClickDispatcher(10, dialog));
+                        feedButton.setOnClickListener(new ClickDispatcher(11, dialog));
+                        laterButton.setOnClickListener(new ClickDispatcher(12, dialog));
+                        // The dismiss listener is attached before show() so a dismissal is never
+                        // missed.
+                        dialog.setOnDismissListener(DismissListener.onRateDismissed);
+                        dialog.show();
+                    }
+                    return;
+                }
+            default:
+                // Any kind outside 0–15 fails fast with a NullPointerException.
+                throw null;
+        }
+    }
+
+    public SwitchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import web.browser.app.R;
+import web.browser.app.Utils;
+import web.browser.app.adblock.HostsAdBlocker;
+import web.browser.app.adblock.allowlist.SessionAllowListModel;
+import web.browser.app.database.bookmark.BookmarkDatabase;
+import web.browser.app.database.downloads.DownloadsDatabase;
+import web.browser.app.database.history.HistoryDatabase;
+import web.browser.app.dialog.DeferredCallback;
+import web.browser.app.log.AndroidLogger;
+import web.browser.app.settings.fragment.CookiesClearedCallback;
+import web.browser.app.settings.fragment.HistoryClearedCallback;
+import web.browser.app.storage.files.CachedFile;
+import web.browser.app.store.MemoryCache;
+
+/**
+ * Runs one task per kind. Any throwable, checked or not, is rethrown unchanged through
+ * sneakyThrow.
+ */
+public final class TaskRunner implements n2.a.w.a {
+    public final int kind;
+    public final Object owner;
+
+    public TaskRunner(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    // Kind 0 reads hosts.txt from the application assets line by line.
+                    Reader inputStreamReader = new InputStreamReader(((HostsAdBlocker) this.owner).application.getAssets().open("hosts.txt"));
+                    StringBuilder sb = new StringBuilder();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ArrayList<String> arrayList = new ArrayList<>(1);
+                    try {
+                        // A reader that is already buffered is reused; otherwise it is wrapped
+                        // with an 8192-char buffer.
+                        BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                        try {
+                            Iterator it = l2.h.c.m.b.a(new p2.u.b(bufferedReader)).iterator();
+                            while (it.hasNext()) {
+                                String str = (String) it.next();
+                                if (str != null) {
+                                    // Each line is parsed alone. sb is cleared after every parse,
+                                    // so lines never run together.
+                                    sb.append(str);
+                                    HostsAdBlocker.lineParser.parse(sb, arrayList);
+                                    sb.setLength(0);
+                                } else {
+                                    k2.s.a.a("it");
+                                    throw null;
+                                }
+                            }
+                        } catch (Throwable th) {
+                            l2.h.c.m.b.a((Closeable) bufferedReader, th);
+                            throw th;
+                        }
+                        l2.h.c.m.b.a((Closeable) bufferedReader, (Throwable) null);
+                    } catch (Throwable th2) {
+                        l2.h.c.m.b.a((Closeable) inputStreamReader, th2);
+                        throw th2;
+                    }
+                    l2.h.c.m.b.a((Closeable) inputStreamReader, (Throwable) null);
+                    ((HostsAdBlocker) this.owner).hosts.addAll(arrayList);
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("Loaded ad list in: ");
+                    // The elapsed time covers reading, parsing and adding to hosts, giving a
+                    // message such as "Loaded ad list in: 120 ms".
+                    sb2.append(System.currentTimeMillis() - currentTimeMillis);
+                    sb2.append(" ms");
+                    ((AndroidLogger) ((HostsAdBlocker) this.owner).logger).log("AdBlock", sb2.toString());
+                    return;
+                case 1:
+                    ((AndroidLogger) ((SessionAllowListModel) this.owner).logger).log("SessionAllowListModel", "whitelist item added to database");
+                    return;
+                case 2:
+                    ((AndroidLogger) ((SessionAllowListModel) this.owner).logger).log("SessionAllowListModel", "whitelist item removed from database");
+                    return;
+                case 3:
+                    SQLiteDatabase bookmarkDatabase = BookmarkDatabase.database((BookmarkDatabase) this.owner);
+                    // A null where-clause deletes every row. The database is closed right after.
+                    bookmarkDatabase.delete("bookmark", null, null);
+                    bookmarkDatabase.close();
+                    return;
+                case 4:
+                    SQLiteDatabase downloadsDatabase = DownloadsDatabase.database((DownloadsDatabase) this.owner);
+                    downloadsDatabase.delete("download", null, null);
+                    downloadsDatabase.close();
+                    return;
+                case 5:
+                    SQLiteDatabase historyDatabase = HistoryDatabase.database((HistoryDatabase) this.owner);
+                    historyDatabase.delete("history", null, null);
+                    historyDatabase.close();
+                    return;
+                case 6:
+                    DeferredCallback deferredCallback = (DeferredCallback) this.owner;
+                    // Passes the stored value to the stored callback.
+                    deferredCallback.callback.invoke(deferredCallback.value);
+                    return;
+                case 7:
+                    File file = ((CachedFile) this.owner).getFile();
+                    // A file is deleted only if it exists, and the result of delete() is ignored.
+                    if (file.exists()) {
+                        file.delete();
+                        return;
+                    }
+                    return;
+                case 8:
+                    ((MemoryCache) this.owner).entries.clear();
+                    ((MemoryCache) this.owner).keys.clear();
+                    ((MemoryCache) this.owner).pending.clear();
+                    return;
+                case 9:
+                    Activity activity = ((CookiesClearedCallback) this.owner).fragment.getActivity();
+                    k2.s.a.a(activity, "activity");
+                    Utils.showSnackbar(activity, R.string.message_cookies_cleared);
+                    return;
+                case 10:
+                    Activity activity2 = ((HistoryClearedCallback) this.owner).fragment.getActivity();
+                    k2.s.a.a(activity2, "activity");
+                    Utils.showSnackbar(activity2, R.string.message_clear_history);
+                    return;
+                default:
+                    throw null;
+            }
+        } catch (Throwable th3) {
+            // Checked exceptions, such as an IOException from the asset read, leave run()
+            // unchanged.
+            throw sneakyThrow(th3);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked under erasure, so the original object itself is thrown. The return
+        // type lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.view.ViewGroup
+import com.app.common.ad.ActivityProvider
+import app.ads.AdSlot
+import com.app.common.base.AppContext
+import com.app.common.util.CommonUtil
+import com.app.common.util.FormattedValue
+import com.app.common.util.ViewUtil
+import com.app.common.util.thread.TaskRunner
+import com.app.download.AppInitializer
+import com.app.download.DownloadCenter
+import com.app.download.PendingAction
+import com.app.download.browser.BrowserHolder
+import com.app.download.home.ClearAction
+import com.app.download.home.ItemAction
+import com.app.download.home.ItemMenu
+import com.app.download.home.TaskListFragment
+import com.app.download.service.DownloadService
+import com.app.download.setting.SettingUtil
+import com.app.download.task.TaskEvents
+import com.lanmetec.downloader.parser.ParserStatusView
+import kotlin.jvm.internal.Ref
+import org.app.main.page.ContentPage
+import org.app.main.ui.view.ControlView
+import org.app.main.widget.SwitchPanel
+
+/**
+ * Runs the action chosen by caseIndex on target, which must be the type that case casts it to; any
+ * other index throws.
+ */
+class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
+    override fun invoke() {
+        when (caseIndex) {
+            0 -> {
+                (target as ActivityCallback).`this$0`.finish()
+            }
+            1 -> {
+                (target as ControlView).panel?.hide()
+            }
+            2 -> {
+                (ActivityProvider.current().invoke() as Activity?)?.let {
+                    (target as ContentPage).container = ViewUtil.factory().createLayout(it, false) as ViewGroup
+                }
+            }
+            3 -> {
+                (target as SwitchPanel).checked.set(true)
+            }
+            4 -> {
+                (target as SwitchPanel).checked.set(false)
+            }
+            5 -> {
+                (target as SwitchPanel).checked.set(false)
+            }
+            6 -> {
+                val item = target as FormattedValue
+                item.holder.value = CommonUtil.format(item.raw)
+            }
+            7 -> {
+                (target as ParserStatusView).ml.log(LogMessageSupplier.RELOAD_PAGE)
+                // Does nothing if there is no WebView. Loading is stopped before the script reload
+                // starts.
+                BrowserHolder.webView()?.run {
+                    stopLoading()
+                    l2.h.c.m.b.a(this)
+                    evaluateJavascript("javascript:window.location.reload(true)", ScriptCallback.RELOAD)
+                }
+                DownloadCenter.refresh()
+            }
+            8 -> {
+                AdSlot.preload()
+                DownloadCenter.listeners().register((target as AppInitializer).listener)
+                DownloadCenter.setCallback(InitCallback.DEFAULT)
+            }
+            9 -> {
+                TaskRunner.run(AdSlot.init(target as Application))
+            }
+            10 -> {
+                (target as PendingAction).action.perform()
+            }
+            11 -> {
+                val fragment = target as TaskListFragment
+                val setting = fragment.setting
+                // One read of the stored setting decides both whether downloads start and the
+                // switch state, so the two stay in step.
+                val enabled: Boolean = SettingUtil.isEnabled(AppContext.context())
+                if (enabled) {
+                    DownloadCenter.start()
+                }
+                setting.setChecked(enabled)
+
+                // The index is held in an IntRef because IndexLogMessage receives the reference,
+                // not a copy of the number.
+                val index = Ref.IntRef()
+                index.element = fragment.adapter.items.indexOf(setting)
+                fragment.logger.log(IndexLogMessage(88, index))
+                // indexOf returns -1 when the setting is not in the list, so the adapter is told
+                // only about a real position.
+                if (index.element >= 0) {
+                    fragment.adapter.c(index.element)
+                }
+            }
+            12 -> {
+                (target as TaskListFragment).refresh()
+            }
+            13 -> {
+                (target as ItemMenu).parent.parent.parent.parent.logger.log(LogMessageSupplier.ITEM_MENU)
+            }
+            14 -> {
+                (target as ItemAction).entry.parent.parent.handle(
+                        (target as ItemAction).entry.first,
+                        (target as ItemAction).entry.second
+                )
+            }
+            15 -> {
+                (target as ClearAction).parent.parent.logger.log(LogMessageSupplier.CLEAR_ALL)
+                (target as ClearAction).parent.parent.selection.clear()
+                (target as ClearAction).parent.parent.refresh()
+            }
+            16 -> {
+                (target as DownloadService).logger().log(LogMessageSupplier.STOP_SERVICE)
+                (target as DownloadService).stopSelf()
+            }
+            17 -> {
+                TaskEvents.started().post(target as l2.j.a.e)
+            }
+            18 -> {
+                ((target as Ref.ObjectRef<*>).element as Function0<*>)()
+            }
+            19 -> {
+                TaskEvents.finished().post(target as l2.j.a.e)
+            }
+            else -> {
+                throw NullPointerException()
+            }
+        }
+    }
+}

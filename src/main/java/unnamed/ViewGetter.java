@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.lanmetec.downloader.parser.ParserStatusView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kinds 0, 1 and 2 all return target cast to ParserStatusView. Any other kind throws
+ * NullPointerException.
+ */
+public final class ViewGetter extends Lambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ViewGetter(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw null;
+                }
+                return (ParserStatusView) this.target;
+            }
+            return (ParserStatusView) this.target;
+        }
+        return (ParserStatusView) this.target;
+    }
+}

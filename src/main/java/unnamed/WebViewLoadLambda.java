@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.media.util.DialogHelper;
+import app.home.HomeFragment;
+import browser.app.core.parse.LineParser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kind 0 takes a StringBuilder and a list, kind 1 a WebView and a headers map, and kind 2 a
+ * HomeFragment and an optional earlier dialog.
+ */
+public final class WebViewLoadLambda extends Lambda implements Function1 {
+	public final int kind;
+	public final Object first;
+	public final Object second;
+
+	@Override
+	public final Object invoke(Object o) {
+		String text;
+		switch (this.kind) {
+			case 0:
+				text = (String) o;
+				if (text != null) {
+					((StringBuilder) this.first).append(text);
+					// Each chunk is appended, collected into the list, and then the builder is
+					// cleared. Anything collect leaves in the builder is dropped, and every call
+					// starts empty.
+					LineParser.shared.collect((StringBuilder) this.first, (ArrayList) this.second);
+					((StringBuilder) this.first).setLength(0);
+					return Unit.INSTANCE;
+				}
+
+				k2.s.a.a("it");
+				throw null;
+			case 1:
+				text = (String) o;
+				WebView webView = (WebView) this.first;
+				// Loading is skipped when the web view or its context is gone.
+				if (webView != null && webView.getContext() != null) {
+					k2.s.a.a(text, "it");
+					// When the check for "homepage.html" matches, the Google home page is loaded
+					// instead; the same headers map is sent either way.
+					if (p2.a0.o.a((CharSequence) text, (CharSequence) "homepage.html", false, 2)) {
+						((WebView) this.first).loadUrl("http://www.google.com/", (Map) this.second);
+					} else {
+						((WebView) this.first).loadUrl(text, (Map) this.second);
+					}
+				}
+
+				return Unit.INSTANCE;
+			case 2:
+				text = (String) o;
+				if (text != null) {
+					Dialog previous = (k2.b.k.p) this.second;
+					// The earlier dialog, if any, is dismissed before the failure dialog is shown.
+					if (previous != null) {
+						previous.dismiss();
+					}
+
+					DialogHelper helper = new DialogHelper();
+					helper.dimmed = true;
+					Dialog dialog = helper.showMessageDialog(((HomeFragment) this.first).r(), "Fail", text);
+					if (dialog != null) {
+						dialog.show();
+					}
+
+					return Unit.INSTANCE;
+				}
+
+				k2.s.a.a("msg");
+				throw null;
+			default:
+				throw null;
+		}
+
+	}
+
+	public WebViewLoadLambda(int kind, Object first, Object second) {
+		super(1);
+		this.kind = kind;
+		this.first = first;
+		this.second = second;
+	}
+}
