@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
+import com.vincent.filepicker.filter.entity.Directory;
 import com.vincent.filepicker.filter.entity.BaseFile;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
@@ -13,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import downloader.app.core.config.AppConfig;
+import app.config.AppConfig;
 import downloader.app.core.model.DirectoryInfo;
 import downloader.app.core.net.http.HttpClient;
 import downloader.app.ui.DirectoryLoader;
@@ -21,11 +25,14 @@ import downloader.app.ui.list.ConfirmAction;
 import downloader.app.ui.list.ItemRemover;
 import downloader.app.ui.list.ListMenuAction;
 import downloader.app.ui.store.FileEntityStore;
+import io.reactivex.Single;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import web.browser.app.R;
+import com.file.downloader.free.idm.adm.R;
 import web.browser.app.Utils;
 import web.browser.app.controller.UiController;
 import web.browser.app.database.BookmarkItem;
@@ -116,11 +123,11 @@ public final class ActionLambda extends Lambda implements Function0 {
             case 12:
                 // target must be a DialogBuilder whose repository is a DownloadsDatabase; argument
                 // must be the UiController passed to DownloadListHandler.
-                n2.a.a completable = ((DownloadsDatabase) ((DialogBuilder) this.target).repository).getAllDownloads()
-                        .b(((DialogBuilder) this.target).databaseScheduler)
-                        .a(((DialogBuilder) this.target).mainScheduler);
+                Single completable = ((DownloadsDatabase) ((DialogBuilder) this.target).repository).getAllDownloads()
+                        .subscribeOn(((DialogBuilder) this.target).databaseScheduler)
+                        .observeOn(((DialogBuilder) this.target).mainScheduler);
                 UiController controller = (UiController) this.argument;
-                completable.a(new ConsumerWrapper(new DownloadListHandler(controller)));
+                completable.subscribe(new ConsumerWrapper(new DownloadListHandler(controller)));
                 return Unit.INSTANCE;
             case 13:
                 ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, (String) this.argument);
@@ -157,39 +164,39 @@ public final class ActionLambda extends Lambda implements Function0 {
                     ((Function0) this.argument).invoke();
                     return Unit.INSTANCE;
                 }
-                k2.s.a.a("fileInfo");
+                Intrinsics.checkNotNullParameter(null, "fileInfo");
                 throw null;
             case 20:
                 // Collects every directory that still has existing files; missing files are reported one by one.
                 try {
                     Iterator iterator = ((List) this.argument).iterator();
                     while (iterator.hasNext()) {
-                        l2.q.a.b.b.a directory = (l2.q.a.b.b.a) iterator.next();
+                        Directory directory = (Directory) iterator.next();
                         DirectoryInfo directoryInfo = new DirectoryInfo();
-                        k2.s.a.a(directory, "directory");
-                        String name = directory.a;
-                        k2.s.a.a(name, "directory.name");
+                        Intrinsics.checkNotNullExpressionValue(directory, "directory");
+                        String name = directory.getName();
+                        Intrinsics.checkNotNullExpressionValue(name, "directory.name");
                         directoryInfo.name = name;
-                        String path = directory.a();
-                        k2.s.a.a(path, "directory.path");
+                        String path = directory.getPath();
+                        Intrinsics.checkNotNullExpressionValue(path, "directory.path");
                         directoryInfo.path = path;
                         ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(79, directoryInfo));
-                        directoryInfo.setLastModified(new File(directory.a()).lastModified());
-                        Iterator childIterator = directory.c.iterator();
+                        directoryInfo.setLastModified(new File(directory.getPath()).lastModified());
+                        Iterator childIterator = directory.getFiles().iterator();
                         while (childIterator.hasNext()) {
                             BaseFile baseFile = (BaseFile) childIterator.next();
-                            k2.s.a.a(baseFile, "childFile");
-                            File child = new File(baseFile.h());
+                            Intrinsics.checkNotNullExpressionValue(baseFile, "childFile");
+                            File child = new File(baseFile.getPath());
                             // A missing child file is posted on its own and skipped, so it never
                             // reaches files.
                             if (!child.exists()) {
                                 ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(80, baseFile));
                                 continue;
                             }
-                            FileEntity entity = l2.h.c.m.b.a(child);
+                            FileEntity entity = FileEntityUtils.fromFile(child);
                             // Only VideoFile children get a duration.
                             if (baseFile instanceof VideoFile) {
-                                entity.setDuration(((VideoFile) baseFile).k());
+                                entity.setDuration(((VideoFile) baseFile).getDuration());
                             }
                             directoryInfo.files.add(entity);
                         }
@@ -204,7 +211,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // Only lists with more than one entry are passed on with KindComparator(1),
                     // which compares DirectoryInfo.lastModified.
                     if (directories.size() > 1) {
-                        l2.h.c.m.b.a(directories, new KindComparator(1));
+                        CollectionsKt.sortWith(directories, new KindComparator(1));
                     }
                 } catch (Exception e) {
                     // scan failures are ignored
@@ -222,14 +229,16 @@ public final class ActionLambda extends Lambda implements Function0 {
                     itemRemover.fragment.items.remove(indexOf);
                     // Removal from items comes before the adapter call, which gets the same index
                     // and a count of 1.
-                    itemRemover.fragment.getAdapter().a_3.c(indexOf, 1);
+                    itemRemover.fragment.getAdapter().notifyItemRangeRemoved(indexOf, 1);
+
                 }
                 return Unit.INSTANCE;
             case 23:
                 ((ConfirmAction) this.target).owner.fragment.d0();
                 // d0() on the fragment runs even when the dialog is null. Dismissal happens only
                 // for a non-null dialog.
-                Dialog dialog = (k2.b.k.p) this.argument;
+                Dialog dialog = (AlertDialog) this.argument;
+
                 if (dialog != null) {
                     dialog.dismiss();
                 }

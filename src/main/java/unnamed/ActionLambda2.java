@@ -3,15 +3,16 @@ package unnamed;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import app.media.core.meta.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 import app.suite.download.Analytics;
 import app.suite.download.task.TaskCenter;
 import app.suite.download.web.BrowserTabs;
-import app.suite.download.web.ParseManager;
+import app.core.downloader.web.WebParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Thirty-four shared instances, indexed by kind. Only kinds 15, 21, 22, 23 and 30 have any effect;
@@ -117,9 +118,10 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 					String url = webView.getUrl();
 					// Parsing runs only when the check for ".youtube." on the URL passes and the
 					// page key is not ignored.
-					if ((url != null ? !p2.a0.o.a((CharSequence) url, (CharSequence) ".youtube.", false, 2) : !isYoutube)
+					if ((url != null ? !StringsKt.contains((CharSequence) url, (CharSequence) ".youtube.", false) : !isYoutube)
 							&& !FileEntityUtils.isIgnored(pageKey)) {
-						ParseManager.shared.parse(pageKey, webView);
+						WebParser.INSTANCE.parse(pageKey, webView);
+
 					}
 				}
 

@@ -4,8 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.suite.download.adapter.holder.DownloadViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,14 +27,14 @@ public final class BitmapLambda extends Lambda implements Function1 {
 			case 0: {
 				Bitmap bitmap = (Bitmap) o;
 				Function1 callback = (Function1) target;
-				k2.s.a.a(bitmap, "bitmap");
+				Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 				callback.invoke(bitmap);
 				return Unit.INSTANCE;
 			}
 			case 1: {
 				Bitmap bitmap = (Bitmap) o;
 				Function1 callback = (Function1) target;
-				k2.s.a.a(bitmap, "bitmap");
+				Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 				callback.invoke(bitmap);
 				return Unit.INSTANCE;
 			}
@@ -38,12 +42,13 @@ public final class BitmapLambda extends Lambda implements Function1 {
 				Bitmap bitmap = (Bitmap) o;
 				if (bitmap != null) {
 					View itemView = ((DownloadViewHolder) target).itemView;
-					k2.s.a.a(itemView, "holder.itemView");
-					l2.d.a.c.c(itemView.getContext()).a(bitmap).a(new l2.d.a.y.f().c()).a(((DownloadViewHolder) target).thumbnail);
+					Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+					Glide.with(itemView.getContext()).load(bitmap).apply(new RequestOptions().centerCrop()).into(((DownloadViewHolder) target).thumbnail);
 					return Unit.INSTANCE;
 				}
 
-				k2.s.a.a("it");
+				Intrinsics.checkNotNullParameter(null, "it");
+
 				throw null;
 			}
 			default:

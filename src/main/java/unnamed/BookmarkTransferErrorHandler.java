@@ -3,52 +3,64 @@ package unnamed;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.file.downloader.free.idm.adm.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import web.browser.app.Utils;
+import web.browser.app.log.Logger;
+import web.browser.app.settings.fragment.BookmarkExportCallback;
+import web.browser.app.settings.fragment.BookmarkImportCallback;
+
 /**
  * The error callback for bookmark export (kind 0) or import (kind 1). The type of callback must
  * match the kind.
  */
-public final class BookmarkTransferErrorHandler extends p2.v.c.j implements p2.v.b.b {
+public final class BookmarkTransferErrorHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object callback;
 
-    @Override // p2.v.b.b
-    public final Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 Throwable exportError = (Throwable) obj;
                 // A null argument never reaches the error handling below; it ends in a throw.
                 if (exportError != null) {
-                    i2.a.a.m0.b.e exportCallback = (i2.a.a.m0.b.e) this.callback;
-                    ((i2.a.a.g0.b) exportCallback.a_3.this$0.g()).a("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
-                    Activity activity = exportCallback.a_3.this$0.getActivity();
+                    BookmarkExportCallback exportCallback = (BookmarkExportCallback) this.callback;
+                    ((Logger) exportCallback.parent.this$0.getLogger()).log("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
+                    Activity activity = exportCallback.parent.this$0.getActivity();
                     // A dialog needs a live activity and an attached fragment. Otherwise the error
                     // falls back to a toast built from a context.
-                    if (activity != null && !activity.isFinishing() && exportCallback.a_3.this$0.isAdded()) {
-                        i2.a.a.b.a(activity, i2.a.a.o.title_error, i2.a.a.o.bookmark_export_failure);
+                    if (activity != null && !activity.isFinishing() && exportCallback.parent.this$0.isAdded()) {
+                        Utils.showDialog(activity, R.string.title_error, R.string.bookmark_export_failure);
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(exportCallback.a_3.this$0.d(), i2.a.a.o.bookmark_export_failure, 0).show();
+                        Toast.makeText(exportCallback.parent.this$0.getAppContext(), R.string.bookmark_export_failure, 0).show();
                     }
-                    return p2.p.a;
+                    return Unit.INSTANCE;
                 }
-                k2.s.a.a("throwable");
+                Intrinsics.checkNotNullParameter(null, "throwable");
                 throw null;
             case 1:
                 Throwable importError = (Throwable) obj;
                 if (importError != null) {
-                    i2.a.a.m0.b.h importCallback = (i2.a.a.m0.b.h) this.callback;
-                    ((i2.a.a.g0.b) importCallback.a_3.g()).a("BookmarkSettingsFrag", "onError: importing bookmarks", importError);
-                    Activity importActivity = importCallback.a_3.getActivity();
+                    BookmarkImportCallback importCallback = (BookmarkImportCallback) this.callback;
+                    ((Logger) importCallback.fragment.getLogger()).log("BookmarkSettingsFrag", "onError: importing bookmarks", importError);
+                    Activity importActivity = importCallback.fragment.getActivity();
                     // The same activity check as the export path applies here, with the import
                     // message.
-                    if (importActivity != null && !importActivity.isFinishing() && importCallback.a_3.isAdded()) {
-                        i2.a.a.b.a(importActivity, i2.a.a.o.title_error, i2.a.a.o.import_bookmark_error);
+                    if (importActivity != null && !importActivity.isFinishing() && importCallback.fragment.isAdded()) {
+                        Utils.showDialog(importActivity, R.string.title_error, R.string.import_bookmark_error);
                     } else {
-                        Toast.makeText(importCallback.a_3.d(), i2.a.a.o.import_bookmark_error, 0).show();
+                        Toast.makeText(importCallback.fragment.getAppContext(), R.string.import_bookmark_error, 0).show();
                     }
-                    return p2.p.a;
+                    return Unit.INSTANCE;
                 }
-                k2.s.a.a("throwable");
+                Intrinsics.checkNotNullParameter(null, "throwable");
+
                 throw null;
             default:
                 throw null;

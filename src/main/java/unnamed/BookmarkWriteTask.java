@@ -6,13 +6,19 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.Closeable;
 
-import modules.helper.common.ext.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
+
+import io.reactivex.functions.Action;
+import web.browser.app.database.BookmarkItem;
+import web.browser.app.database.HistoryEntry;
+import web.browser.app.database.bookmark.BookmarkDatabase;
+import web.browser.app.database.history.HistoryDatabase;
 
 /**
  * A deferred database write. Kind 0 updates a bookmark, kind 1 moves bookmarks between folders,
  * and kind 2 records a history visit. The meaning of store, value and key depends on kind.
  */
-public final class BookmarkWriteTask implements n2.a.w.a {
+public final class BookmarkWriteTask implements Action {
     public final int kind;
     public final Object store;
     public final Object value;
@@ -22,15 +28,15 @@ public final class BookmarkWriteTask implements n2.a.w.a {
     public final void run() {
         switch (kind) {
             case 0:
-                i2.a.a.w.k.f bookmarks = (i2.a.a.w.k.f) this.store;
-                ContentValues contentValues = i2.a.a.w.k.f.a(bookmarks, (i2.a.a.w.a) this.value);
-                String url = ((i2.a.a.w.a) this.key).a_3;
+                BookmarkDatabase bookmarks = (BookmarkDatabase) this.store;
+                ContentValues contentValues = BookmarkDatabase.toContentValues(bookmarks, (BookmarkItem) this.value);
+                String url = ((BookmarkItem) this.key).url;
                 // update returns the number of rows changed. Zero means no bookmark has the url
                 // held by key, which is the old entry, not the new values.
-                if (bookmarks.c().update("bookmark", contentValues, "url=?", new String[]{url}) == 0) {
+                if (bookmarks.getDatabase().update("bookmark", contentValues, "url=?", new String[]{url}) == 0) {
                     // Nothing matched the url as given, so try its converted form
-                    String convertedUrl = bookmarks.a(url);
-                    bookmarks.c().update("bookmark", contentValues, "url=?", new String[]{convertedUrl});
+                    String convertedUrl = bookmarks.alternateUrl(url);
+                    bookmarks.getDatabase().update("bookmark", contentValues, "url=?", new String[]{convertedUrl});
                 }
                 return;
             case 1:
@@ -38,7 +44,7 @@ public final class BookmarkWriteTask implements n2.a.w.a {
                 // happens and no error is raised.
                 ContentValues folderValues = new ContentValues(1);
                 folderValues.put("folder", (String) this.value);
-                i2.a.a.w.k.f.a((i2.a.a.w.k.f) this.store).update("bookmark", folderValues, "folder=?", new String[]{(String) this.key});
+                BookmarkDatabase.database((BookmarkDatabase) this.store).update("bookmark", folderValues, "folder=?", new String[]{(String) this.key});
                 return;
             case 2:
                 ContentValues historyValues = new ContentValues();
@@ -49,17 +55,18 @@ public final class BookmarkWriteTask implements n2.a.w.a {
                     title = "";
                 historyValues.put("title", title);
                 historyValues.put("time", Long.valueOf(System.currentTimeMillis()));
-                i2.a.a.w.m.c history = (i2.a.a.w.m.c) this.store;
+                HistoryDatabase history = (HistoryDatabase) this.store;
                 // The limit is "1" because only the existence of the url matters here.
-                Cursor cursor = i2.a.a.w.m.c.a(history).query(false, "history", new String[]{"url"}, "url = ?", new String[]{(String) this.key}, null, null, null, "1");
+                Cursor cursor = HistoryDatabase.database(history).query(false, "history", new String[]{"url"}, "url = ?", new String[]{(String) this.key}, null, null, null, "1");
                 Throwable failure = null;
                 try {
                     // Update the existing entry for this url, or add a new one
                     if (cursor.getCount() > 0) {
-                        SQLiteDatabase database = (SQLiteDatabase) history.a_3.a(history, i2.a.a.w.m.c.b[0]);
+                        SQLiteDatabase database = HistoryDatabase.database(history);
                         database.update("history", historyValues, "url = ?", new String[]{(String) this.key});
                     } else {
-                        i2.a.a.w.m.c.a(history, new i2.a.a.w.g((String) this.key, title, System.currentTimeMillis()));
+                        history.addHistoryEntry(new HistoryEntry((String) this.key, title, System.currentTimeMillis()));
+
                     }
                 } catch (Throwable e) {
                     // The failure is recorded so closeFinally knows the block threw. It is then

@@ -9,13 +9,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.suite.common.settings.AppSettingsHolder;
-import app.suite.common.settings.SettingsStore;
+import app.media.settings.AppSettingsHolder;
+import app.media.settings.SettingsStore;
 import app.suite.download.Analytics;
 import app.download.dialog.HiddenToggle;
 import app.video.VideoPageFragment;
-import browser.app.core.Ids;
+import com.file.downloader.free.idm.adm.R;
 import browser.app.core.ui.bookmark.BookmarkFragment;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -39,11 +42,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// missing, the scroll step is skipped.
 				if (!((BookmarkFragment) this.target).navigation.isAtRoot()) {
 					((BookmarkFragment) this.target).openFolder(null, true);
-					RecyclerView listView = (RecyclerView) ((BookmarkFragment) this.target).findCachedView(Ids.bookmark_list_view);
+					RecyclerView listView = (RecyclerView) ((BookmarkFragment) this.target).findCachedView(R.id.bookmark_list_view);
 					if (listView != null) {
 						RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
 						if (layoutManager != null) {
-							layoutManager.j(((BookmarkFragment) this.target).scrollPosition);
+							layoutManager.scrollToPosition(((BookmarkFragment) this.target).scrollPosition);
 						}
 					}
 				}
@@ -58,34 +61,34 @@ public final class ClickDispatcher implements View.OnClickListener {
 				Analytics.shared.onContinue();
 				break;
 			case 2:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 3:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 4:
 				Analytics.shared.onContinue();
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 5:
 				((HiddenToggle) this.target).setHidden(true);
 				break;
 			case 6:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 7:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 8:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 9: {
 				// Open the store page in the Play Store, falling back to any app that can view it
-				k2.s.a.a(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				Context context = view.getContext();
-				k2.s.a.a(context, "it.context");
+				Intrinsics.checkNotNullExpressionValue(context, "it.context");
 				String marketUrl = Uri.decode("market://details?id=" + context.getPackageName());
-				k2.s.a.a(marketUrl, "Uri.decode(\"market://det\u2026s?id=\" + ctx.packageName)");
+				Intrinsics.checkNotNullExpressionValue(marketUrl, "Uri.decode(\"market://det\u2026s?id=\" + ctx.packageName)");
 				Uri uri = Uri.parse(marketUrl);
 				boolean opened = true;
 
@@ -94,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// both attempts fail.
 				try {
 					Intent intent = new Intent("android.intent.action.VIEW", uri);
-					if (!p2.a0.o.b("com.android.vending")) {
+					if (!StringsKt.isBlank("com.android.vending")) {
 						intent.setPackage("com.android.vending");
 					}
 
@@ -118,21 +121,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// opened.
 				SettingsStore store = AppSettingsHolder.shared.getStore();
 				store.ratedDelegate.setValue(store, SettingsStore.properties[9], rated);
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			}
 			case 10:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 11: {
 				// The feed path marks the app as rated without opening the store.
 				SettingsStore store = AppSettingsHolder.shared.getStore();
 				store.ratedDelegate.setValue(store, SettingsStore.properties[9], rated);
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			}
 			case 12:
-				((k2.b.k.p) this.target).dismiss();
+				((AlertDialog) this.target).dismiss();
 				break;
 			case 13:
 				((VideoPageFragment) this.target).toggleFullscreen();
@@ -151,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				VideoPageFragment fragment = (VideoPageFragment) this.target;
 				StandardGSYVideoPlayer player = fragment.player;
 				if (player != null) {
-					player.startWindowFullscreen(fragment.r(), true, true);
+					player.startWindowFullscreen(fragment.getActivity(), true, true);
 				}
 				break;
 			}

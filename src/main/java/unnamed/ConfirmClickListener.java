@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import web.browser.app.view.GeolocationRequest;
+
 /**
- * Kind 0 reports true and kind 1 reports false. Both pass the same d and flag to the owner's
+ * Kind 0 reports true and kind 1 reports false. Both pass the same origin and flag to the owner's
  * callback, and the button index i is ignored.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -15,12 +17,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                i2.a.a.p0.h confirmOwner = (i2.a.a.p0.h) this.owner;
-                confirmOwner.e_3.invoke(confirmOwner.d, true, this.flag);
+                GeolocationRequest confirmOwner = (GeolocationRequest) this.owner;
+                confirmOwner.callback.invoke(confirmOwner.origin, true, this.flag);
                 return;
             case 1:
-                i2.a.a.p0.h declineOwner = (i2.a.a.p0.h) this.owner;
-                declineOwner.e_3.invoke(declineOwner.d, false, this.flag);
+                GeolocationRequest declineOwner = (GeolocationRequest) this.owner;
+                declineOwner.callback.invoke(declineOwner.origin, false, this.flag);
+
                 return;
             default:
                 throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the given content with a value taken from the source; the kind selects the source type.
  */
@@ -23,7 +25,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
                 String content = (String)object;
                 // Null content never reaches the source; the branch ends by throwing.
                 if(content == null) {
-                    k2.s.a.a("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 return new p2.g<>(((i2.a.a.d0.c.b)this.source).b(), content);
@@ -31,7 +33,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
             case 1: {
                 String content = (String)object;
                 if(content == null) {
-                    k2.s.a.a("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 return new p2.g<>(i2.a.a.d0.d.b.a(((i2.a.a.d0.d.b)this.source)), content);
@@ -39,7 +41,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
             case 2: {
                 String content = (String)object;
                 if(content == null) {
-                    k2.s.a.a("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 return new p2.g<>(((i2.a.a.d0.e.c)this.source).b(), content);

@@ -1,13 +1,17 @@
 package unnamed;
 
+import acr.browser.lightning.preference.UserPreferences;
 import acr.browser.lightning.settings.fragment.DisplaySettingsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a switched value into the display preference picked by the index.
  */
-public final class DisplaySettingToggle extends p2.v.c.j implements p2.v.b.b {
+public final class DisplaySettingToggle extends Lambda implements Function1 {
     /**
-     * This must be a DisplaySettingsFragment, or the cast in a() throws ClassCastException.
+     * This must be a DisplaySettingsFragment, or the cast in invoke() throws ClassCastException.
      */
     public final Object fragment;
     public final int index;
@@ -19,7 +23,7 @@ public final class DisplaySettingToggle extends p2.v.c.j implements p2.v.b.b {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         // The argument must be a non-null Boolean, and the index must be 0 to 7; anything else
         // throws NullPointerException. Each branch pairs a field with its P entry: J 37, h 7, g 6,
         // u_2 20, m 12, s 18, K 38 and G 34. Keep each pair together when editing.
@@ -28,51 +32,51 @@ public final class DisplaySettingToggle extends p2.v.c.j implements p2.v.b.b {
                 boolean enabled = (boolean)(((Boolean)object));
                 // The preferences are fetched from the fragment on every call rather than held by
                 // this object.
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.J.a(preferences, i2.a.a.i0.c.P[37], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.J.setValue(preferences, UserPreferences.P[37], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.h.a(preferences, i2.a.a.i0.c.P[7], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.h.setValue(preferences, UserPreferences.P[7], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.g.a(preferences, i2.a.a.i0.c.P[6], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.g.setValue(preferences, UserPreferences.P[6], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.u_2.a(preferences, i2.a.a.i0.c.P[20], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.u_2.setValue(preferences, UserPreferences.P[20], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 4: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.m.a(preferences, i2.a.a.i0.c.P[12], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.m.setValue(preferences, UserPreferences.P[12], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.s.a(preferences, i2.a.a.i0.c.P[18], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.s.setValue(preferences, UserPreferences.P[18], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 6: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.K.a(preferences, i2.a.a.i0.c.P[38], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.K.setValue(preferences, UserPreferences.P[38], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 7: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((DisplaySettingsFragment)fragment).c();
-                preferences.G.a(preferences, i2.a.a.i0.c.P[34], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
+                preferences.G.setValue(preferences, UserPreferences.P[34], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             default: {
                 throw null;

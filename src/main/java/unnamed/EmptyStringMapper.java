@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,16 +24,16 @@ public final class EmptyStringMapper extends Lambda implements Function1 {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if ((p2.a0.f) obj != null) {
+            } else if ((kotlin.text.MatchResult) obj != null) {
                 return "";
             } else {
-                k2.s.a.a("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
-        } else if ((p2.a0.f) obj != null) {
+        } else if ((kotlin.text.MatchResult) obj != null) {
             return "";
         } else {
-            k2.s.a.a("matchResult");
+            Intrinsics.throwJavaNpe("matchResult");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.media.core.meta.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 import app.home.DownloadTabsFragment;
 import app.home.PlayListFragment;
 import app.video.VideoPageFragment;
@@ -9,11 +9,13 @@ import com.lanmetec.downloader.room.FileEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The roles of first and second swap by kind. Kind 0 uses a DownloadTabsFragment and a
- * PlayListFragment; kind 1 uses a PlayListFragment and a VideoPageFragment. A null file throws.
+ * Kind 0 (a tab page's file click) takes the PlayListFragment page and its DownloadTabsFragment;
+ * kind 1 (the tabs' file choice) takes the DownloadTabsFragment and the VideoPageFragment. A null
+ * file throws.
  */
 public final class FileEntityLambda extends Lambda implements Function1 {
 	public final int kind;
@@ -26,23 +28,23 @@ public final class FileEntityLambda extends Lambda implements Function1 {
 			case 1: {
 				FileEntity file = (FileEntity) o;
 				if (file != null) {
-					((PlayListFragment) first).setTitle(FileEntityUtils.displayName(file));
+					((DownloadTabsFragment) first).setTitle(FileEntityUtils.displayName(file));
 					// The file is opened before setupPlayer() runs on the page.
-					VideoPageFragment.companion.open(file, false);
+					VideoPageFragment.companion.play(file, false);
 					((VideoPageFragment) second).setupPlayer();
 					return Unit.INSTANCE;
 				}
-				k2.s.a.a("file");
+				Intrinsics.checkNotNullParameter(file, "file");
 				throw null;
 			}
 			case 0: {
 				FileEntity file = (FileEntity) o;
 				if (file != null) {
-					((PlayListFragment) second).onFileSelected.invoke(file);
-					((DownloadTabsFragment) first).close();
+					((DownloadTabsFragment) second).onFileSelected.invoke(file);
+					((DownloadTabsFragment) second).close();
 					return Unit.INSTANCE;
 				}
-				k2.s.a.a("it");
+				Intrinsics.checkNotNullParameter(file, "it");
 				throw null;
 			}
 			default:

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
-import modules.helper.common.ext.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 
 /**
  * All three kinds behave the same. A non-null File becomes a FileEntityUtils.fromFile result, and
  * null ends in a throw. The separate instances do not change behavior.
  */
-public final class FileMapper extends p2.v.c.j implements p2.v.b.b {
+public final class FileMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FileMapper INSTANCE_ONE;
     public static final FileMapper INSTANCE_TWO;
     public static final FileMapper INSTANCE_ZERO;
@@ -20,25 +22,25 @@ public final class FileMapper extends p2.v.c.j implements p2.v.b.b {
     }
 
     @Override // p2.v.b.b
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 File file = (File) obj;
                 if (file != null)
                     return FileEntityUtils.fromFile(file);
-                k2.s.a.a("file");
+                Intrinsics.throwJavaNpe("file");
                 throw null;
             case 1:
                 File file2 = (File) obj;
                 if (file2 != null)
                     return FileEntityUtils.fromFile(file2);
-                k2.s.a.a("file");
+                Intrinsics.throwJavaNpe("file");
                 throw null;
             case 2:
                 File file3 = (File) obj;
                 if (file3 != null)
                     return FileEntityUtils.fromFile(file3);
-                k2.s.a.a("file");
+                Intrinsics.throwJavaNpe("file");
                 throw null;
             default:
                 throw null;

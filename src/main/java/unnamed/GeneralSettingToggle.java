@@ -1,13 +1,17 @@
 package unnamed;
 
+import acr.browser.lightning.preference.UserPreferences;
 import acr.browser.lightning.settings.fragment.GeneralSettingsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a switched value into the general preference picked by the index.
  */
-public final class GeneralSettingToggle extends p2.v.c.j implements p2.v.b.b {
+public final class GeneralSettingToggle extends Lambda implements Function1 {
     /**
-     * This must be a GeneralSettingsFragment, or the cast in a() throws ClassCastException.
+     * This must be a GeneralSettingsFragment, or the cast in invoke() throws ClassCastException.
      */
     public final Object fragment;
     public final int index;
@@ -19,7 +23,7 @@ public final class GeneralSettingToggle extends p2.v.c.j implements p2.v.b.b {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object invoke(Object object) {
         // The argument must be a non-null Boolean, because null throws NullPointerException on
         // unboxing. Each branch passes the P entry that goes with the field it writes (b_3 with 1,
         // c with 2, k with 10, z with 27), so change both together. An index outside 0 to 3 throws
@@ -27,27 +31,27 @@ public final class GeneralSettingToggle extends p2.v.c.j implements p2.v.b.b {
         switch (this.index) {
             case 0: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((GeneralSettingsFragment)fragment).d();
-                preferences.b_3.a(preferences, i2.a.a.i0.c.P[1], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
+                preferences.b_3.setValue(preferences, UserPreferences.P[1], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((GeneralSettingsFragment)fragment).d();
-                preferences.c.a(preferences, i2.a.a.i0.c.P[2], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
+                preferences.c.setValue(preferences, UserPreferences.P[2], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 2: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((GeneralSettingsFragment)fragment).d();
-                preferences.k.a(preferences, i2.a.a.i0.c.P[10], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
+                preferences.k.setValue(preferences, UserPreferences.P[10], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean enabled = (boolean)(((Boolean)object));
-                i2.a.a.i0.c preferences = ((GeneralSettingsFragment)fragment).d();
-                preferences.z.a(preferences, i2.a.a.i0.c.P[27], Boolean.valueOf(enabled));
-                return p2.p.a;
+                UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
+                preferences.z.setValue(preferences, UserPreferences.P[27], Boolean.valueOf(enabled));
+                return Unit.INSTANCE;
             }
             default: {
                 throw null;

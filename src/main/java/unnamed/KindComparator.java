@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lanmetec.downloader.room.FileEntity;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import downloader.app.core.model.DirectoryInfo;
 import web.browser.app.database.BookmarkItem;
@@ -33,18 +37,18 @@ public final class KindComparator<T> implements Comparator<T> {
                             throw null;
                         }
                         Constructor constructor = (Constructor) t2;
-                        k2.s.a.a(constructor, "it");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "it");
                         Integer valueOf = constructor.getParameterTypes().length;
                         Constructor constructor2 = (Constructor) t;
-                        k2.s.a.a(constructor2, "it");
-                        return l2.h.c.m.b.a(valueOf, Integer.valueOf(constructor2.getParameterTypes().length));
+                        Intrinsics.checkNotNullExpressionValue(constructor2, "it");
+                        return ComparisonsKt.compareValues(valueOf, Integer.valueOf(constructor2.getParameterTypes().length));
                     }
-                    return l2.h.c.m.b.a(Long.valueOf(((File) t2).lastModified()), Long.valueOf(((File) t).lastModified()));
+                    return ComparisonsKt.compareValues(Long.valueOf(((File) t2).lastModified()), Long.valueOf(((File) t).lastModified()));
                 }
-                return l2.h.c.m.b.a(Long.valueOf(((FileEntity) t2).getTime()), Long.valueOf(((FileEntity) t).getTime()));
+                return ComparisonsKt.compareValues(Long.valueOf(((FileEntity) t2).getTime()), Long.valueOf(((FileEntity) t).getTime()));
             }
-            return l2.h.c.m.b.a(Long.valueOf(((DirectoryInfo) t2).lastModified), Long.valueOf(((DirectoryInfo) t).lastModified));
+            return ComparisonsKt.compareValues(Long.valueOf(((DirectoryInfo) t2).lastModified), Long.valueOf(((DirectoryInfo) t).lastModified));
         }
-        return l2.h.c.m.b.a((Comparable) ((BookmarkItem) t).url, (Comparable) ((BookmarkItem) t2).url);
+        return ComparisonsKt.compareValues((Comparable) ((BookmarkItem) t).url, (Comparable) ((BookmarkItem) t2).url);
     }
 }

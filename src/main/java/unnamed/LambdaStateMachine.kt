@@ -4,15 +4,15 @@ import android.app.Activity
 import android.widget.Toast
 import app.ads.AdCallback
 import app.ads.AdSlot
-import com.app.common.ad.DefaultADListener
-import com.app.common.ad.InterstitialAdLoader
-import com.app.common.base.AppContext
+import app.ads.AdListener as DefaultADListener
+import app.ads.InterstitialAd as InterstitialAdLoader
+import app.media.settings.AppSettingsHolder as AppContext
 import com.app.common.util.CommonUtil
 import com.app.common.util.HttpUtil
 import com.app.common.util.hash.HashUtil
 import app.download.dialog.DownloadTaskDialog
 import app.download.dialog.SubmitClickListener
-import app.ads.InterstitialAd
+import com.google.android.gms.ads.InterstitialAd
 import com.lanmetec.downloader.room.FileEntity
 import kotlin.jvm.internal.Ref
 import org.app.main.callback.RequestCallback
@@ -41,7 +41,8 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                 if (holder.interstitial == null) {
                     holder.interstitial = InterstitialAd(param as Activity).also {
                         it.adListener = DefaultADListener(holder, "cp")
-                        it.loadAd(holder.createRequest())
+                        it.adUnitId = holder.adUnitId
+                        it.loadAd(AdSlot.request())
                     }
                 }
                 holder.interstitial?.apply {
@@ -52,10 +53,8 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                     }
                     if (isLoaded) {
                         (callback as AdCallback).onReady(true)
-                        if (holder.showWhenLoaded) {
+                        if (holder.showDelayed) {
                             show()
-                        } else {
-                            (callback as AdCallback).onReady(true)
                         }
                     } else {
                         // If the ad is not loaded yet, this starts another load, and the result

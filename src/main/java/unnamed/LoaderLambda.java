@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.media.util.AppLog;
-import app.suite.common.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import app.suite.common.util.ConfigStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -4,10 +4,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.ads.AdController;
-import app.core.common.settings.AppPreferences;
-import app.core.common.settings.AppSettings;
-import app.core.common.settings.IdPreferences;
-import app.core.common.vip.VipManager;
+import app.media.settings.AppSettingsHolder;
+import app.media.settings.SettingsStore;
+import app.config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.downloader.SendUrlHelper;
 import app.core.downloader.tasks.DataSource;
 import app.core.downloader.web.WebParser;
@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Lazily builds a log message; the index given at construction selects the message.
  */
-public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
+public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Each shared instance is told apart only by the index passed here, and that index must match
      * a case in invoke(). The text is built on every invoke() call, so values such as the current
@@ -161,6 +161,24 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
     public static final LogMessageSupplier disableVipMode = new LogMessageSupplier(128);
     public static final LogMessageSupplier videoPause = new LogMessageSupplier(129);
     public static final LogMessageSupplier companionFilePath = new LogMessageSupplier(130);
+    public static final LogMessageSupplier multipleDownloads = new LogMessageSupplier(131);
+    public static final LogMessageSupplier itemMenu = new LogMessageSupplier(132);
+    // The other names callers use for the same messages.
+    public static final LogMessageSupplier releaseId = releaseAll;
+    public static final LogMessageSupplier LOAD_BOOKMARK = loadBookmark;
+    public static final LogMessageSupplier loadAllLocalDone = loadLocalDone;
+    public static final LogMessageSupplier loadEditedStart = loadEditedAgain;
+    public static final LogMessageSupplier loadEditedDone = loadMusicAgain;
+    public static final LogMessageSupplier playListLoadStart = loadAllDatasCall;
+    public static final LogMessageSupplier cpSkippedAdFree = loadAdAfterInitVipMode;
+    public static final LogMessageSupplier cpLoading = adBaseStartLoad;
+    public static final LogMessageSupplier cpSkippedNoUnitId = runAfterInitIdEmpty;
+    public static final LogMessageSupplier serviceRefresh = downloaderDelegateRefresh;
+    public static final LogMessageSupplier MULTIPLE_DOWNLOADS = multipleDownloads;
+    public static final LogMessageSupplier RELOAD_PAGE = reloadCalled;
+    public static final LogMessageSupplier ITEM_MENU = itemMenu;
+    public static final LogMessageSupplier CLEAR_ALL = clear;
+    public static final LogMessageSupplier STOP_SERVICE = downloadServiceStop;
     /**
      * Fixed at construction; it alone picks the branch taken by invoke().
      */
@@ -214,7 +232,7 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
                 // This branch returns a language code rather than log text; a French default
                 // locale gives "fr".
                 Locale locale = Locale.getDefault();
-                k2.s.a.a(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 // getLanguage() yields "" for a locale without a language, such as Locale.ROOT;
                 // the lines below turn that case into "en".
                 String language = locale.getLanguage();
@@ -238,8 +256,8 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
                 return "onLoadResource exe break : isAD";
             }
             case 15: {
-                p2.c blockKeySuffix = AppPreferences.INSTANCE.getSettings().blockKeySuffix;
-                p2.y.k property = AppSettings.PROPERTIES[13];
+                kotlin.Lazy blockKeySuffix = AppSettingsHolder.INSTANCE.getSettings().blockKeySuffix;
+                kotlin.reflect.KProperty property = SettingsStore.PROPERTIES[13];
                 // This builds a key rather than log text: suffix "x" gives "block_black_ad_x". The
                 // value is cast to String, so a setting that holds another type throws
                 // ClassCastException.
@@ -304,13 +322,13 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
                 // Returns the bare version name of this app's own package, or "" when the lookup
                 // throws NameNotFoundException. Flags 0 ask for no extra package data.
                 // PackageManager is queried on every call, and nothing is cached.
-                PackageManager packageManager = AppPreferences.INSTANCE.getApp().getPackageManager();
+                PackageManager packageManager = AppSettingsHolder.INSTANCE.getContext().getPackageManager();
                 String string = "";
                 try {
-                    PackageInfo packageInfo = packageManager.getPackageInfo(AppPreferences.INSTANCE.getApp().getPackageName(), 0);
-                    k2.s.a.a(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
+                    PackageInfo packageInfo = packageManager.getPackageInfo(AppSettingsHolder.INSTANCE.getContext().getPackageName(), 0);
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
                     String versionName = packageInfo.versionName;
-                    k2.s.a.a(versionName, "packageInfo.versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
                     string = versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -323,12 +341,12 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
                 StringBuilder builder = new StringBuilder();
                 builder.append('r');
                 String version = "";
-                PackageManager packageManager = AppPreferences.INSTANCE.getApp().getPackageManager();
+                PackageManager packageManager = AppSettingsHolder.INSTANCE.getContext().getPackageManager();
                 try {
-                    PackageInfo packageInfo = packageManager.getPackageInfo(AppPreferences.INSTANCE.getApp().getPackageName(), 0);
-                    k2.s.a.a(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
+                    PackageInfo packageInfo = packageManager.getPackageInfo(AppSettingsHolder.INSTANCE.getContext().getPackageName(), 0);
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
                     String versionName = packageInfo.versionName;
-                    k2.s.a.a(versionName, "packageInfo.versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
                     version = versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -342,12 +360,12 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
                 StringBuilder builder = new StringBuilder();
                 builder.append('v');
                 String version = "";
-                PackageManager packageManager = AppPreferences.INSTANCE.getApp().getPackageManager();
+                PackageManager packageManager = AppSettingsHolder.INSTANCE.getContext().getPackageManager();
                 try {
-                    PackageInfo packageInfo = packageManager.getPackageInfo(AppPreferences.INSTANCE.getApp().getPackageName(), 0);
-                    k2.s.a.a(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
+                    PackageInfo packageInfo = packageManager.getPackageInfo(AppSettingsHolder.INSTANCE.getContext().getPackageName(), 0);
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
                     String versionName = packageInfo.versionName;
-                    k2.s.a.a(versionName, "packageInfo.versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
                     version = versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -374,7 +392,7 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
             case 41: {
                 // The id is read when the message is built; a null id prints as "init id=null"
                 // through string concatenation.
-                return "init id=" + IdPreferences.INSTANCE.getId();
+                return "init id=" + AppSettingsHolder.INSTANCE.getSettings().getId();
             }
             case 42: {
                 return "autoShowRate ignore, activity is invisilbe ";
@@ -403,7 +421,7 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
             case 49: {
                 // With fragment text "Home" and VIP off, this gives "DownloaderDelegate refresh
                 // Home false".
-                return "DownloaderDelegate refresh " + DataSource.INSTANCE.getFragment() + " " + VipManager.isVipMode();
+                return "DownloaderDelegate refresh " + DataSource.INSTANCE.getFragment() + " " + AppConfig.isAdFree();
             }
             case 50: {
                 return "onAppCreate init AppPreferences";
@@ -650,7 +668,7 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
             case 128: {
                 // The VIP flag is read when the message is built, so it shows the state after the
                 // disabling code has run up to the log call.
-                return "disable vip mode, vip mode = " + VipManager.isVipMode();
+                return "disable vip mode, vip mode = " + AppConfig.isAdFree();
             }
             case 129: {
                 return "video pause";
@@ -658,8 +676,14 @@ public final class LogMessageSupplier extends p2.v.c.j implements p2.v.b.a {
             case 130: {
                 return "Companion = mFilePath = mFilePath";
             }
+            case 131: {
+                return "multiple downloads";
+            }
+            case 132: {
+                return "item menu";
+            }
             default: {
-                // Any index outside 0 to 130 ends here, and throw null raises
+                // Any index outside 0 to 132 ends here, and throw null raises
                 // NullPointerException.
                 throw null;
             }

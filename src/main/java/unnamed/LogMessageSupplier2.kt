@@ -15,27 +15,26 @@ import app.ads.NativeListener
 import app.ads.request.AdRequestBuilder
 import app.bookmark.BookmarkPanel
 import app.bookmark.InitPageTask
-import app.core.AdConfig
 import app.download.dialog.DownloadTaskDialog
-import app.download.engine.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.download.result.ReparseHolder
 import app.download.result.ResultCache
 import app.download.result.ResultHolder
 import app.download.result.ResultPanel
 import app.download.result.SnifferState
-import app.download.util.TaskUtils
+import app.download.task.TaskUtils
 import app.download2.TaskState
-import app.folder.FolderItem
+import app.items.FolderItem
 import app.home.FileListFragment
 import app.home.MoveToPrivateTask
 import app.home.BlockingListLoader
 import app.service.StopSelfTask
-import app.settings.AppConfig
-import app.settings.AppSettingsHolder
-import app.settings.SettingsStore
-import app.storage.DeleteHolder
+import app.config.AppConfig
+import app.media.settings.AppSettingsHolder
+import app.media.settings.SettingsStore
+import app.download.task.DeleteResultCallback as DeleteHolder
 import app.ui.binder.SwitchViewHolder
-import app.ui.tabs.TitledFragment
+import com.app.media.ui.base.BaseTabsFragment as TitledFragment
 import app.util.http.HttpBase
 import app.video.VideoPageFragment
 import com.lanmetec.downloader.room.FileEntity
@@ -294,7 +293,7 @@ class LogMessageSupplier2(
             // The counters are read when invoke runs, not when this object is created, so the
             // message shows the state at logging time. The same holds for the clock in TIME_DIF,
             // the result cache lookup and the file existence check.
-            ON_GAP_CHANGE -> "onGapChange canExec=${(payload as Ref.BooleanRef).element} current=${AdController.showCount} max=${AdConfig.maxShowCount()}"
+            ON_GAP_CHANGE -> "onGapChange canExec=${(payload as Ref.BooleanRef).element} current=${AdController.showCount} max=${AppConfig.getCpThreshold()}"
             LOAD_AFTER_AD_CLOSED -> "load start onAdClosed: ${(payload as NativeListener).owner.adListener.adId}"
             // Both times are printed raw and the gap is their difference; for example, a startTime
             // of 1000 and a current time of 4500 give 3500 ms.
@@ -385,14 +384,14 @@ class LogMessageSupplier2(
             validFileName -> "validFileName = ${(payload as Ref.ObjectRef<String>).element}"
             getFilterResult_done -> "FilterResultCallback load done ${(payload as List<*>).size}"
             getFilterResult_child -> "FilterResultCallback load childs ${(payload as FolderItem).children}"
-            getFilterResult_ignore -> "FilterResultCallback load ignore ${(payload as BaseFile).h()}"
+            getFilterResult_ignore -> "FilterResultCallback load ignore ${(payload as BaseFile).path}"
             updateWhenCompelete_DbInfo -> "updateWhenCompelete|DownloadBindInfo ${(payload as Ref.ObjectRef<String>).element}"
             mRefreshComment_fail -> "refreshing fail ${(payload as Exception).message}"
-            load_all_recent -> "load all recent ${(payload as BlockingListLoader).view.recentItems()}"
+            load_all_recent -> "load all recent ${(payload as BlockingListLoader).fragment.title}"
             initConfigure_2 -> "initConfigure hasPin = ${(payload as Ref.BooleanRef).element}"
             loadDownloadingList2 -> "loadDownloadingList ${(payload as ArrayList<*>).size}"
             loadDownloadedList2 -> "loadDownloadedList ${(payload as ArrayList<*>).size}"
-            load_local -> "load local path equal = ${(payload as FolderItem).path()} ${AppSettingsHolder.settings().localPath}"
+            load_local -> "load local path equal = ${(payload as FolderItem).path} ${AppSettingsHolder.settings().localPath}"
             select_change -> "onChanged pos=${(payload as Ref.IntRef).element}"
             // The !! makes a null payload throw NullPointerException instead of printing "null";
             // recyclerView_click_end behaves the same.
@@ -464,18 +463,18 @@ class LogMessageSupplier2(
             // Only whether an existing task was found shows in the message, as "null" or an empty
             // string.
             taskToKeep -> "createTask existTask = ${if ((payload as Ref.ObjectRef<DownloadTask?>).element == null) null else ""}"
-            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.threadCount()} setConnectionCount=${(payload as DownloadTask).connectionCount}"
+            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.tasksCount} setConnectionCount=${(payload as DownloadTask).connectionCount}"
             initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockPercent} ac=${payload.mBlockColor}"
             initAttr_end -> "initAttr end gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             onSwitch -> "SwitchViewBinder update ${(payload as SwitchViewHolder).switchItem.isChecked()}"
             refreshAll -> "refreshAll msg $payload"
             onBackPressedSupport -> "onBackPressed backToProtVideo isLand = ${(payload as VideoPageFragment).orientationUtils?.isLand}"
             onConfigurationChanged -> "onConfigurationChanged isLand=${(payload as VideoPageFragment).isLandscape()}"
-            initVideo -> "onCreateView video = ${(payload as VideoPageFragment).player} ${payload.videoInfo}"
+            initVideo -> "onCreateView video = ${(payload as VideoPageFragment).player} ${payload.title}"
             onDestroy -> "onDestroy isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
             onPause -> "onPause isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
             onPause2 -> "onPause isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
-            startPlay -> "play ${(payload as VideoPageFragment).uri} remote=${payload.remote}"
+            startPlay -> "play ${(payload as VideoPageFragment).uri} remote=${payload.remoteUrl}"
             onClickStop -> "onClickStop $payload"
             onPrepare -> "onPrepare $payload"
             onQuitFullscreen -> "onQuitFullscreen $payload"

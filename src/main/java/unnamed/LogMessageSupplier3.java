@@ -11,7 +11,7 @@ import java.util.Map;
 
 import modules.app.core.SwitchConfig;
 import modules.app.core.ads.AdmobLoader;
-import modules.app.core.log.TaggedLogger;
+import app.media.util.Logger;
 import modules.app.core.remote.RemoteJsonConfig;
 import modules.app.core.remote.RemoteValue;
 import modules.app.core.remote.settings.CloakSettings;
@@ -20,21 +20,22 @@ import modules.app.downloader.parse.PageTracker;
 import modules.app.downloader.parse.ParseResult;
 import modules.app.downloader.parse.ReparseTask;
 import app.download.task.DeleteCallbackCoroutine;
-import modules.helper.common.ext.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 
 import org.json.JSONObject;
 
-import p2.v.c.p;
-import p2.v.c.q;
-import p2.v.c.r;
-import p2.v.c.t;
+import kotlin.jvm.internal.Ref;
+
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One deferred log-message builder shared by many call sites. The kind picks the message, and it
  * also fixes the runtime types that first and second must have. A mismatch fails with
  * ClassCastException only when invoke runs, not at construction.
  */
-public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
+public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -45,11 +46,11 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
         // shows the state at that moment, not at construction.
         switch (kind) {
             case 0:
-                return "isInSingleBrowser = " + ((p) this.second).a + ' ' + ((Activity) this.first);
+                return "isInSingleBrowser = " + ((Ref.BooleanRef) this.second).element + ' ' + ((Activity) this.first);
             case 1:
-                return "onLoadResource exe break web=" + ((t) this.first).a + " res=" + ((t) this.second).a;
+                return "onLoadResource exe break web=" + ((Ref.ObjectRef) this.first).element + " res=" + ((Ref.ObjectRef) this.second).element;
             case 2:
-                return "onLoadResource exe js " + ((t) this.second).a + " pageUrl=" + ((i2.a.a.p0.f0) this.first).b();
+                return "onLoadResource exe js " + ((Ref.ObjectRef) this.second).element + " pageUrl=" + ((i2.a.a.p0.f0) this.first).b();
             case 3:
                 WebView webView = (WebView) this.first;
                 // first may be null. The url part then prints as "null" instead of throwing.
@@ -57,12 +58,12 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
             case 4:
                 // Unlike case 6 and case 8, this case describes the switch without calling
                 // SwitchConfig.load first.
-                return "popAdEnable " + ((p) this.first).a + " | case=" + ((t) this.second).a + " | " + SwitchConfig.describeDefault(SwitchConfig.INSTANCE, "hide_dialog_ad", false, 2);
+                return "popAdEnable " + ((Ref.BooleanRef) this.first).element + " | case=" + ((Ref.ObjectRef) this.second).element + " | " + SwitchConfig.describeDefault(SwitchConfig.INSTANCE, "hide_dialog_ad", false, 2);
             case 5:
-                return "guideVisible " + ((p) this.first).a + " | case=" + ((t) this.second).a + " | " + SwitchConfig.describeDefault(SwitchConfig.INSTANCE, "show_guide", false, 2);
+                return "guideVisible " + ((Ref.BooleanRef) this.first).element + " | case=" + ((Ref.ObjectRef) this.second).element + " | " + SwitchConfig.describeDefault(SwitchConfig.INSTANCE, "show_guide", false, 2);
             case 6:
-                boolean blackEnabled = ((p) this.first).a;
-                String blackCase = (String) ((t) this.second).a;
+                boolean blackEnabled = ((Ref.BooleanRef) this.first).element;
+                String blackCase = (String) ((Ref.ObjectRef) this.second).element;
                 boolean cloakBlock = CloakSettings.current().cloakBlock;
                 SwitchConfig config = SwitchConfig.INSTANCE;
                 // The load runs before any describeDefault call in this case, so all three switch
@@ -76,10 +77,10 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
                 return "isBlackEnable = " + blackEnabled + " | case=" + blackCase + " | cloak_block=" + cloakBlock + " | " + hidePopAd + " | " + hideWebAd + " | " + SwitchConfig.describeDefault(blackConfig, blackConfig.blackKey(), false, 2);
             case 7:
                 // Example: values 3 and 42 give "isShowBottom 3 random=42".
-                return "isShowBottom " + ((r) this.first).a + " random=" + ((q) this.second).a;
+                return "isShowBottom " + ((Ref.IntRef) this.first).element + " random=" + ((Ref.DoubleRef) this.second).element;
             case 8:
-                boolean popAdEnabled = ((p) this.first).a;
-                String popAdCase = (String) ((t) this.second).a;
+                boolean popAdEnabled = ((Ref.BooleanRef) this.first).element;
+                String popAdCase = (String) ((Ref.ObjectRef) this.second).element;
                 SwitchConfig popConfig = SwitchConfig.INSTANCE;
                 // The config is loaded before hide_pop_ad is described, as in case 6.
                 SwitchConfig.load(popConfig);
@@ -106,12 +107,12 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
             case 12:
                 // Checks for "api" in both the fetched JSON and the defaults, so the log shows
                 // which one carries it.
-                return "json has api=" + ((JSONObject) ((t) this.first).a).has("api") + " default=" + ((RemoteJsonConfig) this.second).defaults().has("api");
+                return "json has api=" + ((JSONObject) ((Ref.ObjectRef) this.first).element).has("api") + " default=" + ((RemoteJsonConfig) this.second).defaults().has("api");
             case 13:
-                return "blockStr = " + ((String) this.first) + " blocked = " + ((p) this.second).a;
+                return "blockStr = " + ((String) this.first) + " blocked = " + ((Ref.BooleanRef) this.second).element;
             case 14:
                 StringBuilder decryptBuilder = new StringBuilder("getDecryptValue ");
-                decryptBuilder.append((String) ((t) this.second).a);
+                decryptBuilder.append((String) ((Ref.ObjectRef) this.second).element);
                 decryptBuilder.append("encodeSize=");
                 decryptBuilder.append(((RemoteValue) this.first).encodedValue().length());
                 decryptBuilder.append(' ');
@@ -131,18 +132,18 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
             case 16:
                 return "update fail " + ((RemoteValue) this.second).getClass().getSimpleName() + " content=" + FileEntityUtils.preview((String) this.first, 0, 1) + " remoteID=[" + ((RemoteValue) this.second).remoteId() + ']';
             case 17:
-                return "isFair = " + ((p) this.first).a + ' ' + ((t) this.second).a;
+                return "isFair = " + ((Ref.BooleanRef) this.first).element + ' ' + ((Ref.ObjectRef) this.second).element;
             case 18:
                 // This builds the same text as case 17.
-                return "isFair = " + ((p) this.first).a + ' ' + ((t) this.second).a;
+                return "isFair = " + ((Ref.BooleanRef) this.first).element + ' ' + ((Ref.ObjectRef) this.second).element;
             case 19:
                 StringBuilder proxyBuilder = new StringBuilder("isWifiProxy ");
-                proxyBuilder.append((String) ((t) this.first).a);
+                proxyBuilder.append((String) ((Ref.ObjectRef) this.first).element);
                 proxyBuilder.append(" port");
-                proxyBuilder.append((String) ((t) this.second).a);
+                proxyBuilder.append((String) ((Ref.ObjectRef) this.second).element);
                 return proxyBuilder.toString();
             case 20:
-                return "httpContent end result=" + ((t) this.first).a + " url=" + ((String) this.second) + ' ';
+                return "httpContent end result=" + ((Ref.ObjectRef) this.first).element + " url=" + ((String) this.second) + ' ';
             case 21:
                 StringBuilder postBuilder = new StringBuilder("post start ");
                 postBuilder.append((String) this.first);
@@ -153,21 +154,21 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
                 // Cases 22 to 24 all prefix the wrapped supplier's message with the logger tag.
                 // The wrapped supplier is invoked here, so its own work runs now. Example: tag
                 // "web" and inner text "load" give "web_load".
-                return ((TaggedLogger) this.first).tag + "_" + ((p2.v.b.a) this.second).invoke();
+                return ((Logger) this.first).tag + "_" + ((kotlin.jvm.functions.Function0) this.second).invoke();
             case 23:
-                return ((TaggedLogger) this.first).tag + "_" + ((p2.v.b.a) this.second).invoke();
+                return ((Logger) this.first).tag + "_" + ((kotlin.jvm.functions.Function0) this.second).invoke();
             case 24:
-                return ((TaggedLogger) this.first).tag + "_" + ((p2.v.b.a) this.second).invoke();
+                return ((Logger) this.first).tag + "_" + ((kotlin.jvm.functions.Function0) this.second).invoke();
             case 25:
-                return "updateWhenCompelete rename start " + ((t) this.second).a + ' ' + ((FileEntity) this.first).getJson();
+                return "updateWhenCompelete rename start " + ((Ref.ObjectRef) this.second).element + ' ' + ((FileEntity) this.first).getJson();
             case 26:
                 // second must hold a non-null File, or getName throws.
-                return "updateWhenCompelete rename " + ((p) this.first).a + " end" + ((File) ((t) this.second).a).getName();
+                return "updateWhenCompelete rename " + ((Ref.BooleanRef) this.first).element + " end" + ((File) ((Ref.ObjectRef) this.second).element).getName();
             case 27:
-                return "item offsets " + ((t) this.first).a + " gravity=" + ((r) this.second).a;
+                return "item offsets " + ((Ref.ObjectRef) this.first).element + " gravity=" + ((Ref.IntRef) this.second).element;
             case 28:
                 StringBuilder renameBuilder = new StringBuilder("rename Compelete notify download pos = ");
-                renameBuilder.append(((r) this.second).a);
+                renameBuilder.append(((Ref.IntRef) this.second).element);
                 renameBuilder.append(" , click pos ");
                 renameBuilder.append("=");
                 // Every link in owner.adapter.selection must be non-null when invoke runs.
@@ -180,12 +181,12 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
                 // compared against.
                 pageBuilder.append(PageTracker.lastUrl);
                 pageBuilder.append(" to ");
-                pageBuilder.append((String) ((t) this.first).a);
+                pageBuilder.append((String) ((Ref.ObjectRef) this.first).element);
                 pageBuilder.append(" , is same page = ");
-                pageBuilder.append(((p) this.second).a);
+                pageBuilder.append(((Ref.BooleanRef) this.second).element);
                 return pageBuilder.toString();
             case 30:
-                return "add " + ((t) this.first).a + " | " + ((ParseResult) this.second);
+                return "add " + ((Ref.ObjectRef) this.first).element + " | " + ((ParseResult) this.second);
             case 31:
                 StringBuilder mergeBuilder = new StringBuilder("merge start exit=");
                 mergeBuilder.append(((ParseResult) this.first).secondaryKey);
@@ -205,25 +206,25 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
                 return "onReparse reparseWeb fail result =" + ((String) this.second) + " target=" + ((ReparseTask) this.first).target.a;
             case 35:
                 StringBuilder beginningBuilder = new StringBuilder("taskDownloadFromBeginning ");
-                beginningBuilder.append(((l2.j.a.j.f.c) this.first).b());
+                beginningBuilder.append(((BreakpointInfo) this.first).getBlockCount());
                 beginningBuilder.append(' ');
-                FileEntityUtils.describeTask((l2.j.a.e) this.second);
+                FileEntityUtils.describeTask((DownloadTask) this.second);
                 return beginningBuilder.toString();
             case 36:
                 StringBuilder breakpointBuilder = new StringBuilder("taskDownloadFromBreakpoint ");
-                breakpointBuilder.append(((l2.j.a.j.f.c) this.first).b());
+                breakpointBuilder.append(((BreakpointInfo) this.first).getBlockCount());
                 breakpointBuilder.append(' ');
-                FileEntityUtils.describeTask((l2.j.a.e) this.second);
+                FileEntityUtils.describeTask((DownloadTask) this.second);
                 return breakpointBuilder.toString();
             case 37:
                 StringBuilder removeBuilder = new StringBuilder("updateWhenCompelete removeDownload ");
-                removeBuilder.append(((r) this.second).a);
+                removeBuilder.append(((Ref.IntRef) this.second).element);
                 removeBuilder.append(' ');
                 removeBuilder.append(((DeleteCallbackCoroutine) this.first).holder.state);
                 return removeBuilder.toString();
             case 38:
                 StringBuilder deleteBuilder = new StringBuilder("deleteFromSDCard fail ");
-                deleteBuilder.append((q2.a.a0) this.first);
+                deleteBuilder.append((kotlinx.coroutines.CoroutineScope) this.first);
                 deleteBuilder.append(' ');
                 deleteBuilder.append((Exception) this.second);
                 return deleteBuilder.toString();
@@ -237,35 +238,35 @@ public final class LogMessageSupplier3 extends p2.v.c.j implements p2.v.b.a {
                 return reparseBuilder.toString();
             case 40:
                 StringBuilder failBuilder = new StringBuilder("DownloadListener fail notify pos=");
-                failBuilder.append(((r) this.first).a);
+                failBuilder.append(((Ref.IntRef) this.first).element);
                 failBuilder.append(" download taskID=");
-                failBuilder.append(((l2.j.a.e) this.second).b);
+                failBuilder.append(((DownloadTask) this.second).getId());
                 failBuilder.append(' ');
-                failBuilder.append(((l2.j.a.e) this.second).f);
-                FileEntityUtils.describeTask((l2.j.a.e) this.second);
+                failBuilder.append(((DownloadTask) this.second).getUrl());
+                FileEntityUtils.describeTask((DownloadTask) this.second);
                 failBuilder.append(' ');
                 return failBuilder.toString();
             case 41:
                 StringBuilder deleteBindBuilder = new StringBuilder("taskDownloadFrom delete bind ");
-                deleteBindBuilder.append(((p) this.first).a);
+                deleteBindBuilder.append(((Ref.BooleanRef) this.first).element);
                 deleteBindBuilder.append(" | delete task ");
-                deleteBindBuilder.append(((p) this.second).a);
+                deleteBindBuilder.append(((Ref.BooleanRef) this.second).element);
                 return deleteBindBuilder.toString();
             case 42:
                 StringBuilder loadAllBuilder = new StringBuilder("load all add download taskID=");
-                loadAllBuilder.append(((l2.j.a.e) this.first).b);
+                loadAllBuilder.append(((DownloadTask) this.first).getId());
                 loadAllBuilder.append(" url");
-                loadAllBuilder.append(((l2.j.a.e) this.first).f);
+                loadAllBuilder.append(((DownloadTask) this.first).getUrl());
                 loadAllBuilder.append(" | ");
                 loadAllBuilder.append(((FileEntity) this.second).getUrl());
-                FileEntityUtils.describeTask((l2.j.a.e) this.first);
+                FileEntityUtils.describeTask((DownloadTask) this.first);
                 loadAllBuilder.append(' ');
                 return loadAllBuilder.toString();
             case 43:
                 StringBuilder vdVideosBuilder = new StringBuilder("load from vdVideos exit in db = ");
-                vdVideosBuilder.append(((p) this.first).a);
+                vdVideosBuilder.append(((Ref.BooleanRef) this.first).element);
                 vdVideosBuilder.append(' ');
-                k2.s.a.a(this.second, "filesInDefaultDir");
+                Intrinsics.checkNotNullExpressionValue(this.second, "filesInDefaultDir");
                 vdVideosBuilder.append(FileEntityUtils.describe((FileEntity) this.second));
                 vdVideosBuilder.append(' ');
                 return vdVideosBuilder.toString();

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 /**
  * Builds a log message about the monkey script result; the kind selects the format.
  */
-public final class MonkeyLogMessage extends p2.v.c.j implements p2.v.b.a {
+public final class MonkeyLogMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object payload;
 
@@ -26,7 +26,7 @@ public final class MonkeyLogMessage extends p2.v.c.j implements p2.v.b.a {
                 return "urls is empty " + ((String)payload);
             }
             case 1: {
-                return "onMonkeySucceed urlInfo " + ((JSONArray)((p2.v.c.t)payload).a).length();
+                return "onMonkeySucceed urlInfo " + ((JSONArray)((kotlin.jvm.internal.Ref.ObjectRef)payload).element).length();
             }
             case 2: {
                 return "onMonkeySucceed " + ((Exception)payload);

@@ -1,32 +1,34 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
  * Both shared instances accept any non-null list and ignore its contents. A null list ends in a
  * throw.
  */
-public final class NonNullListConsumer extends p2.v.c.j implements p2.v.b.b {
-    public static final NonNullListConsumer ONE_ARG;
-    public static final NonNullListConsumer ZERO_ARG;
+public final class NonNullListConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final NonNullListConsumer ONE_ARG_INSTANCE;
+    public static final NonNullListConsumer ZERO_ARG_INSTANCE;
     public final int kind;
     static {
-        ZERO_ARG = new NonNullListConsumer(0);
-        ONE_ARG = new NonNullListConsumer(1);
+        ZERO_ARG_INSTANCE = new NonNullListConsumer(0);
+        ONE_ARG_INSTANCE = new NonNullListConsumer(1);
     }
 
     @Override // p2.v.b.b
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 if (((ArrayList) obj) != null)
-                    return p2.p.a;
-                k2.s.a.a("it");
+                    return kotlin.Unit.INSTANCE;
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             case 1:
                 if (((ArrayList) obj) != null)
-                    return p2.p.a;
-                k2.s.a.a("it");
+                    return kotlin.Unit.INSTANCE;
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             default:
                 throw null;

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Builds a log message from the given values; the kind selects the format.
  */
-public final class ParseLogMessage extends p2.v.c.j implements p2.v.b.a {
+public final class ParseLogMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Object key;
     public final int kind;
     public final boolean timed;

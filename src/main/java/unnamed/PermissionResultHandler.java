@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
 
-import downloader.app.core.ads.AdManager;
+import app.ads.AdController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,13 +65,13 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
         } else if (i == 1) {
             ((Function0) this.target).invoke();
             if (booleanValue) {
-                AdManager.INSTANCE.getEventLogger().log(ResultMessageLambda.showAfterCpSucceed);
+                AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpSucceed);
                 // The timer is reset and counter zeroed only on success. On failure both keep
                 // their values.
-                AdManager.getTimer(AdManager.INSTANCE).reset();
-                AdManager.counter = 0;
+                AdController.getRecorder(AdController.INSTANCE).reset();
+                AdController.showCount = 0;
             } else {
-                AdManager.INSTANCE.getEventLogger().log(ResultMessageLambda.showAfterCpFail);
+                AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpFail);
             }
             return Unit.INSTANCE;
         } else {

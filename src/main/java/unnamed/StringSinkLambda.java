@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.suite.common.util.ConfigStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,14 +28,14 @@ public final class StringSinkLambda extends Lambda implements Function1 {
 					ConfigStore.putWithDefaults(ConfigStore.shared, "report_url", text, false, 4);
 					return Unit.INSTANCE;
 				}
-				k2.s.a.a("it");
+				Intrinsics.throwJavaNpe("it");
 				throw null;
 			case 1:
 				text = (String) o;
 				if (text != null) {
 					return Unit.INSTANCE;
 				}
-				k2.s.a.a("it");
+				Intrinsics.throwJavaNpe("it");
 				throw null;
 			case 2:
 				text = (String) o;
@@ -41,7 +43,7 @@ public final class StringSinkLambda extends Lambda implements Function1 {
 					ConfigStore.putWithDefaults(ConfigStore.shared, "vip_case", text, false, 4);
 					return Unit.INSTANCE;
 				}
-				k2.s.a.a("case");
+				Intrinsics.throwJavaNpe("case");
 				throw null;
 			default:
 				throw null;

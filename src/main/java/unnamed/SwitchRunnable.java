@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.suite.common.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 import app.suite.download.Analytics;
@@ -20,7 +20,9 @@ import app.download.DrawableRes;
 import app.download.IdRes;
 import app.download.StringRes;
 import app.suite.download.dialog.DownloadLabelTask;
-import app.suite.download.dialog.RateDialog;
+import app.download.dialog.FragmentDialogLauncher;
+import com.file.downloader.free.idm.adm.R;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.HomeFragment;
 import app.suite.download.home.ListScrollTask;
 import app.suite.download.home.PendingActionRunner;
@@ -129,32 +131,32 @@ public final class SwitchRunnable implements Runnable {
             case 15:
                 {
                     // The rating view is reused, so detach it from any previous parent first
-                    ViewParent parent = RateDialog.shared.getContentView().getParent();
+                    ViewParent parent = FragmentDialogLauncher.INSTANCE.getDownloadTaskView().getParent();
                     if (parent != null && parent instanceof ViewGroup) {
-                        ((ViewGroup) parent).removeView(RateDialog.shared.getContentView());
+                        ((ViewGroup) parent).removeView(FragmentDialogLauncher.INSTANCE.getDownloadTaskView());
                     }
-                    View view = RateDialog.shared.getContentView();
+                    View view = FragmentDialogLauncher.INSTANCE.getDownloadTaskView();
                     // The three buttons and the close view are looked up inside the shared content
                     // view, so they are the same views on every showing.
-                    TextView fiveStarButton = (TextView) view.findViewById(IdRes.btn_five_star);
-                    TextView feedButton = (TextView) view.findViewById(IdRes.btn_feed);
-                    TextView laterButton = (TextView) view.findViewById(IdRes.btn_later);
-                    k2.s.a.a(fiveStarButton, "btnFiveStar");
+                    TextView fiveStarButton = (TextView) view.findViewById(R.id.btn_five_star);
+                    TextView feedButton = (TextView) view.findViewById(R.id.btn_feed);
+                    TextView laterButton = (TextView) view.findViewById(R.id.btn_later);
+                    Intrinsics.checkNotNullExpressionValue(fiveStarButton, "btnFiveStar");
                     // Html.fromHtml renders markup held in the string resource rather than showing
                     // it literally.
-                    fiveStarButton.setText(Html.fromHtml(IconHelper.shared.string(StringRes.home_star_like)));
-                    fiveStarButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(DrawableRes.ic_happy, ColorRes.colorDarkAlpha,
+                    fiveStarButton.setText(Html.fromHtml(IconHelper.shared.string(R.string.home_star_like)));
+                    fiveStarButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(R.drawable.ic_happy, R.color.colorDarkAlpha,
                             (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
-                    k2.s.a.a(feedButton, "btnFeed");
-                    feedButton.setText(Html.fromHtml(IconHelper.shared.string(StringRes.home_star_unlike)));
-                    feedButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(DrawableRes.ic_sad, ColorRes.colorDarkAlpha,
+                    Intrinsics.checkNotNullExpressionValue(feedButton, "btnFeed");
+                    feedButton.setText(Html.fromHtml(IconHelper.shared.string(R.string.home_star_unlike)));
+                    feedButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(R.drawable.ic_sad, R.color.colorDarkAlpha,
                             (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
-                    ImageView closeButton = (ImageView) view.findViewById(IdRes.btn_close);
-                    closeButton.setImageDrawable(IconHelper.tintedDrawableWithDefaults(IconHelper.shared, DrawableRes.ic_close,
-                            ColorRes.colorAccent, 0, 0, 12));
+                    ImageView closeButton = (ImageView) view.findViewById(R.id.btn_close);
+                    closeButton.setImageDrawable(IconHelper.tintedDrawableWithDefaults(IconHelper.shared, R.drawable.ic_close,
+                            R.color.colorAccent, 0, 0, 12));
                     // The Activity comes from the Ref. When no dialog is returned, nothing is
                     // shown and the buttons keep whatever listeners an earlier showing set.
-                    Dialog dialog = new DialogHelper().showCustomDialog((Activity) ((Ref.ObjectRef) this.target).element, view, true);
+                    Dialog dialog = new DialogHelper().showViewDialog((Activity) ((Ref.ObjectRef) this.target).element, view, true);
                     if (dialog != null) {
                         // Kinds 9–12 mean: five stars opens the store and marks rated; close only
                         // dismisses; feed marks rated and dismisses; later only dismisses.
@@ -164,7 +166,7 @@ public final class SwitchRunnable implements Runnable {
                         laterButton.setOnClickListener(new ClickDispatcher(12, dialog));
                         // The dismiss listener is attached before show() so a dismissal is never
                         // missed.
-                        dialog.setOnDismissListener(DismissListener.onRateDismissed);
+                        dialog.setOnDismissListener(DismissAction.THREE);
                         dialog.show();
                     }
                     return;

@@ -3,13 +3,12 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
-import com.app.common.ad.ActivityProvider
+import app.ads.ActivityProvider
 import app.ads.AdSlot
-import com.app.common.base.AppContext
+import app.media.settings.AppSettingsHolder as AppContext
 import com.app.common.util.CommonUtil
 import com.app.common.util.FormattedValue
 import com.app.common.util.ViewUtil
-import com.app.common.util.thread.TaskRunner
 import com.app.download.AppInitializer
 import com.app.download.DownloadCenter
 import com.app.download.PendingAction
@@ -19,7 +18,7 @@ import com.app.download.home.ItemAction
 import com.app.download.home.ItemMenu
 import com.app.download.home.TaskListFragment
 import com.app.download.service.DownloadService
-import com.app.download.setting.SettingUtil
+import app.actions.ActionRegistry as SettingUtil
 import com.app.download.task.TaskEvents
 import com.lanmetec.downloader.parser.ParserStatusView
 import kotlin.jvm.internal.Ref
@@ -75,7 +74,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 DownloadCenter.setCallback(InitCallback.DEFAULT)
             }
             9 -> {
-                TaskRunner.run(AdSlot.init(target as Application))
+                Thread(AdSlot.init(target as Application)).start()
             }
             10 -> {
                 (target as PendingAction).action.perform()

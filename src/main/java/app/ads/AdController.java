@@ -12,12 +12,12 @@ import app.media.util.AnalyticsTracker;
 import app.media.util.AppLog;
 import app.media.util.IntervalTimer;
 import app.media.util.Logger;
-import app.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import l2.h.b.c.h.a.p02;
+import com.google.android.gms.ads.MobileAds;
 
 import unnamed.ActionLambda2;
 import unnamed.ActivityLambda;
@@ -31,8 +31,9 @@ import unnamed.PermissionResultHandler;
  * Process-wide holder for the interstitial slot, the pop native ad, and the counter and gap timer
  * that decide when an interstitial may show.
  */
-public final class AdController {
+public final class AdController implements AdLoaderHolder {
   public static final AdController INSTANCE = new AdController();
+  public static final AdController instance = INSTANCE;
   public static Function0<Unit> pendingAction = ActionLambda2.instance10;
   public static Logger logger = new Logger("ad_process|ad_holder|====================================");
   public static Function0<? extends Activity> activityProvider = DefaultActivityProvider.instance;
@@ -43,6 +44,7 @@ public final class AdController {
   public static int showCount = 1;
   public static IntervalTimer gapCp;
   public static NativeAd popAd;
+  public static BannerAd exitBanner = new BannerAd("exit_banner");
 
   static {
     // cp_gap is in seconds. The default of 180 gives a 180000 ms timer.
@@ -77,7 +79,7 @@ public final class AdController {
     Ref.ObjectRef<FirebaseAnalytics> ref = new Ref.ObjectRef<>();
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
     ref.element = analytics;
-    AnalyticsTracker.INSTANCE.setEventHandler(new FirebaseEventHandler(ref));
+    AnalyticsTracker.instance.setEventHandler(new FirebaseEventHandler(ref));
   }
 
   public final void onActivityResumed(Activity activity) {
@@ -100,7 +102,7 @@ public final class AdController {
           .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
           .getString("com.google.android.gms.ads.APPLICATION_ID");
       Context appContext = AppSettingsHolder.getContext();
-      p02.a().a(appContext, appId, null);
+      MobileAds.initialize(appContext, appId);
       logger.log(new LogMessageSupplier2(36, appId));
       if (AppLog.logger.isEnabled()) {
         // The debug action replaces pendingAction only when logging is enabled.
@@ -136,6 +138,15 @@ public final class AdController {
     return gapCp;
   }
 
+  public static IntervalTimer getRecorder(AdController adcontroller) {
+    return gapCp;
+  }
+
+  @Override
+  public InterstitialAd getLoader() {
+    return cpFull;
+  }
+
   /**
    * Unlike onCounterAdvance, this only shows an already available interstitial and needs both the
    * threshold and a ready gap timer.
@@ -167,20 +178,20 @@ public final class AdController {
           LogMessageSupplier message;
           if (AppConfig.isAdFree()) {
             cpLogger = cp.logger;
-            message = LogMessageSupplier.cpSkippedAdFree;
+            message = LogMessageSupplier.runAfterInitVipMode;
           } else {
             // An empty ad unit id leaves nothing to load, so only the skip warning is logged.
             boolean emptyUnitId = cp.getAdUnitId().length() == 0;
             cpLogger = cp.logger;
             if (!emptyUnitId) {
-              cpLogger.log(LogMessageSupplier.cpLoading);
+              cpLogger.log(LogMessageSupplier.adBaseStartLoad);
               AdCallback callback = new AdCallback();
               callback.onFinish = handler;
               cp.load(activity, null, callback);
               // Returning here keeps the skip warning below from being logged after a load starts.
               return;
             }
-            message = LogMessageSupplier.cpSkippedNoUnitId;
+            message = LogMessageSupplier.runAfterInitIdEmpty;
           }
           cpLogger.warn(message);
         }
@@ -225,6 +236,16 @@ public final class AdController {
       if (activity != null) {
         popAd.show(activity, other1);
       }
+    }
+  }
+
+  /**
+   * Shows the exit banner in the given container (the exit dialog's), for the current activity.
+   */
+  public final void showBanner(ViewGroup container) {
+    Activity activity = activityProvider.invoke();
+    if (activity != null && container != null) {
+      exitBanner.show(activity, container);
     }
   }
 

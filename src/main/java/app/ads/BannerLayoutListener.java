@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import app.media.util.IconHelper;
+import com.file.downloader.free.idm.adm.R;
 
 import unnamed.LogMessageSupplier;
 
@@ -28,7 +29,7 @@ public final class BannerLayoutListener implements View.OnLayoutChangeListener {
       BannerLoadAction action = this.banner;
       // The width is divided by display density: 1080 px at density 3.0 passes 360. This
       // recomputes on every width change.
-      action.ad.bannerSize = AdSize.a(action.activity, (int) (w / factor));
+      action.ad.bannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(action.activity, (int) (w / factor));
       // Sizes and loads the banner only for the first layout change of the container.
       if (container.getTag(R.id.contain_banner) == null) {
         // The tag makes later layout passes skip attaching and loading again.

@@ -7,15 +7,15 @@ public final class BannerListener extends AdListener {
   public final BannerAd owner;
 
   @Override
-  public void a() {
-    super.a();
+  public void onAdClosed() {
+    super.onAdClosed();
     BannerAd ad = owner;
     ad.needsReload = true;
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onAdClicked() {
+    super.onAdClicked();
     BannerAd ad = owner;
     ad.needsReload = true;
   }
@@ -33,7 +33,7 @@ public final class BannerListener extends AdListener {
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onAdLoaded() {
+    super.onAdLoaded();
   }
 }

@@ -20,7 +20,7 @@ import unnamed.LogMessageSupplier;
  * Run through runLoad. It creates the AdView once and reloads only when BannerListener has set
  * needsReload.
  */
-public final class BannerLoadAction extends Lambda implements Function0<Unit> {
+public final class BannerLoadAction extends Lambda<Unit> implements Function0<Unit> {
   public final BannerAd ad;
   public final AdCallback callback;
   public final Activity activity;

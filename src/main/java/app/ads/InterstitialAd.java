@@ -9,7 +9,7 @@ import unnamed.LambdaStateMachine;
  * Interstitial slot of type "ad_cp". Loading is handed to a LambdaStateMachine through runLoad.
  */
 public final class InterstitialAd extends AdSlot {
-  public app.ads.InterstitialAd interstitial;
+  public com.google.android.gms.ads.InterstitialAd interstitial;
 
   public InterstitialAd(String str)
   {
@@ -28,8 +28,22 @@ public final class InterstitialAd extends AdSlot {
     return "ad_cp";
   }
 
-  public final app.ads.InterstitialAd getInterstitial()
+  public final com.google.android.gms.ads.InterstitialAd getInterstitial()
   {
     return interstitial;
+  }
+
+  /** The SDK interstitial, whose isLoaded tells whether a show can happen now. */
+  public final com.google.android.gms.ads.InterstitialAd getState()
+  {
+    return interstitial;
+  }
+
+  @Override
+  protected void present()
+  {
+    if (interstitial != null && interstitial.isLoaded()) {
+      interstitial.show();
+    }
   }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.config.AppConfig;
 import app.media.util.IconHelper;
+import com.file.downloader.free.idm.adm.R;
 import kotlin.jvm.internal.Ref;
 
 import unnamed.NativeIntervalMessage;
@@ -94,9 +95,9 @@ public abstract class NativeAd extends AdSlot {
   public NativeAd(String str)
   {
     super(str);
-    NativeTemplateStyle aa = new NativeTemplateStyle();
+    NativeTemplateStyle aa = new NativeTemplateStyle.Builder()
     // The template style is built once per ad from the accent colour.
-    aa.d = new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2));
+        .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
     styles = aa;
   }
 }

@@ -10,8 +10,8 @@ public final class NativeListener extends AdListener {
   public final NativeLoadAction owner;
 
   @Override
-  public void a() {
-    super.a();
+  public void onAdClosed() {
+    super.onAdClosed();
     NativeAd v = owner.nativeAd;
     v.lastLoadTime = 0L;
     v.logger.log(new LogMessageSupplier2(38, this));
@@ -21,14 +21,14 @@ public final class NativeListener extends AdListener {
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onAdLoaded() {
+    super.onAdLoaded();
     owner.nativeAd.lastLoadTime = System.currentTimeMillis();
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onAdClicked() {
+    super.onAdClicked();
     owner.nativeAd.lastLoadTime = 0L;
   }
 

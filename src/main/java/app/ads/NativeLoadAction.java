@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdLoader;
@@ -9,17 +8,12 @@ import com.google.android.gms.ads.AdLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import l2.h.b.c.h.a.h8;
-import l2.h.b.c.h.a.my1;
-import l2.h.b.c.h.a.sx1;
-import l2.h.b.c.h.a.ty1;
-import l2.h.b.c.h.a.u2_2;
 
 /**
  * Builds the AdLoader once per NativeAd, and only after a template view exists, then requests an
  * ad on every run.
  */
-public final class NativeLoadAction extends Lambda implements Function0<Unit> {
+public final class NativeLoadAction extends Lambda<Unit> implements Function0<Unit> {
   public final NativeAd nativeAd;
   public final Activity activity;
   public final ViewGroup container;
@@ -33,30 +27,13 @@ public final class NativeLoadAction extends Lambda implements Function0<Unit> {
       NativeAd this_ = nativeAd;
       Activity context = activity;
       String unitId = this_.getAdUnitId();
-      k2.y.b.a((Object) context, (Object) "context cannot be null");
-      ty1 builder = my1.j.b.a(context, unitId, new h8());
+      AdLoader.Builder builder = new AdLoader.Builder(context, unitId);
       NativeLoadListener loadListener = new NativeLoadListener(this);
-      try {
-        // A RemoteException here is only logged, and building continues without the listener.
-        builder.a(new u2_2(loadListener));
-      } catch (RemoteException e) {
-        l2.h.b.c.d.n.t.b.c("Failed to add google native ad listener", e);
-      }
+      builder.forUnifiedNativeAd(loadListener);
       NativeListener listener = new NativeListener(this, "native");
       nativeAd.listener = listener;
-      try {
-        builder.a(new sx1(listener));
-      } catch (RemoteException e) {
-        l2.h.b.c.d.n.t.b.c("Failed to set AdListener.", e);
-      }
-      AdLoader adLoader;
-      try {
-        // If building fails, adLoader stays null and the next run tries to build it again.
-        adLoader = new AdLoader(context, builder.j0());
-      } catch (RemoteException e) {
-        l2.h.b.c.d.n.t.b.b("Failed to build AdLoader.", e);
-        adLoader = null;
-      }
+      builder.withAdListener(listener);
+      AdLoader adLoader = builder.build();
       this_.adLoader = adLoader;
     }
 
@@ -73,6 +50,11 @@ public final class NativeLoadAction extends Lambda implements Function0<Unit> {
     }
 
     return Unit.INSTANCE;
+  }
+
+  /** The listener of this native ad's loader. */
+  public AdListener getAdListener() {
+    return nativeAd.listener;
   }
 
   public NativeLoadAction(NativeAd native1, Activity vg, ViewGroup fab, AdCallback other) {

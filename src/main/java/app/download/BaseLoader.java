@@ -1,12 +1,12 @@
 package app.download;
 
-import com.app.media.model.FolderItem;
+import app.items.FolderItem;
 import app.media.util.Logger;
 import com.vincent.filepicker.filter.entity.BaseFile;
 
 import java.util.ArrayList;
 
-import k2.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.LogMessageSupplier;
@@ -16,7 +16,7 @@ public abstract class BaseLoader<T extends BaseFile> {
     public boolean isLoading;
     public final Logger logger = new Logger("media_loader|file_loader|" + getClass().getSimpleName());
     public ArrayList<FolderItem> items = new ArrayList<>();
-    public Function1<? super ArrayList<FolderItem>, Unit> onLoaded = NonNullListConsumer.ONE_ARG_INSTANCE;
+    public Function1<? super ArrayList<FolderItem>, Unit> onLoaded = NonNullListConsumer.ONE_ARG;
 
     /**
      * Clears the loading flag and passes items to the current callback. It then swaps in
@@ -28,7 +28,7 @@ public abstract class BaseLoader<T extends BaseFile> {
         }
         this.logger.debug(LogMessageSupplier.loadDoneInvoke);
         this.onLoaded.invoke(this.items);
-        this.onLoaded = NonNullListConsumer.ZERO_ARG_INSTANCE;
+        this.onLoaded = NonNullListConsumer.ZERO_ARG;
     }
 
     /**
@@ -40,5 +40,5 @@ public abstract class BaseLoader<T extends BaseFile> {
         }
     }
 
-    public abstract void startLoad(j activity, ListLoader<T> listLoader);
+    public abstract void startLoad(FragmentActivity activity, ListLoader<T> listLoader);
 }

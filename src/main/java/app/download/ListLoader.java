@@ -1,16 +1,18 @@
 package app.download;
 
 import app.media.util.UiDelayCoroutine;
-import com.helper.core.misc.FileEntityUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.vincent.filepicker.filter.entity.BaseFile;
 
 import java.util.List;
 
-import k2.m.a.j;
-import l2.q.a.b.b.a;
-import q2.a.w0;
+import androidx.fragment.app.FragmentActivity;
+import com.vincent.filepicker.filter.entity.Directory;
+import kotlinx.coroutines.GlobalScope;
 import unnamed.ActionLambda;
-import unnamed.MessageLambda;
+import unnamed.LogMessageSupplier2;
 import unnamed.UiActionLambda;
 
 public final class ListLoader<T extends BaseFile> {
@@ -20,13 +22,13 @@ public final class ListLoader<T extends BaseFile> {
      * Logs the incoming list and empties the loader's items synchronously. Only then does it
      * launch the fill on a coroutine with zero delay.
      */
-    public final void loadFiles(List<a<T>> list) {
-        this.loader.logger.debug(new MessageLambda(78, list));
+    public final void loadFiles(List<Directory<T>> list) {
+        this.loader.logger.debug(new LogMessageSupplier2(78, list));
         this.loader.items.clear();
-        FileEntityUtils.launch(w0.a, null, null, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null));
     }
 
-    public ListLoader(BaseLoader<T> baseLoader, j activity) {
+    public ListLoader(BaseLoader<T> baseLoader, FragmentActivity activity) {
         this.loader = baseLoader;
     }
 }

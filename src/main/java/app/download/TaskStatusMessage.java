@@ -4,8 +4,8 @@ import app.download2.TaskState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import l2.j.a.e;
-import p2.v.c.p;
+import com.liulishuo.okdownload.DownloadTask;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds the debug line for a task start. The text is assembled on each invoke call, not at
@@ -13,8 +13,8 @@ import p2.v.c.p;
  */
 public final class TaskStatusMessage extends Lambda<Object> implements Function0<Object> {
     public final TaskState taskState;
-    public final p isIdle;
-    public final e task;
+    public final Ref.BooleanRef isIdle;
+    public final DownloadTask task;
     public final String callSite;
 
     @Override
@@ -23,7 +23,7 @@ public final class TaskStatusMessage extends Lambda<Object> implements Function0
         sb.append("startTask status = ");
         sb.append(this.taskState.status);
         sb.append(" isIdle = ");
-        sb.append(this.isIdle.a);
+        sb.append(this.isIdle.element);
         // No space follows "at", so the call site is appended directly after it.
         sb.append(" at");
         sb.append(this.callSite);
@@ -36,7 +36,7 @@ public final class TaskStatusMessage extends Lambda<Object> implements Function0
     /**
      * The three boolean arguments are not stored.
      */
-    public TaskStatusMessage(TaskState taskState, p reference, e task, boolean flag, String callSite, boolean otherFlag, boolean lastFlag) {
+    public TaskStatusMessage(TaskState taskState, Ref.BooleanRef reference, DownloadTask task, boolean flag, String callSite, boolean otherFlag, boolean lastFlag) {
         super(0);
         this.taskState = taskState;
         this.isIdle = reference;

@@ -1,28 +1,31 @@
 package app.download2;
 
-import com.app.download.task.TaskLog;
+import app.download.task.TaskLogger;
 import app.media.util.Logger;
 import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 
 import java.util.HashMap;
 
-import l2.j.a.e;
-import l2.j.a.g;
-import l2.j.a.i;
-import l2.j.a.j.f.c;
-import l2.j.a.j.i.o;
-import q2.a.w0;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil.Status;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStore;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 import unnamed.LogMessageSupplier;
-import unnamed.MessageLambda;
+import unnamed.LogMessageSupplier2;
 
 /**
  * Holds a task's displayed status, progress text, breakpoint info and pause flag.
  */
 public final class TaskState {
-    public final e task;
-    public FileEntity entity;
-    public c downloadInfo;
+    public final DownloadTask task;
+    public FileEntity fileEntity;
+    public BreakpointInfo downloadInfo;
     public boolean isChecking;
     public boolean isRefreshing;
     public boolean isSelected;
@@ -34,18 +37,23 @@ public final class TaskState {
      * This placeholder stays until a refresh finds breakpoint info with a positive d().
      */
     public String progressText = "-/-";
-    public i status = i.UNKNOWN;
+    public Status status = Status.UNKNOWN;
     public String statusText = "";
 
     /**
      * mTask must not be null; the null branch always throws.
      */
-    public TaskState(e mTask) {
+    public TaskState(DownloadTask mTask) {
         if (mTask == null) {
-            k2.s.a.a("mTask");
+            Intrinsics.checkNotNullParameter(mTask, "mTask");
             throw null;
         }
         this.task = mTask;
+    }
+
+    /** The OkDownload id of the task. */
+    public final int getId() {
+        return task.getId();
     }
 
     /**
@@ -55,7 +63,7 @@ public final class TaskState {
         if (str != null) {
             this.statusText = str;
         } else {
-            k2.s.a.a("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
     }
@@ -64,61 +72,62 @@ public final class TaskState {
     public final TaskState refreshStatus() {
         Logger logger;
         LogMessageSupplier logMessageSupplier;
-        i resolvedStatus;
+        Status resolvedStatus;
         String str;
         // A refresh already in progress returns at once with only a log line.
         if (this.isRefreshing) {
-            logger = TaskLog.loggers.get();
+            logger = TaskLogger.loggers.get();
             logMessageSupplier = LogMessageSupplier.refreshingReturn;
         } else {
             try {
                 this.isRefreshing = true;
-                TaskLog.loggers.get().debug(LogMessageSupplier.refreshingGetStatus);
-                e taskItem = this.task;
-                i currentStatus = FileEntityUtils.getStatus(taskItem);
+                TaskLogger.loggers.get().debug(LogMessageSupplier.refreshingGetStatus);
+                DownloadTask taskItem = this.task;
+                Status currentStatus = FileEntityUtils.getStatus(taskItem);
                 // COMPLETED takes precedence over the dispatcher checks. Otherwise pending is
                 // checked before running, and the stored status is the fallback.
-                if (currentStatus == i.COMPLETED) {
-                    resolvedStatus = i.COMPLETED;
+                if (currentStatus == Status.COMPLETED) {
+                    resolvedStatus = Status.COMPLETED;
                 } else {
-                    o dispatcher = g.a().a;
-                    if (dispatcher.f(taskItem)) {
-                        resolvedStatus = i.PENDING;
-                    } else if (dispatcher.g(taskItem)) {
-                        resolvedStatus = i.RUNNING;
+                    DownloadDispatcher dispatcher = OkDownload.with().downloadDispatcher();
+                    if (dispatcher.isPending(taskItem)) {
+                        resolvedStatus = Status.PENDING;
+                    } else if (dispatcher.isRunning(taskItem)) {
+                        resolvedStatus = Status.RUNNING;
                     } else {
                         resolvedStatus = currentStatus;
                     }
                 }
-                k2.s.a.a((Object) resolvedStatus, "StatusUtil.getStatus(mTask)");
+                Intrinsics.checkNotNullExpressionValue(resolvedStatus, "StatusUtil.getStatus(mTask)");
                 this.status = resolvedStatus;
-                TaskLog.loggers.get().debug(LogMessageSupplier.refreshingGetStatusEnd);
-                TaskLog.loggers.get().debug(LogMessageSupplier.refreshingBreakPoint);
-                l2.j.a.j.f.g breakpointStore = g.a().c;
-                c info = breakpointStore.get(breakpointStore.a(taskItem));
+                TaskLogger.loggers.get().debug(LogMessageSupplier.refreshingGetStatusEnd);
+                TaskLogger.loggers.get().debug(LogMessageSupplier.refreshingBreakPoint);
+                BreakpointStore breakpointStore = OkDownload.with().breakpointStore();
+                BreakpointInfo info = breakpointStore.get(breakpointStore.findOrCreateId(taskItem));
                 // Null when the store holds nothing for this task.
-                this.downloadInfo = info != null ? info.a() : null;
-                TaskLog.loggers.get().debug(LogMessageSupplier.refreshingBreakPointEnd);
-                c current = this.downloadInfo;
+                this.downloadInfo = info != null ? info.copy() : null;
+                TaskLogger.loggers.get().debug(LogMessageSupplier.refreshingBreakPointEnd);
+                BreakpointInfo current = this.downloadInfo;
                 // With no breakpoint info, the previous progress text is left unchanged.
                 if (current != null) {
-                    current.e();
+                    current.getTotalOffset();
                     // A non-positive d() resets the text to "-/-". Otherwise it is two formatted
                     // values joined by "/".
-                    if (current.d() > 0) {
-                        str = l2.j.a.j.e.a(current.e(), false) + "/" + l2.j.a.j.e.a(current.d(), false);
+                    if (current.getTotalLength() > 0) {
+                        str = Util.humanReadableBytes(current.getTotalOffset(), false) + "/" + Util.humanReadableBytes(current.getTotalLength(), false);
                     } else {
                         str = "-/-";
                     }
                     this.progressText = str;
                 }
-                // Reached only when nothing above threw. After an exception the flag stays set,
-                // and later calls take the early-return branch.
+                // Cleared here, and in the catch below after an exception, so one failed refresh
+                // does not stop the later ones.
                 this.isRefreshing = false;
             } catch (Exception e) {
-                TaskLog.loggers.get().error(new MessageLambda(82, e));
+                this.isRefreshing = false;
+                TaskLogger.loggers.get().error(new LogMessageSupplier2(82, e));
             }
-            logger = TaskLog.loggers.get();
+            logger = TaskLogger.loggers.get();
             logMessageSupplier = LogMessageSupplier.refreshingDone;
         }
         logger.debug(logMessageSupplier);
@@ -126,22 +135,22 @@ public final class TaskState {
     }
 
     /**
-     * The entity's flag is set only if an entity exists. PauseUpdateCoroutine is launched even
+     * The entity's flag is set only if an entity exists. SetPauseCoroutine is launched even
      * when entity is null.
      */
     public final void setPaused(boolean z) {
-        FileEntity fileEntity = this.entity;
+        FileEntity fileEntity = this.fileEntity;
         if (fileEntity != null) {
             fileEntity.setPause(z);
         }
-        FileEntityUtils.launch(w0.a, null, null, new PauseUpdateCoroutine(this, null), 3, null);
+        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new SetPauseCoroutine(this), 3, null);
     }
 
     /**
      * Without an entity, a task is never reported as paused.
      */
     public final boolean isPaused() {
-        FileEntity fileEntity = this.entity;
+        FileEntity fileEntity = this.fileEntity;
         if (fileEntity != null) {
             return fileEntity.getPause();
         }

@@ -18,7 +18,7 @@ import app.ads.BannerAd
 import app.base.AppConstants
 import app.config.ConfigItem
 import app.download.DataSource
-import app.download.DownloadLogger
+import app.media.util.AppLog as DownloadLogger
 import app.download.dialog.NewTaskDialog
 import app.home.HomeFragment
 import app.media.util.AppLog

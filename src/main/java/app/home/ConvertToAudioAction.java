@@ -2,7 +2,9 @@ package app.home;
 
 import android.view.View;
 
-import com.app.media.config.store.AppSettingsHolder;
+import androidx.appcompat.app.AlertDialog;
+
+import app.media.settings.AppSettingsHolder;
 import app.media.util.AppLog;
 import com.app.media.util.AudioExtractor;
 import app.media.util.DetachAudioCoroutine;
@@ -16,7 +18,8 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import q2.a.w0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 import unnamed.MessageLambda;
 import unnamed.WebViewLoadLambda;
 
@@ -36,7 +39,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
         Object obj = this.item;
         // View, then item, must be non-null. A null item throws before the event is logged.
         if (view == null) {
-            k2.s.a.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (obj != null) {
             Logger logger = fragment.logger;
@@ -46,21 +49,21 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
             if (filename != null) {
                 // The name is cut only when the dot is past index 0. "clip.mp4" becomes
                 // "clip.acc", while ".mp4" becomes ".mp4.acc".
-                int dotIndex = p2.a0.o.b((CharSequence) filename, ".", 0, false, 6);
+                int dotIndex = filename.lastIndexOf(".");
                 if (dotIndex > 0) {
                     filename = filename.substring(0, dotIndex);
-                    k2.s.a.a((Object) filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue((Object) filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 }
                 String str = filename + ".acc";
                 DialogHelper dialogHelper = new DialogHelper();
                 dialogHelper.dimmed = true;
                 DialogHelper dialogHelper2 = dialogHelper;
                 // The dialog may be null; the handlers receive it as it is.
-                k2.b.k.p showMessageDialog = dialogHelper2.showMessageDialog(fragment.r(), "Converting MP4 to MP3 ", "Waiting");
+                AlertDialog showMessageDialog = dialogHelper2.showMessageDialog(fragment.getActivity(), "Converting MP4 to MP3 ", "Waiting");
                 if (showMessageDialog != null) {
                     showMessageDialog.show();
                 }
-                final k2.b.k.p dialog = showMessageDialog;
+                final AlertDialog dialog = showMessageDialog;
                 AudioExtractor audioExtractor = new AudioExtractor();
                 String input = FileEntityUtils.getPath(fileEntity);
                 String output = FileEntityUtils.joinPath(str, AppSettingsHolder.getSettings().getAudioDir());
@@ -69,7 +72,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                 // Input, output and filename are checked for null only after the dialog is already
                 // shown.
                 if (input == null) {
-                    k2.s.a.a("input");
+                    Intrinsics.checkNotNullParameter(input, "input");
                     throw null;
                 } else if (output != null) {
                     // A failure creating the directory is logged with the output path, and
@@ -81,17 +84,17 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     }
                     // Extraction runs in a coroutine, so invoke returns at once. Closing the
                     // dialog is left to the handlers.
-                    FileEntityUtils.launch(w0.a, null, null, new DetachAudioCoroutine(audioExtractor, input, output, dismissDialogAction, callback, null), 3, null);
+                    FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new DetachAudioCoroutine(audioExtractor, input, output, (Function0) dismissDialogAction, callback), 3, null);
                 } else {
-                    k2.s.a.a("output");
+                    Intrinsics.checkNotNullParameter(output, "output");
                     throw null;
                 }
             } else {
-                k2.s.a.a("filename");
+                Intrinsics.checkNotNullParameter(filename, "filename");
                 throw null;
             }
         } else {
-            k2.s.a.a("item");
+            Intrinsics.checkNotNullParameter(obj, "item");
             throw null;
         }
         return Unit.INSTANCE;

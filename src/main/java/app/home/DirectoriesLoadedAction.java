@@ -9,7 +9,7 @@ import app.download.EventTracker;
 import app.download.adapter.DividerItem;
 import app.download.dialog.HomeListLoader;
 import app.items.FolderItem;
-import app.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -3,18 +3,22 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import com.app.media.ui.base.BaseTabsFragment;
 import app.media.util.IconHelper;
 import com.lanmetec.downloader.room.FileEntity;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FileCallbackLambda;
 import unnamed.FileEntityLambda;
 import unnamed.ItemsProviderLambda;
+
+import app.video.VideoPageFragment;
 
 /**
  * Tab host whose pages are PlayListFragment instances at keys 0, 1 and 2.
@@ -28,8 +32,8 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
      * Empties the view cache after the superclass call.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap findViewCache = this._$_findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();
@@ -47,7 +51,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.J;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -64,7 +68,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         if (str != null) {
             this.title = str;
         } else {
-            k2.s.a.a("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
     }
@@ -73,22 +77,27 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         return this.title;
     }
 
+    /** Path of the file the video page plays; the page of all files leaves it out. */
+    public final String getCurrentFilePath() {
+        return VideoPageFragment.instance.localPath;
+    }
+
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     /**
      * onFileSelected is read here, so it must be set before c runs; later reassignments do not
-     * reach the pages. Only two titles are set: the recent-download and history strings.
+     * reach the pages. The three titles name the recent, all-files and history pages.
      */
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Integer num = 0;
         PlayListFragment playListFragment = new PlayListFragment();
         playListFragment.isRecent = true;
-        playListFragment.setOnFileSelected(this.onFileSelected);
+        playListFragment.setOnFileClick(this.onFileSelected);
         playListFragment.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
         this.fragments.put(num, playListFragment);
         Integer num2 = 1;
@@ -100,9 +109,9 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         this.fragments.put(num2, playListFragment2);
         Integer num3 = 2;
         PlayListFragment playListFragment3 = new PlayListFragment();
-        playListFragment3.setOnFileSelected(this.onFileSelected);
+        playListFragment3.setOnFileClick(this.onFileSelected);
         playListFragment3.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
         this.fragments.put(num3, playListFragment3);
-        this.titles = p2.r.g.a(new String[]{IconHelper.INSTANCE.getString(StringRes.home_recent_download), IconHelper.INSTANCE.getString(StringRes.home_history)});
+        this.titles = Arrays.asList(new String[]{IconHelper.INSTANCE.getString(R.string.home_recent_download), IconHelper.INSTANCE.getString(R.string.home_more), IconHelper.INSTANCE.getString(R.string.home_history)});
     }
 }

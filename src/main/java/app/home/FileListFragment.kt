@@ -6,33 +6,43 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.download.IdRes
-import app.download.LayoutRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R.layout as LayoutRes
 import app.download.adapter.BaseItemAdapter
-import app.media.model.FolderItem
+import app.items.FolderItem
 import app.media.util.Logger
-import k2.t.d.x0
+import androidx.recyclerview.widget.SimpleItemAnimator as x0
 import me.drakeet.multitype.MultiTypeAdapter
-import r2.b.a.l
+import me.yokeyword.fragmentation.SupportFragment as l
 import unnamed.ItemClickLambdas
 
 /**
- * Subclasses supply release(), which N() calls after the superclass call.
+ * Subclasses supply release(), which onDestroyView() calls after the superclass call.
  */
 internal abstract class FileListFragment: l() {
-    open var layoutRes: Int = LayoutRes.fragment_home
-    open  var spanCount = 6
+    @JvmField var layoutRes: Int = LayoutRes.fragment_home
+    @JvmField var spanCount = 6
     val mAdapter by lazy {
         MultiTypeAdapter()
     }
-    var itemTypeIds = HashMap<String, Int>()
-    val itemClickHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = ItemClickLambdas(0, this)
-    open var selectionHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = { _, _, _, _, _ -> }
-    open var items: MutableList<Any> = mutableListOf()
+    @JvmField var itemTypeIds = HashMap<String, Int>()
+    @JvmField val itemClickHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = ItemClickLambdas(0, this)
+    @JvmField var selectionHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = { _, _, _, _, _ -> }
+    @JvmField var items: MutableList<Any> = mutableListOf()
     lateinit var mList: RecyclerView
-    private val tracker = Logger("file_list_fragment|file_loader")
+    @JvmField val tracker = Logger("file_list_fragment|file_loader")
+    @JvmField val logger = tracker
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    /** The row to scroll back to after a reload: the last clicked one. */
+    @JvmField var lastPosition = 0
+
+    val adapter: MultiTypeAdapter
+        get() = mAdapter
+
+    val listView: RecyclerView
+        get() = mList
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(layoutRes, container, false)
         setupList(view)
         return view
@@ -48,11 +58,11 @@ internal abstract class FileListFragment: l() {
         // The animator timings are changed only when the animator is an x0.
         if (animator != null && animator is x0) {
             val itemAnimator = animator as x0
-            itemAnimator.g = false
-            itemAnimator.f = 0L
-            itemAnimator.c = 200L
-            itemAnimator.d = 200L
-            itemAnimator.e = 200L
+            itemAnimator.supportsChangeAnimations = false
+            itemAnimator.changeDuration = 0L
+            itemAnimator.addDuration = 200L
+            itemAnimator.removeDuration = 200L
+            itemAnimator.moveDuration = 200L
         }
 
         list.adapter = this.mAdapter
@@ -64,12 +74,12 @@ internal abstract class FileListFragment: l() {
 
     fun refresh() {
         tracker.log { "refresh" }
-        mAdapter.c = items
-        mAdapter.a_3.a()
+        mAdapter.items = items
+        mAdapter.notifyDataSetChanged()
     }
 
-    override fun a(args: Bundle) {
-        super.a(args)
+    override fun onCreate(args: Bundle?) {
+        super.onCreate(args)
     }
 
     fun registerItemType(
@@ -79,21 +89,26 @@ internal abstract class FileListFragment: l() {
         itemTypeIds[c.name] = viewType
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        super.b(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         tracker.log { "activity created" }
         // spanCount is read once here, so later changes to it do not reach the grid.
-        val layoutManager = GridLayoutManager(v(), spanCount)
-        layoutManager.a(SpanSizeProvider(this))
+        val layoutManager = GridLayoutManager(context, spanCount)
+        layoutManager.spanSizeLookup = SpanSizeProvider(this)
         mList.layoutManager = layoutManager
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cleanupClipboard()
         release()
     }
 
     abstract fun release()
+
+    /** Called from onDestroyView; a screen that watches the clipboard stops watching here. */
+    open fun cleanupClipboard() {
+    }
 
     fun removeItem(item: Any, pos: Int) {
         tracker.log { "remove item $pos $item" }
@@ -116,13 +131,13 @@ internal abstract class FileListFragment: l() {
                         type = 2
                         index--
                     } else {
-                        mAdapter.c(items.indexOf(i))
+                        mAdapter.notifyItemChanged(items.indexOf(i))
                     }
                     break
                 }
             }
         }
 
-        mAdapter.a_3.c(index, type)
+        mAdapter.notifyItemRangeRemoved(index, type)
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.download.IdRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
 import app.media.util.AppLog
 import app.media.util.IndexSettings
 
@@ -17,7 +17,7 @@ internal class GridPaddingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Offsets are always zero; this decoration only sets the gravity of the first child.
         outRect.set(0, 0, 0, 0)
         if (view !is LinearLayout) {

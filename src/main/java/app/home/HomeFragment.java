@@ -75,7 +75,7 @@ import app.media.util.RelativeTimeFormatter;
 import app.music.adapter.HistoryListAdapter;
 import app.music.adapter.LocalFileItem;
 import app.music.adapter.MusicListAdapter;
-import app.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;

@@ -18,7 +18,7 @@ import app.download.adapter.HeaderItem;
 import app.download.dialog.HomeListLoader;
 import app.media.util.IconHelper;
 import app.media.util.IndexSettings;
-import app.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

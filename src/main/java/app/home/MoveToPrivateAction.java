@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.download.MoveToPrivateCallback;
 import app.download.task.DownloadRepository;
-import com.app.media.config.store.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 

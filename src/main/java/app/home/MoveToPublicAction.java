@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.download.task.DownloadRepository;
-import com.app.media.config.store.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 

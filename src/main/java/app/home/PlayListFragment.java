@@ -12,13 +12,12 @@ import app.ads.AdController;
 import app.ads.NativeAd;
 import app.ads.NativeAdBase;
 import app.ads.NativeAdImpl;
-import app.common.DefaultHandlers;
+import unnamed.FileCallbackLambda;
 import app.common.DefaultSuppliers;
 import app.common.FileClickAction;
 import unnamed.LogMessageSupplier;
 import app.download.DataSource;
-import app.download.LayoutRes;
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.adapter.AdAdapter;
 import app.download.adapter.ConfigAdapter;
 import app.download.adapter.DividerAdapter;
@@ -40,7 +39,7 @@ import app.download.adapter.TitleAdapter;
 import app.download.adapter.TutorialAdapter;
 import app.download.adapter.TutorialItem;
 import app.entity.EntityItem;
-import app.file.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 import app.items.ConfigItem;
 import app.items.DownloadItem;
 import app.items.FolderItem;
@@ -48,6 +47,7 @@ import app.items.HistoryItem;
 import app.items.PinLockerItem;
 import app.lifecycle.LifecycleAware;
 import app.media.util.IndexSettings;
+import app.media.util.Logger;
 import app.media.util.RelativeTimeFormatter;
 import app.music.adapter.HistoryListAdapter;
 import app.music.adapter.LocalFileItem;
@@ -63,13 +63,15 @@ import kotlinx.coroutines.GlobalScope;
 public class PlayListFragment extends FileListFragment
         implements LifecycleAware {
 
-    public boolean pendingLoad;
+    public boolean pendingLoad = true;
+    /** Set on the tab page of recent downloads. */
+    public boolean isRecent;
     public HashMap viewCache;
 
     /**
      * Can be replaced through setOnFileClick.
      */
-    public Function1<? super FileEntity, Unit> onFileClick = DefaultHandlers.fileClick;
+    public Function1<? super FileEntity, Unit> onFileClick = FileCallbackLambda.DEFAULT;
 
     public final void setOnFileClick(Function1<? super FileEntity, Unit> clickHandler) {
         onFileClick = clickHandler;
@@ -113,13 +115,13 @@ public class PlayListFragment extends FileListFragment
         super.onActivityCreated(savedInstanceState);
 
         RelativeTimeFormatter.instance.loadLocalizedStrings(
-                StringRes.time_now,
-                StringRes.time_an_minute_ago,
-                StringRes.time_minutes_ago,
-                StringRes.time_an_hour_ago,
-                StringRes.time_hours_ago,
-                StringRes.time_yesterday,
-                StringRes.time_days_ago
+                R.string.time_now,
+                R.string.time_an_minute_ago,
+                R.string.time_minutes_ago,
+                R.string.time_an_hour_ago,
+                R.string.time_hours_ago,
+                R.string.time_yesterday,
+                R.string.time_days_ago
         );
 
         DataSource.instance.init();
@@ -163,10 +165,10 @@ public class PlayListFragment extends FileListFragment
     }
 
     @Override
-    public void onCreateLayout(Bundle savedInstanceState) {
-        super.onCreateLayout(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Assigned after the base call, so this layout replaces whatever the base set.
-        layoutRes = LayoutRes.fragment_play_list;
+        setLayoutRes(R.layout.fragment_play_list);
     }
 
     public final void loadFilesAsync() {
@@ -177,7 +179,7 @@ public class PlayListFragment extends FileListFragment
     }
 
     @Override
-    public void onShow() {
+    public void onSupportVisible() {
         Logger.resume();
 
         // pendingLoad is not cleared here, so every onShow reloads while it stays true. Unlike

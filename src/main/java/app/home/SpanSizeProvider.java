@@ -12,7 +12,7 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        Object obj = this.fragment.getAdapter().c.get(i);
+        Object obj = this.fragment.getAdapter().getItems().get(i);
         Integer num = this.fragment.itemTypeIds.get(obj.getClass().getName());
         if (num != null) {
             return num.intValue();

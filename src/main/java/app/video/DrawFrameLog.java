@@ -2,25 +2,25 @@ package app.video;
 
 import org.jetbrains.annotations.NotNull;
 
-import p2.v.b.a;
-import p2.v.c.j;
-import p2.v.c.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 渲染
  */
-public final class DrawFrameLog extends j implements a<Object> {
+public final class DrawFrameLog extends Lambda<Object> implements Function0<Object> {
 
     /**
-     * Reads each holder's a only when invoke runs. For example, 800, 248, 540 and 303 give
+     * Reads each holder's element only when invoke runs. For example, 800, 248, 540 and 303 give
      * "onDrawFrame playHeight800 y=248 540 303".
      */
     @Override
     public Object invoke() {
-        return "onDrawFrame playHeight" + playHeight.a + " y=" + viewY.a + ' ' + viewWidth.a + ' ' + viewHeight.a;
+        return "onDrawFrame playHeight" + playHeight.element + " y=" + viewY.element + ' ' + viewWidth.element + ' ' + viewHeight.element;
     }
 
-    public DrawFrameLog(r playHeight, r viewY, r viewWidth, r viewHeight) {
+    public DrawFrameLog(Ref.IntRef playHeight, Ref.IntRef viewY, Ref.IntRef viewWidth, Ref.IntRef viewHeight) {
         super(0);
         this.playHeight = playHeight;
         this.viewY = viewY;
@@ -29,11 +29,11 @@ public final class DrawFrameLog extends j implements a<Object> {
     }
 
     @NotNull
-    public final r playHeight;
+    public final Ref.IntRef playHeight;
     @NotNull
-    public final r viewY;
+    public final Ref.IntRef viewY;
     @NotNull
-    public final r viewWidth;
+    public final Ref.IntRef viewWidth;
     @NotNull
-    public final r viewHeight;
+    public final Ref.IntRef viewHeight;
 }

@@ -2,13 +2,13 @@ package app.video;
 
 import org.jetbrains.annotations.NotNull;
 
-import p2.v.b.a;
-import p2.v.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * 视频播放错误记录
  */
-public final class PlayErrorLog extends j implements a<Object> {
+public final class PlayErrorLog extends Lambda<Object> implements Function0<Object> {
 
     public final String message;
 

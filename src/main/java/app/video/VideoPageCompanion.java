@@ -7,9 +7,11 @@ import com.lanmetec.downloader.room.FileEntity;
 import java.io.File;
 
 import app.media.util.Logger;
-import app.util.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 
-import q2.a.w0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 
 // 伴生对象
 public final class VideoPageCompanion {
@@ -27,7 +29,7 @@ public final class VideoPageCompanion {
         // back to remoteUrl.
         if (localPath != null && (localFile = new File(localPath)).exists()) {
             uri = Uri.fromFile(localFile).toString();
-            k2.s.a.a(uri, "Uri.fromFile(localFile).toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(localFile).toString()");
         } else {
             uri = "";
         }
@@ -44,10 +46,10 @@ public final class VideoPageCompanion {
      * autoPlay becomes pendingPlay, which VideoPlayerCallback.o uses to start remoteUrl once.
      */
     public final void play(FileEntity entity, boolean autoPlay) {
-        FileEntityUtils.launch(w0.a, null, null, new PlayEntityTask(entity, null), 3, null);
-        this.setSource(FileEntityUtils.toFile(entity), entity.getUrl(), entity.getFilename(), autoPlay);
+        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new PlayEntityTask(entity), 3, null);
+        this.setSource(FileEntityUtils.getPath(entity), entity.getUrl(), entity.getFilename(), autoPlay);
     }
 
-    public VideoPageCompanion(p2.v.c.f marker) {
+    public VideoPageCompanion(DefaultConstructorMarker marker) {
     }
 }

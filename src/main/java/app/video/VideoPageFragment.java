@@ -19,20 +19,22 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 import app.ads.AdController;
-import app.download.IdRes;
-import app.download.LayoutRes;
+import com.file.downloader.free.idm.adm.R;
 import app.home.DownloadTabsFragment;
 import app.home.FileListFragment;
 import app.inject.Injector;
 import app.media.util.Logger;
-import app.settings.AppSettingsHolder;
+import app.media.settings.AppSettingsHolder;
 
-import l2.l.a.l;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import p2.a0.o;
-import p2.p;
+import com.lanmetec.downloader.room.FileEntity;
 
-import r2.b.a.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -75,10 +77,10 @@ public final class VideoPageFragment extends FileListFragment {
     public boolean pendingPlay;
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         Injector.getInstance().inject(this);
-        Activity activity = this.r();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // Clears the same window flag that b sets.
             activity.getWindow().clearFlags(1024);
@@ -109,41 +111,41 @@ public final class VideoPageFragment extends FileListFragment {
 
     @Override
     @NotNull
-    public View a(@NotNull LayoutInflater inflater,
+    public View onCreateView(@NotNull LayoutInflater inflater,
                   @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         if (inflater == null) {
-            k2.s.a.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
         // attachToRoot is false, so the caller attaches the returned view.
-        View view = inflater.inflate(LayoutRes.activity_video, container, false);
-        k2.s.a.a(view, "this");
+        View view = inflater.inflate(R.layout.activity_video, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "this");
         // setupList runs first. player and adsContainer stay null if the layout lacks those ids.
         this.setupList(view);
-        this.adsContainer = (ViewGroup) view.findViewById(IdRes.contain_ads);
-        this.player = (SpVideoPlayer) view.findViewById(IdRes.video_player);
+        this.adsContainer = (ViewGroup) view.findViewById(R.id.contain_ads);
+        this.player = (SpVideoPlayer) view.findViewById(R.id.video_player);
         logger.log(new LogMessageSupplier2(153,this));
         return view;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Injector.getInstance().inject(this);
-        Activity activity = this.r();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // This flag is set here and cleared again in L.
             activity.getWindow().setFlags(1024, 1024);
         }
 
         AppSettingsHolder.companion.getInstance().setEnabled(false);
-        int containerId = VideoIdRes.contain_view_pager;
+        int containerId = R.id.contain_view_pager;
         DownloadTabsFragment tab = new DownloadTabsFragment();
         String localPath = this.localPath;
         if (localPath == null) {
-            k2.s.a.a("<set-?>");
+            Intrinsics.checkNotNullParameter(localPath, "<set-?>");
             throw null;
         }
         // The tab uses the page's localPath as its title, which is "" while no source has been
@@ -153,11 +155,10 @@ public final class VideoPageFragment extends FileListFragment {
 
         tab.onFileSelected = new FileEntityLambda(1,tab,this);
         // load the tabs fragment as the root of the child fragment manager
-        q delegate = this.a0;
-        delegate.m.a(delegate.s.u(), containerId, tab, true, false);
+        loadRootFragment(containerId, tab);
         // Built with whatever player a() found. It stays disabled until VideoPlayerCallback.p
         // enables it.
-        this.orientationUtils = new OrientationUtils(this.r(), this.player);
+        this.orientationUtils = new OrientationUtils(this.getActivity(), this.player);
         OrientationUtils ort = this.orientationUtils;
         if (ort != null) {
             ort.setEnable(false);
@@ -172,7 +173,7 @@ public final class VideoPageFragment extends FileListFragment {
      * Every branch returns true, and backToProtVideo runs before any of them.
      */
     @Override
-    public boolean l() {
+    public boolean onBackPressedSupport() {
         boolean landscape = this.isLandscape();
         logger .log(new LogMessageSupplier2(151,this));
         OrientationUtils orientation = this.orientationUtils;
@@ -180,13 +181,12 @@ public final class VideoPageFragment extends FileListFragment {
             orientation.backToProtVideo();
         }
 
-        if (landscape  && l.b(v())) {
+        if (landscape  && GSYVideoManager.backFromWindowFull(getContext())) {
             return true;
         } else if (!landscape) {
             return true;
         } else {
-            q delegate = this.a0;
-            delegate.m.a(delegate.s.u_2);
+            pop();
             return true;
         }
     }
@@ -194,22 +194,22 @@ public final class VideoPageFragment extends FileListFragment {
     @Override
     public void onConfigurationChanged(@NotNull Configuration  newConfig) {
         if ( newConfig == null) {
-            k2.s.a.a("newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
             throw null;
         } else  {
-            this.H = true;
+            super.onConfigurationChanged(newConfig);
             // The change reaches the player only while in full screen and not paused. The ads
             // layout follows it in every case.
             if (this.isFullscreen && !this.isPaused) {
                 SpVideoPlayer player = this.player;
                 if (player != null) {
-                    player.onConfigurationChanged(this.r(),  newConfig, this.orientationUtils, true, true);
+                    player.onConfigurationChanged(this.getActivity(),  newConfig, this.orientationUtils, true, true);
                 }
             }
 
             ViewGroup ads = this.adsContainer;
             if (ads != null) {
-                i2.a.a.b.a(ads, this.isLandscape());
+                ads.setVisibility(this.isLandscape() ? View.VISIBLE : View.GONE);
             }
 
             logger.log(new LogMessageSupplier2(152,this));
@@ -217,8 +217,8 @@ public final class VideoPageFragment extends FileListFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.release();
     }
 
@@ -235,7 +235,7 @@ public final class VideoPageFragment extends FileListFragment {
      * onConfigurationChanged from forwarding.
      */
     @Override
-    public void P() {
+    public void onPause() {
        SpVideoPlayer player = this.player;
         if (player != null) {
             GSYVideoView currentPlayer = player.getCurrentPlayer();
@@ -244,7 +244,7 @@ public final class VideoPageFragment extends FileListFragment {
             }
         }
 
-        super.P();
+        super.onPause();
         this.isPaused = true;
         OrientationUtils orientation = this.orientationUtils;
         if (orientation != null) {
@@ -257,7 +257,7 @@ public final class VideoPageFragment extends FileListFragment {
      * Mirrors P: the video resumes first, then super.Q runs, then isPaused is cleared.
      */
     @Override
-    public void Q() {
+    public void onResume() {
         SpVideoPlayer player = this.player;
         if (player != null) {
             GSYVideoView currentPlayer = player.getCurrentPlayer();
@@ -266,8 +266,12 @@ public final class VideoPageFragment extends FileListFragment {
             }
         }
 
-        super.Q();
+        super.onResume();
         this.isPaused = false;
+        OrientationUtils orientation = this.orientationUtils;
+        if (orientation != null) {
+            orientation.setIsPause(false);
+        }
         logger.log(new LogMessageSupplier2(156,this));
     }
 
@@ -279,8 +283,26 @@ public final class VideoPageFragment extends FileListFragment {
         return orientation != null && orientation.getIsLand() == 0;
     }
 
+    /**
+     * The player's back button and its back-from-full-screen listener: the page's back handling
+     * (turn back to portrait, leave window full screen, else leave the page).
+     */
+    public final void toggleFullscreen() {
+        onBackPressedSupport();
+    }
+
+    /** Sets the shared page's source to a stored file, as VideoPageCompanion.play does. */
+    public static void prepare(FileEntity entity, boolean autoPlay) {
+        companion.play(entity, autoPlay);
+    }
+
+    /** Sets the shared page's source to a local path with its remote URL to fall back on. */
+    public static void prepare(String localPath, String remoteUrl, String title, boolean autoPlay) {
+        companion.setSource(localPath, remoteUrl, title, autoPlay);
+    }
+
     public final void setupPlayer() {
-        l2.l.a.t.a options = (new l2.l.a.t.a())
+        GSYVideoOptionBuilder options = (new GSYVideoOptionBuilder())
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -291,9 +313,9 @@ public final class VideoPageFragment extends FileListFragment {
 
         // uri takes priority over remoteUrl. Each is used only when o.b returns false for it, and
         // if neither qualifies no URL is set.
-        if (!o.b(this.uri)) {
+        if (!StringsKt.isBlank(this.uri)) {
             options.setUrl(this.uri);
-        } else if (!o.b(this.remoteUrl)) {
+        } else if (!StringsKt.isBlank(this.remoteUrl)) {
             options.setUrl(this.remoteUrl);
         }
 
@@ -329,7 +351,7 @@ public final class VideoPageFragment extends FileListFragment {
 
     public static Logger  logger;
 
-    public static p2.v.b.a<p> onDestroyCallback;
+    public static Function0<Unit> onDestroyCallback;
     static {
         // One shared page is created at class load, and the companion writes its source into this
         // instance.

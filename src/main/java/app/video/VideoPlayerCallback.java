@@ -1,91 +1,94 @@
 package app.video;
 
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.lanmetec.video.SpVideoPlayer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.FileEntityUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.helper.core.misc.FileEntityUtils;
 
 import unnamed.LogMessageSupplier2;
 
 /**
- * Only k, o, p and q do anything; every other callback is empty. All of them act on the page given
+ * Only onClickStop, onPlayError, onPrepared and onQuitFullscreen do anything; every other callback is empty. All of them act on the page given
  * to the constructor.
  */
-public final class VideoPlayerCallback implements l2.l.a.v.g {
-    public void a(@Nullable String url, @NotNull Object... objects) {
+public final class VideoPlayerCallback implements VideoAllCallBack {
+    public void onAutoComplete(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void b(@Nullable String url, @NotNull Object... objects){
+    public void onClickBlank(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void c(@Nullable String url, @NotNull Object... objects){
+    public void onClickBlankFullscreen(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void d(@Nullable String url, @NotNull Object... objects){
+    public void onClickResume(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void e(@Nullable String url, @NotNull Object... objects){
+    public void onClickResumeFullscreen(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void f(@Nullable String url, @NotNull Object... objects){
+    public void onClickSeekbar(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void g(@Nullable String url, @NotNull Object... objects){
+    public void onClickSeekbarFullscreen(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void h(@Nullable String url, @NotNull Object... objects){
+    public void onClickStartError(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void i(@Nullable String url, @NotNull Object... objects){
+    public void onClickStartIcon(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void j(@Nullable String url, @NotNull Object... objects){
-    }
-
-    @Override
-    public void l(String url, @NotNull Object... objects){
+    public void onClickStartThumb(@Nullable String url, @NotNull Object... objects){
     }
 
     @Override
-    public void m(String url, @NotNull Object... objects) {
+    public void onClickStopFullscreen(String url, @NotNull Object... objects){
     }
 
     @Override
-    public void n(String url, @NotNull Object... objects) {
+    public void onEnterFullscreen(String url, @NotNull Object... objects) {
     }
 
-    public void r(@Nullable String url, @NotNull Object... objects) {
+    @Override
+    public void onEnterSmallWidget(String url, @NotNull Object... objects) {
     }
 
-    public void s(@Nullable String url, @NotNull Object... objects) {
+    public void onQuitSmallWidget(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void t(@Nullable String url, @NotNull Object... objects) {
+    public void onStartPrepared(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void u(@Nullable String url, @NotNull Object... objects) {
+    public void onTouchScreenSeekLight(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void v(@Nullable String url, @NotNull Object... objects) {
+    public void onTouchScreenSeekPosition(@Nullable String url, @NotNull Object... objects) {
+    }
+
+    public void onTouchScreenSeekVolume(@Nullable String url, @NotNull Object... objects) {
     }
 
 
     @Override
-    public void k(@Nullable String url, @NotNull Object... objects) {
+    public void onClickStop(@Nullable String url, @NotNull Object... objects) {
         if (objects == null) {
-            k2.s.a.a("objects");
+            Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
         VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(158,url));
     }
 
     @Override
-    public void o(@Nullable String url, @NotNull Object... objects) {
+    public void onPlayError(@Nullable String url, @NotNull Object... objects) {
         if (objects == null) {
-            k2.s.a.a("objects");
+            Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
 
@@ -106,9 +109,9 @@ public final class VideoPlayerCallback implements l2.l.a.v.g {
     }
 
     @Override
-    public void p(@Nullable String url, @NotNull Object... objects){
+    public void onPrepared(@Nullable String url, @NotNull Object... objects){
         if (objects == null) {
-            k2.s.a.a("objects");
+            Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
         // Orientation stays disabled from b until this point. isFullscreen then makes L release
@@ -122,9 +125,9 @@ public final class VideoPlayerCallback implements l2.l.a.v.g {
     }
 
     @Override
-    public void q(@Nullable String url, @NotNull Object... objects){
+    public void onQuitFullscreen(@Nullable String url, @NotNull Object... objects){
         if (objects == null) {
-            k2.s.a.a("objects");
+            Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
         VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(160,url));

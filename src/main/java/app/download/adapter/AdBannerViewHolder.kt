@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ColorRes
-import app.download.DrawableRes
-import app.download.IdRes
+import com.file.downloader.free.idm.adm.R.color as ColorRes
+import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
 import app.media.util.IconHelper
 import app.media.util.IndexSettings
 

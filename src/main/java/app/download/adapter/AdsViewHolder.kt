@@ -3,7 +3,7 @@ package app.download.adapter
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.download.IdRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
 
 /**
  * Holds the contain_ads LinearLayout; the hard cast throws if the layout uses another view type

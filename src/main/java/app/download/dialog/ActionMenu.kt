@@ -1,7 +1,7 @@
 package app.download.dialog
 
 import android.app.Activity
-import app.download.StringRes
+import com.file.downloader.free.idm.adm.R.string as StringRes
 import app.media.util.DialogHelper
 import app.media.util.IconHelper
 import kotlin.jvm.internal.Ref
@@ -31,7 +31,7 @@ class ActionMenu {
         val items = Ref.ObjectRef<Array<CharSequence>>().apply {
             element = actions.keys.toTypedArray<CharSequence>()
         }
-        val dialog = DialogHelper().apply { cancelable = true }.showCharSequenceChoice(
+        val dialog = DialogHelper().apply { dimmed = true }.showCharSequenceChoice(
             activity,
             LinkClickHandler(1, this, items), items.element
         )

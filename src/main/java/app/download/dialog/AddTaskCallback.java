@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanmetec.downloader.room.FileEntity;
 
-import app.common.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 import app.download.DataSource;
 import app.download.site.SiteHistory;
 import app.media.util.AppLog;
@@ -13,13 +13,19 @@ import app.media.util.DialogHelper;
 import unnamed.LogMessageSupplier;
 import unnamed.LogMessageSupplier2;
 
+import com.liulishuo.okdownload.DownloadTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Completion for DownloadRepository.addTask. The boolean is ignored, and a non-empty string is
  * treated as the failure message.
  */
 public final class AddTaskCallback
-  extends p2.v.c.j
-  implements p2.v.b.c
+  extends Lambda<Unit>
+  implements Function2<Boolean, String, Unit>
 {
   public final FileEntity entity;
   public final StartDownloadClickListener owner;
@@ -32,7 +38,7 @@ public final class AddTaskCallback
   }
 
   @Override
-  public Object a(Object paramObject1, Object paramObject2)
+  public Unit invoke(Boolean paramObject1, String paramObject2)
   {
     ((Boolean)paramObject1).booleanValue();
     String paramString = (String)paramObject2;
@@ -57,7 +63,7 @@ public final class AddTaskCallback
       localTextView.setText("Check");
       // The button text traces each step. If no task item comes back, nothing starts, but the
       // dialog is still dismissed.
-      l2.j.a.e localTask = FileEntityUtils.toEntityItem(entity);
+      DownloadTask localTask = FileEntityUtils.toEntityItem(entity);
       if (localTask != null)
       {
         localTextView = owner.download;
@@ -66,13 +72,13 @@ public final class AddTaskCallback
         localTextView = owner.download;
         // The texts are prefixed with the dialog's start label, e.g. label "Go" shows
         // "GoStarting".
-        localTextView.setText((String)owner.result.a + "Starting");
+        localTextView.setText(owner.result.element + "Starting");
         DataSource.instance.setLoading(false);
         localTextView = owner.download;
-        localTextView.setText((String)owner.result.a + "Created");
+        localTextView.setText(owner.result.element + "Created");
         FileEntityUtils.startTask(localTask, "dlg_new_task", true, true, true);
         localTextView = owner.download;
-        localTextView.setText((String)owner.result.a + "Done");
+        localTextView.setText(owner.result.element + "Done");
         DataSource.instance.getOnTaskAdded().invoke();
       }
       owner.dialog.dismiss();
@@ -80,6 +86,6 @@ public final class AddTaskCallback
     // The button is re-enabled on every path, undoing the disable done on click.
     localTextView = owner.download;
     localTextView.setEnabled(true);
-    return p2.p.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package app.download.dialog
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.download.StringRes
+import com.file.downloader.free.idm.adm.R.string as StringRes
 import app.media.util.IconHelper
 
 internal class ChoiceTextUpdater(

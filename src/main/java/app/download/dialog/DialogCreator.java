@@ -11,11 +11,14 @@ import com.lanmetec.downloader.room.FileEntity;
 import app.ads.AdController;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
-import app.download.ColorRes;
-import app.download.DimenRes;
-import app.download.DrawableRes;
-import app.download.IdRes;
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.ClickActions;
 import unnamed.ClickDispatcher;
@@ -26,8 +29,8 @@ import unnamed.DismissAction;
  * setup.
  */
 public final class DialogCreator
-  extends p2.v.c.j
-  implements p2.v.b.a
+  extends Lambda<Unit>
+  implements Function0<Unit>
 {
   public final ShowDialogTask owner;
 
@@ -38,36 +41,37 @@ public final class DialogCreator
   }
 
   @Override
-  public Object invoke()
+  public Unit invoke()
   {
     View localView = DownloadTaskDialog.instance.getDownloadTaskView();
-    TextView localPathView = (TextView)localView.findViewById(IdRes.dialog_download_path);
-    EditText localTitleEdit = (EditText)localView.findViewById(IdRes.dialog_download_title);
-    IconHelper.instance.getDimension(DimenRes.text_big);
-    View localThreadView = localView.findViewById(IdRes.contain_thread_count);
+    TextView localPathView = (TextView)localView.findViewById(R.id.dialog_download_path);
+    EditText localTitleEdit = (EditText)localView.findViewById(R.id.dialog_download_title);
+    IconHelper.instance.getDimension(R.dimen.text_big);
+    View localThreadView = localView.findViewById(R.id.contain_thread_count);
     ViewGroup localThreadGroup = (ViewGroup)localThreadView;
-    ViewGroup localAdsGroup = (ViewGroup)localView.findViewById(IdRes.dlg_contain_ads);
-    TextView localTextView = (TextView)localView.findViewById(IdRes.btn_start_download);
-    ImageView localImageView1 = (ImageView)localView.findViewById(IdRes.btn_play_video);
-    ImageView localImageView2 = (ImageView)localView.findViewById(IdRes.icon_hide);
-    TextView localTextView1 = (TextView)localView.findViewById(IdRes.txt_hide_hint);
+    ViewGroup localAdsGroup = (ViewGroup)localView.findViewById(R.id.dlg_contain_ads);
+    TextView localTextView = (TextView)localView.findViewById(R.id.btn_start_download);
+    ImageView localImageView1 = (ImageView)localView.findViewById(R.id.btn_play_video);
+    ImageView localImageView2 = (ImageView)localView.findViewById(R.id.icon_hide);
+    TextView localTextView1 = (TextView)localView.findViewById(R.id.txt_hide_hint);
     HiddenToggle localHiddenToggle = new HiddenToggle(this, localImageView2, localTextView1, localPathView);
     // false paints the current hidden state without toggling it.
     localHiddenToggle.updateHiddenState(false);
     localImageView2.setOnClickListener(new ClickDispatcher(5, localHiddenToggle));
-    localImageView1.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.ic_download_start, ColorRes.colorAccentBackground, 0, 0, 12));
-    ImageView localImageView3 = (ImageView)localView.findViewById(IdRes.btn_close);
-    localImageView3.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.ic_close, ColorRes.colorAccentGary, 0, 0, 12));
+    localImageView1.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_download_start, R.color.colorAccentBackground, 0, 0, 12));
+    ImageView localImageView3 = (ImageView)localView.findViewById(R.id.btn_close);
+    localImageView3.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_close, R.color.colorAccentGary, 0, 0, 12));
     AdController.instance.showPopAd(localAdsGroup);
     // The start label sits in a holder so AddTaskCallback can prefix its progress texts with it.
-    p2.v.c.t localLabel = new p2.v.c.t();
-    localLabel.a = IconHelper.instance.getString(StringRes.dlg_download_start);
-    localTextView.setText((String)localLabel.a);
-    k2.b.k.p localDialog = new DialogHelper().showViewDialog(owner.activity, localView, true);
+    Ref.ObjectRef<String> localLabel = new Ref.ObjectRef<>();
+    localLabel.element = IconHelper.instance.getString(R.string.dlg_download_start);
+    localTextView.setText(localLabel.element);
+    AlertDialog localDialog = new DialogHelper().showViewDialog(owner.activity, localView, true);
     // If no dialog is returned, no listeners are attached and nothing is shown, but the title and
     // thread setup below still run.
     if (localDialog != null)
     {
+      localImageView1.setTag(owner.entity);
       localImageView1.setOnClickListener(ClickActions.playVideo);
       localTextView.setEnabled(true);
       localTextView.setOnClickListener(new StartDownloadClickListener(localDialog, this, localImageView1, localTextView, localTitleEdit, localLabel, localImageView3));
@@ -81,11 +85,11 @@ public final class DialogCreator
     if (localEntity != null)
     {
       localTitleEdit.setText(localEntity.getTitle());
-      DialogSetup localDialogSetup = new DialogSetup(this, localTitleEdit, localThreadGroup);
+      ChoiceTextUpdater localDialogSetup = new ChoiceTextUpdater(this, localTitleEdit, localThreadGroup);
       // The shared count is reset to 0 on every opening, so the setup always binds from 0.
       DownloadTaskDialog.instance.setTasksCount(0);
-      localDialogSetup.bind(DownloadTaskDialog.instance.getTasksCount());
+      localDialogSetup.updateSelection(DownloadTaskDialog.instance.getTasksCount());
     }
-    return p2.p.a;
+    return Unit.INSTANCE;
   }
 }

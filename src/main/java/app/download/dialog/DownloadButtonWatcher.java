@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.common.FileEntityUtils;
+import com.helper.core.misc.FileEntityUtils;
 
 /**
  * Keeps the download button enabled only while the typed text passes FileEntityUtils.isValidUrl.

@@ -2,9 +2,14 @@ package app.download.dialog;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanmetec.downloader.room.FileEntity;
 
-import p2.v.c.u;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import unnamed.ResourceKeys;
 
@@ -17,25 +22,25 @@ public final class DownloadTaskDialog
    * Static, so all dialogs share one value. DialogCreator resets it to 0 on each opening.
    */
   public static int tasksCount;
-  public static final p2.y.k[] $$delegatedProperties;
+  public static final KProperty[] $$delegatedProperties;
   public static final DownloadTaskDialog instance;
-  public static final p2.c downloadTaskView$delegate;
+  public static final kotlin.Lazy downloadTaskView$delegate;
 
   static
   {
-    p2.y.k[] arrayOfProperties = new p2.y.k[1];
-    p2.v.c.n localn = new p2.v.c.n(u.a(DownloadTaskDialog.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
-    u.a.a(localn);
+    KProperty[] arrayOfProperties = new KProperty[1];
+    PropertyReference1Impl localn = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadTaskDialog.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
+    Reflection.property1(localn);
     arrayOfProperties[0] = localn;
     $$delegatedProperties = arrayOfProperties;
     instance = new DownloadTaskDialog();
-    downloadTaskView$delegate = k2.s.a.a(ResourceKeys.downloadTaskView);
+    downloadTaskView$delegate = LazyKt.lazy(ResourceKeys.downloadTaskView);
   }
 
   /**
    * Posted to the UI thread because the dialog and its views must be built there.
    */
-  public final void showOnUiThread(k2.m.a.j paramj, FileEntity paramFileEntity)
+  public final void showOnUiThread(FragmentActivity paramj, FileEntity paramFileEntity)
   {
     paramj.runOnUiThread(new ShowDialogTask(paramj, paramFileEntity));
   }
@@ -51,6 +56,12 @@ public final class DownloadTaskDialog
   }
 
   public final int getTasksCount()
+  {
+    return tasksCount;
+  }
+
+  /** The connection count chosen in the dialog, 0 for auto. */
+  public static int threadCount()
   {
     return tasksCount;
   }

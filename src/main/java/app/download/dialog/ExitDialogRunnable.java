@@ -6,12 +6,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import app.core.download.R;
+import com.file.downloader.free.idm.adm.R;
 import app.ads.AdController;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 import unnamed.ClickDispatcher;
 import unnamed.DismissAction;
+
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the exit confirmation dialog around the shared exit view. It is posted to the UI thread
@@ -19,7 +23,7 @@ import unnamed.DismissAction;
  */
 public final class ExitDialogRunnable implements Runnable {
     public final Activity $activity;
-    public final p2.v.b.a $onOk;
+    public final Function0<Unit> onOk;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -37,10 +41,10 @@ public final class ExitDialogRunnable implements Runnable {
         AdController.INSTANCE.showBanner(exitContainer);
         final ImageView imageView = (ImageView) downloadTaskView.findViewById(R.id.btn_close);
         imageView.setImageDrawable(IconHelper.getTintedDrawable$default(IconHelper.INSTANCE, R.drawable.ic_close, R.color.colorAccent, 0, 0, 12));
-        k2.b.k.p dialog = new DialogHelper().showViewDialog(this.$activity, downloadTaskView, true);
+        AlertDialog dialog = new DialogHelper().showViewDialog(this.$activity, downloadTaskView, true);
         // If DialogHelper returns no dialog, nothing is wired and nothing is shown.
         if (dialog != null) {
-            // Only the OK listener gets this runnable, so $onOk is reachable from there and not
+            // Only the OK listener gets this runnable, so onOk is reachable from there and not
             // from the close or cancel buttons.
             btnOk.setOnClickListener(new DismissClickListener(dialog, this, btnOk, imageView, btnCancel));
             imageView.setOnClickListener(new ClickDispatcher(7, dialog));
@@ -50,8 +54,8 @@ public final class ExitDialogRunnable implements Runnable {
         }
     }
 
-    public ExitDialogRunnable(Activity activity, p2.v.b.a onOk) {
+    public ExitDialogRunnable(Activity activity, Function0<Unit> onOk) {
         this.$activity = activity;
-        this.$onOk = onOk;
+        this.onOk = onOk;
     }
 }

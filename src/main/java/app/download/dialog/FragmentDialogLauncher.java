@@ -3,45 +3,70 @@ package app.download.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.download.DataSource;
-import lambdas.ActivityRunnable;
+import app.download.DataSource;
+import app.media.settings.AppSettingsHolder;
+import app.media.settings.SettingsStore;
+import app.media.util.AppLog;
+import me.yokeyword.fragmentation.SupportFragment;
+import unnamed.LogMessageSupplier;
+import unnamed.SwitchRunnable;
 import unnamed.ResourceKeys;
-import p2.v.c.u;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Singleton that shows the fragment dialog view, resolved through its delegate, on the activity
  * DataSource reports as current.
  */
 public final class FragmentDialogLauncher {
-    public static final p2.y.k[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final FragmentDialogLauncher INSTANCE;
-    public static final p2.c downloadTaskView$delegate;
+    public static final Lazy downloadTaskView$delegate;
 
     static {
-        p2.y.k[] properties = new p2.y.k[1];
-        p2.v.c.n property = new p2.v.c.n(u.a(FragmentDialogLauncher.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
-        u.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FragmentDialogLauncher.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
         INSTANCE = new FragmentDialogLauncher();
-        downloadTaskView$delegate = k2.s.a.a(ResourceKeys.FRAGMENT_DIALOG_VIEW);
+        downloadTaskView$delegate = LazyKt.lazy(ResourceKeys.FRAGMENT_DIALOG_VIEW);
     }
 
-    public final void showFromFragment(r2.b.a.l fragment) {
+    public final void showFromFragment(SupportFragment fragment) {
         // The activity is kept in a holder object so ActivityRunnable can read the same reference
         // later.
-        p2.v.c.t activityRef = new p2.v.c.t<>();
-        activityRef.a = DataSource.INSTANCE.currentActivity();
-        Activity activity = (Activity) activityRef.a;
+        Ref.ObjectRef<Activity> activityRef = new Ref.ObjectRef<>();
+        activityRef.element = DataSource.INSTANCE.currentActivity();
+        Activity activity = (Activity) activityRef.element;
         // Without a current activity there is nothing to post to, and the call does nothing.
         if (activity != null) {
-            activity.runOnUiThread(new ActivityRunnable(15, activityRef));
+            activity.runOnUiThread(new SwitchRunnable(15, activityRef));
+        }
+    }
+
+    /**
+     * Shows the rate dialog by itself once there are two or more downloads and the app has not
+     * been rated, and only while the fragment is visible.
+     */
+    public final void autoShowRate(SupportFragment fragment) {
+        SettingsStore settings = AppSettingsHolder.getSettings();
+        if (settings.isRated() || !settings.getMultipleDownloads()) {
+            AppLog.logger.log(LogMessageSupplier.autoShowRateIgnore);
+        } else if (!fragment.isSupportVisible()) {
+            AppLog.logger.log(LogMessageSupplier.autoShowRateInvisible);
+        } else {
+            showFromFragment(fragment);
         }
     }
 
     public final View getDownloadTaskView() {
-        p2.c cVar = downloadTaskView$delegate;
-        p2.y.k kVar = $$delegatedProperties[0];
+        Lazy cVar = downloadTaskView$delegate;
+        KProperty kVar = $$delegatedProperties[0];
         return (View) cVar.getValue();
     }
 }

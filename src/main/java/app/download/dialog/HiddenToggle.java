@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.media.MediaColors;
+import com.file.downloader.free.idm.adm.R;
+
 import app.media.settings.AppSettingsHolder;
 import app.media.settings.SettingsStore;
 import app.media.util.IconHelper;
 
-import app.download.ColorRes;
-import app.download.DrawableRes;
-import app.download.StringRes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.ClickActions;
 
@@ -21,8 +22,8 @@ import unnamed.ClickActions;
  * match.
  */
 public final class HiddenToggle
-  extends p2.v.c.j
-  implements p2.v.b.b
+  extends Lambda<Unit>
+  implements Function1<Boolean, Unit>
 {
   public final DialogCreator owner;
   public final ImageView hiddenIcon;
@@ -56,12 +57,12 @@ public final class HiddenToggle
     // accent color; tapping the path opens the hidden path.
     if (AppSettingsHolder.instance.getSettings().isHiddenMode())
     {
-      hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.ic_hide, 0, 2));
+      hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_hide, 0, 2));
       View localHintView = hiddenHint;
       localHintView.setVisibility(0);
       TextView localHintText = hiddenHint;
-      localHintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(StringRes.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(StringRes.home_video_hidden_hint)));
-      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, ColorRes.colorAccent, 0.0F, 2));
+      localHintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccent, 0.0F, 2));
       TextView localTextView = downloadPathView;
       localTextView.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
       localPathView = downloadPathView;
@@ -69,10 +70,10 @@ public final class HiddenToggle
     }
     else
     {
-      hiddenIcon.setImageDrawable(IconHelper.instance.tint(DrawableRes.ic_hide, MediaColors.ColorPrimaryBackground, 0, 0));
+      hiddenIcon.setImageDrawable(IconHelper.instance.tint(R.drawable.ic_hide, R.color.ColorPrimaryBackground, 0, 0));
       View localHintView = hiddenHint;
       localHintView.setVisibility(8);
-      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, ColorRes.colorAccentGary, 0.0F, 2));
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccentGary, 0.0F, 2));
       TextView localTextView = downloadPathView;
       localTextView.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
       localPathView = downloadPathView;
@@ -83,10 +84,10 @@ public final class HiddenToggle
   }
 
   @Override
-  public Object a(Object paramObject)
+  public Unit invoke(Boolean paramObject)
   {
     // Callback form. The boolean passes straight through as the toggle flag.
     updateHiddenState(((Boolean)paramObject).booleanValue());
-    return p2.p.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,7 +5,14 @@ import android.view.View;
 
 import app.download.DataSource;
 
-import p2.v.c.u;
+import kotlin.jvm.internal.Ref;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import unnamed.ResourceKeys;
 
@@ -14,31 +21,31 @@ import unnamed.ResourceKeys;
  */
 public final class NewTaskDialog
 {
-  public static final p2.y.k[] $$delegatedProperties;
+  public static final KProperty[] $$delegatedProperties;
   public static final NewTaskDialog instance;
-  public static final p2.c newTaskView$delegate;
+  public static final kotlin.Lazy newTaskView$delegate;
 
   static
   {
-    p2.y.k[] arrayOfProperties = new p2.y.k[1];
-    p2.v.c.n localn = new p2.v.c.n(u.a(NewTaskDialog.class), "newTaskView", "getNewTaskView()Landroid/view/View;");
-    u.a.a(localn);
+    KProperty[] arrayOfProperties = new KProperty[1];
+    PropertyReference1Impl localn = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewTaskDialog.class), "newTaskView", "getNewTaskView()Landroid/view/View;");
+    Reflection.property1(localn);
     arrayOfProperties[0] = localn;
     $$delegatedProperties = arrayOfProperties;
     instance = new NewTaskDialog();
     // The delegate is built once, when the class loads. getNewTaskView always reads through it.
-    newTaskView$delegate = k2.s.a.a(ResourceKeys.newTaskView);
+    newTaskView$delegate = LazyKt.lazy(ResourceKeys.newTaskView);
   }
 
   /**
    * Does nothing when DataSource has no activity. Otherwise the dialog is started on that
    * activity's UI thread.
    */
-  public final void showForFragment(r2.b.a.l paraml)
+  public final void showForFragment(SupportFragment paraml)
   {
-    p2.v.c.t localt = new p2.v.c.t();
-    localt.a = DataSource.instance.getActivity();
-    Activity localActivity = (Activity)localt.a;
+    Ref.ObjectRef<Activity> localt = new Ref.ObjectRef<>();
+    localt.element = DataSource.instance.getActivity();
+    Activity localActivity = localt.element;
     if (localActivity != null) {
       localActivity.runOnUiThread(new UrlInputDialog(localt, paraml));
     }

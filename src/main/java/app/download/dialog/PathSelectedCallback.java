@@ -4,12 +4,16 @@ import app.media.settings.AppSettingsHolder;
 import app.media.settings.SettingsStore;
 import unnamed.SwitchRunnable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the picked directory as the download directory, then refreshes the dialog's path view.
  */
 public final class PathSelectedCallback
-  extends p2.v.c.j
-  implements p2.v.b.b
+  extends Lambda<Unit>
+  implements Function1<String, Unit>
 {
   public final ShowPathPickerListener owner;
 
@@ -20,13 +24,13 @@ public final class PathSelectedCallback
   }
 
   @Override
-  public Object a(Object paramObject)
+  public Unit invoke(String paramObject)
   {
     String paramString = (String)paramObject;
     SettingsStore localSettingsStore = AppSettingsHolder.instance.getSettings();
     localSettingsStore.downloadDirectoryDelegate.setValue(localSettingsStore, SettingsStore.properties[0], paramString);
     // Posted to the path view, so the refresh runs on that view's UI thread.
     owner.owner.downloadPathView.post(new SwitchRunnable(14, this));
-    return p2.p.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,8 @@ package app.download.dialog;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanmetec.downloader.room.FileEntity;
 
 import app.media.util.ActivityHelper;
@@ -13,10 +15,10 @@ import app.media.util.ActivityHelper;
 public final class ShowDialogTask
   implements Runnable
 {
-  public final k2.m.a.j activity;
+  public final FragmentActivity activity;
   public final FileEntity entity;
 
-  public ShowDialogTask(k2.m.a.j paramj, FileEntity paramFileEntity)
+  public ShowDialogTask(FragmentActivity paramj, FileEntity paramFileEntity)
   {
     activity = paramj;
     entity = paramFileEntity;

@@ -12,19 +12,23 @@ import app.media.settings.AppSettingsHolder;
 
 import org.json.JSONObject;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * On tap, writes the title and target directory into the entity, then passes it to the repository.
  */
 public final class StartDownloadClickListener
   implements View.OnClickListener
 {
-  public final k2.b.k.p dialog;
+  public final AlertDialog dialog;
   public final DialogCreator owner;
   public final TextView download;
   public final EditText titleVideo;
-  public final p2.v.c.t result;
+  public final Ref.ObjectRef<String> result;
 
-  public StartDownloadClickListener(k2.b.k.p paramp, DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView, EditText paramEditText, p2.v.c.t paramt, ImageView paramImageView1)
+  public StartDownloadClickListener(AlertDialog paramp, DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView, EditText paramEditText, Ref.ObjectRef<String> paramt, ImageView paramImageView1)
   {
     dialog = paramp;
     owner = paramDialogCreator;
@@ -59,13 +63,12 @@ public final class StartDownloadClickListener
         }
         catch (Exception localException) {}
         String localExt;
-        // getString throws when "ext" is absent. The outer catch rethrows that exception unchanged
-        // instead of falling back to an empty ext.
-        if ((localJSONObject == null) || ((localExt = localJSONObject.getString("ext")) == null)) {
+        // optString gives "" when "ext" is absent, so such JSON also falls back to an empty ext.
+        if ((localJSONObject == null) || ((localExt = localJSONObject.optString("ext")) == null)) {
           localExt = "";
         }
         localEntity.setVar1(localExt);
-        DownloadRepository.instance.addTask(localEntity, new AddTaskCallback(localEntity, this));
+        DownloadRepository.INSTANCE.addTask(localEntity, new AddTaskCallback(localEntity, this));
       }
     }
     catch (Throwable localThrowable)
@@ -74,7 +77,7 @@ public final class StartDownloadClickListener
     }
   }
 
-  // Lets the checked JSONException from getString propagate without being declared.
+  // Lets a checked exception propagate without being declared.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
   {
     throw (T)paramThrowable;

@@ -11,6 +11,10 @@ import app.media.util.BackgroundRunner;
 import unnamed.ActionLambda;
 import unnamed.LambdaStateMachine;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * Handles submit in the URL input dialog by running work in the background, then a completion
  * step.
@@ -18,11 +22,11 @@ import unnamed.LambdaStateMachine;
 public final class SubmitClickListener
   implements View.OnClickListener
 {
-  public final k2.b.k.p dialog;
+  public final AlertDialog dialog;
   public final UrlInputDialog owner;
   public final EditText titleEdit;
 
-  public SubmitClickListener(k2.b.k.p paramp, UrlInputDialog paramUrlInputDialog, ImageView paramImageView, TextView paramTextView, EditText paramEditText, TextView paramTextView1)
+  public SubmitClickListener(AlertDialog paramp, UrlInputDialog paramUrlInputDialog, ImageView paramImageView, TextView paramTextView, EditText paramEditText, TextView paramTextView1)
   {
     dialog = paramp;
     owner = paramUrlInputDialog;
@@ -34,12 +38,12 @@ public final class SubmitClickListener
   {
     // Map and text sit in holders so the background action and its completion handler share the
     // same values.
-    p2.v.c.t localMap = new p2.v.c.t();
-    localMap.a = new HashMap();
-    p2.v.c.t localText = new p2.v.c.t();
+    Ref.ObjectRef<HashMap<String, String>> localMap = new Ref.ObjectRef<>();
+    localMap.element = new HashMap<>();
+    Ref.ObjectRef<String> localText = new Ref.ObjectRef<>();
     EditText localEditText = titleEdit;
     // String.valueOf turns a missing edit field into the text "null", not null.
-    localText.a = String.valueOf(localEditText != null ? localEditText.getText() : null);
+    localText.element = String.valueOf(localEditText != null ? localEditText.getText() : null);
     BackgroundRunner.instance.runAsync(new ActionLambda(24, localMap, localText), new LambdaStateMachine(2, this, localMap, localText));
   }
 }

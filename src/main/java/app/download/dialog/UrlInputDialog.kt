@@ -6,21 +6,22 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.download.ColorRes
-import app.download.DrawableRes
-import app.download.IdRes
-import app.media.config.AppConfig
+import com.file.downloader.free.idm.adm.R.color as ColorRes
+import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
+import app.config.AppConfig
 import app.media.util.ClipboardHelper
 import app.media.util.DialogHelper
 import app.media.util.IconHelper
 import kotlin.jvm.internal.Ref
+import me.yokeyword.fragmentation.SupportFragment
 import unnamed.ClickDispatcher
 import unnamed.DismissAction
 
 internal class UrlInputDialog(
 
     val activityHolder: Ref.ObjectRef<Activity>,
-    val scope: r2.b.a.l
+    val scope: SupportFragment
 ) : Runnable {
 
     /**
@@ -29,8 +30,8 @@ internal class UrlInputDialog(
      * IllegalStateException.
      */
     override fun run() {
-        (UrlDialogHolder.instance.getContentView().parent as? ViewGroup)?.removeView(UrlDialogHolder.instance.getContentView())
-        val dialogContentView = UrlDialogHolder.instance.getContentView()
+        (NewTaskDialog.instance.getNewTaskView().parent as? ViewGroup)?.removeView(NewTaskDialog.instance.getNewTaskView())
+        val dialogContentView = NewTaskDialog.instance.getNewTaskView()
         // findViewById may return null. In that case there is no watcher and no prefill, and the
         // submit listener receives a null input.
         val udl =
@@ -96,12 +97,12 @@ internal class UrlInputDialog(
             dialogContentView.findViewById<TextView>(IdRes.btn_start_download)
                 .setOnClickListener(
                     SubmitClickListener(
-                        dialogCreator = this,
-                        urlInputDialog = this@UrlInputDialog,
-                        closeButton = btnClose,
-                        submitButton = dialogContentView.findViewById<TextView>(IdRes.btn_start_download),
-                        urlInput = udl,
-                        browserButton = dialogContentView.findViewById<TextView>(IdRes.btn_browser)
+                        this,
+                        this@UrlInputDialog,
+                        btnClose,
+                        dialogContentView.findViewById<TextView>(IdRes.btn_start_download),
+                        udl,
+                        dialogContentView.findViewById<TextView>(IdRes.btn_browser)
                     )
                 )
             dialogContentView.findViewById<TextView>(IdRes.btn_browser).setOnClickListener(

@@ -3,6 +3,7 @@ package app.download.task
 import app.download.DataSource
 import com.lanmetec.downloader.room.FileEntity
 import kotlin.jvm.internal.Ref
+import unnamed.ActionLambda2
 
 internal class CompletedFilePublisher(
     private val owner: FileCompletionUpdater,
@@ -22,12 +23,12 @@ internal class CompletedFilePublisher(
                 owner.filenameRef.element
             )
             val listIndex1 = Integer(i).toInt()
-            DownloadRepository.listeners.add(CompletionCallback(listIndex1, this, taskCount))
+            DownloadRepository.logger.log(CompletionCallback(listIndex1, this, taskCount))
             val entityIndex = DownloadRepository.indexOf(
                 entity.filename
             )
             val listIndex = Integer(entityIndex).toInt()
-            DownloadRepository.listeners.add(FileLoadCallback(2, listIndex, entity))
+            DownloadRepository.logger.log(FileLoadCallback(2, listIndex, entity))
             // Newest entry goes first, and the count read next includes it.
             DownloadRepository.tasks.add(0, entity)
             taskCount.element = DownloadRepository.tasks.size

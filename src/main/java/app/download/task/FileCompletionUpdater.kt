@@ -1,8 +1,8 @@
 package app.download.task
 
 import app.media.util.AppLog
-import app.download.history.WebsiteHistory
-import app.util.FileEntityUtils
+import app.download.site.SiteHistory as WebsiteHistory
+import com.helper.core.misc.FileEntityUtils
 import com.lanmetec.downloader.room.FileEntity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +10,8 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
 import org.json.JSONObject
+import unnamed.LogMessageSupplier2
+import unnamed.LogMessageSupplier3
 
 internal class FileCompletionUpdater(
     private val entity: FileEntity?,
@@ -29,20 +31,20 @@ internal class FileCompletionUpdater(
             // The entity itself is updated; the result of copy is not used
             val clone: FileEntity = entity
             clone.copy(clone)
-            clone.setDone(true)
+            clone.done = true
             filenameRef.element = clone.filename
             val srcFile = File(FileEntityUtils.filePath(clone))
             // Length stays unchanged when the downloaded file is missing.
             if (srcFile.exists()) {
-                clone.setLength(srcFile.length())
+                clone.length = srcFile.length()
             }
-            clone.setTime(System.currentTimeMillis())
+            clone.time = System.currentTimeMillis()
 
-            DownloadRepository.listeners.add(LogMessageSupplier2(139, clone))
+            DownloadRepository.logger.log(LogMessageSupplier2(139, clone))
             val nameRef = Ref.ObjectRef<String>()
             nameRef.element = clone.filename
 
-            AppLog.logger.add(LogMessageSupplier3(25, clone, nameRef))
+            AppLog.logger.log(LogMessageSupplier3(25, clone, nameRef))
 
             try {
                 val dir = File(clone.directory)
@@ -89,7 +91,7 @@ internal class FileCompletionUpdater(
                 }
                 // On a clash the current date is added to the name.
                 if (objectRef.element.exists()) {
-                    AppLog.logger.add(LogMessageSupplier2(73, objectRef))
+                    AppLog.logger.log(LogMessageSupplier2(73, objectRef))
                     objectRef.element = File(
                         dir,
                         baseName + FileEntityUtils.formatDate(Date()) + "." + ext
@@ -108,7 +110,7 @@ internal class FileCompletionUpdater(
                 if (refBoolean.element) {
                     nameRef.element = objectRef.element.name
                 }
-                AppLog.logger.add(LogMessageSupplier3(26, refBoolean, objectRef))
+                AppLog.logger.log(LogMessageSupplier3(26, refBoolean, objectRef))
             } catch (e: Exception) {
                 AppLog.logger.error(LogMessageSupplier2(74, e))
             }
@@ -118,7 +120,7 @@ internal class FileCompletionUpdater(
             repository.update(clone)
 
             entityRef.element = clone
-            DownloadRepository.listeners.add(LogMessageSupplier2(140, clone))
+            DownloadRepository.logger.log(LogMessageSupplier2(140, clone))
 
             WebsiteHistory.instance.add(
                 clone.website,

@@ -6,7 +6,10 @@ import com.flurry.android.FlurryAgent;
 
 import java.util.Map;
 
-import app.media.core.config.AppConfig;
+import app.config.AppConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LogMessageSupplier;
 import unnamed.ParseLogMessage;
@@ -17,11 +20,11 @@ public final class AnalyticsTracker {
     /**
      * Extra listener invoked with every logged event; starts as the no-op handler.
      */
-    public static p2.v.b.c<? super String, ? super Map<String, String>, p2.p> eventHandler = NoopEventHandler.instance;
+    public static Function2<? super String, ? super Map<String, String>, Unit> eventHandler = NoopEventHandler.instance;
 
     public final void init(Application application) {
         if (application == null) {
-            k2.s.a.a("application");
+            Intrinsics.checkNotNullParameter(application, "application");
             throw null;
         } else {
             tracer.log(LogMessageSupplier.initId);
@@ -33,23 +36,23 @@ public final class AnalyticsTracker {
 
     public final void logEvent(String eventName, Map<String, String> eventParams, boolean cached) {
         if (eventName == null) {
-            k2.s.a.a("eventName");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             throw null;
         } else if (eventParams == null) {
-            k2.s.a.a("eventParams");
+            Intrinsics.checkNotNullParameter(eventParams, "eventParams");
             throw null;
         } else {
             tracer.log(new ParseLogMessage(0, eventName, eventParams, cached));
             FlurryAgent.logEvent(eventName, eventParams, cached);
             // Runs after the Flurry call, so the handler sees only events already handed to
             // Flurry.
-            eventHandler.a(eventName, eventParams);
+            eventHandler.invoke(eventName, eventParams);
         }
     }
 
     public final void setUserId(String id) {
         if (id == null) {
-            k2.s.a.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         } else {
             FlurryAgent.setUserId(id);
@@ -59,9 +62,9 @@ public final class AnalyticsTracker {
     /**
      * Null is rejected; pass NoopEventHandler.instance to detach a listener.
      */
-    public final void setEventHandler(p2.v.b.c<? super String, ? super Map<String, String>, p2.p> handler) {
+    public final void setEventHandler(Function2<? super String, ? super Map<String, String>, Unit> handler) {
         if (handler == null) {
-            k2.s.a.a("<set-?>");
+            Intrinsics.checkNotNullParameter(handler, "<set-?>");
             throw null;
         } else {
             eventHandler = handler;

@@ -1,29 +1,33 @@
 package app.media.util;
 
-import q2.a.w0;
+import com.helper.core.misc.FileEntityUtils;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundRunner {
     public static final BackgroundRunner instance = new BackgroundRunner();
 
-    public final void runWithDelay(long delayMillis, p2.v.b.a<p2.p> thread, p2.v.b.a<p2.p> uiRun) {
+    public final void runWithDelay(long delayMillis, Function0<Unit> thread, Function0<Unit> uiRun) {
         if (thread == null) {
-            k2.s.a.a("thread");
+            Intrinsics.throwJavaNpe("thread");
             throw null;
         } else if (uiRun == null) {
-            k2.s.a.a("uiRun");
+            Intrinsics.throwJavaNpe("uiRun");
             throw null;
         } else {
             // Returns at once; thread, the delay and uiRun are all handed to UiDelayCoroutine.
-            l2.h.c.m.b.a(w0.a, null, null, new UiDelayCoroutine(thread, delayMillis, uiRun, null), 3, null);
+            FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new UiDelayCoroutine(thread, delayMillis, uiRun, null), 3, null);
         }
     }
 
-    public final void runAsync(p2.v.b.a<p2.p> thread, p2.v.b.a<p2.p> uiRun) {
+    public final void runAsync(Function0<Unit> thread, Function0<Unit> uiRun) {
         if (thread == null) {
-            k2.s.a.a("thread");
+            Intrinsics.throwJavaNpe("thread");
             throw null;
         } else if (uiRun == null) {
-            k2.s.a.a("uiRun");
+            Intrinsics.throwJavaNpe("uiRun");
             throw null;
         } else {
             // Zero delay, otherwise identical to runWithDelay.

@@ -8,6 +8,9 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import app.media.core.prefs.AppPreferences;
 
 import unnamed.LogMessageSupplier2;
@@ -22,7 +25,7 @@ public final class ClientInfoBuilder {
     public final String buildClientInfo(boolean fixedPackageName, String lang) {
         try {
             if (lang == null) {
-                k2.s.a.a("lang");
+                Intrinsics.checkNotNullParameter(lang, "lang");
                 throw null;
             }
             return instance.buildIt(fixedPackageName, lang);
@@ -36,7 +39,7 @@ public final class ClientInfoBuilder {
         String dt;
         try {
             Resources resources = AppPreferences.getMApp().getResources();
-            k2.s.a.a((Object) resources, "AppPreferences.mApp.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "AppPreferences.mApp.resources");
             // The low 4 bits of uiMode are the UI mode type. For example, 0x21 (night yes plus
             // normal) gives 1, "normal".
             int automotiveUi = resources.getConfiguration().uiMode & 15;
@@ -70,7 +73,7 @@ public final class ClientInfoBuilder {
             }
 
             dt = sb.append(modeName).toString();
-            k2.s.a.a((Object) dt, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(dt, "sb.toString()");
         } catch (Exception e) {
             // Any failure reading the configuration still leaves a dt value, so the key is always
             // present.
@@ -79,16 +82,16 @@ public final class ClientInfoBuilder {
 
         json.put("dt", dt);
         Locale defaultLocale = Locale.getDefault();
-        k2.s.a.a((Object) defaultLocale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "Locale.getDefault()");
         String text = defaultLocale.getLanguage();
-        k2.s.a.a((Object) text, "Locale.getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(text, "Locale.getDefault().language");
         text = text.toLowerCase();
-        k2.s.a.a((Object) text, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(text, "(this as java.lang.String).toLowerCase()");
         json.put("lo", text);
         text = android.os.Build.VERSION.RELEASE;
-        k2.s.a.a((Object) text, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(text, "Build.VERSION.RELEASE");
         text = text.toLowerCase();
-        k2.s.a.a((Object) text, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(text, "(this as java.lang.String).toLowerCase()");
         // A release "13" is sent as "android 13".
         json.put("os", "android " + text);
         boolean isEmpty = lang.length() == 0;
@@ -105,11 +108,11 @@ public final class ClientInfoBuilder {
                     phoneLang = "";
                 }
 
-                p2.v.c.t country = new p2.v.c.t();
+                Ref.ObjectRef<String> country = new Ref.ObjectRef<>();
                 String it = phoneLocale.getCountry();
-                country.a = it != null ? it.toLowerCase() : "";
+                country.element = it != null ? it.toLowerCase() : "";
                 AppLog.logger.log(new LogMessageSupplier2(55, country));
-                if (k2.s.a.a((Object) phoneLang, (Object) "zh") && (k2.s.a.a((Object) (String) country.a, (Object) "tw") || k2.s.a.a((Object) (String) country.a, (Object) "hk"))) {
+                if (Intrinsics.areEqual((Object) phoneLang, (Object) "zh") && (Intrinsics.areEqual((Object) (String) country.element, (Object) "tw") || Intrinsics.areEqual((Object) (String) country.element, (Object) "hk"))) {
                     phoneLang = "zh-TW";
                 }
             }
@@ -123,7 +126,7 @@ public final class ClientInfoBuilder {
         json.put("ap", fixedPackageName ? "ace.vr.video.music.downloader" : AppPreferences.getMApp().getPackageName());
         String jsonText = json.toString();
         AppLog.logger.log(new LogMessageSupplier2(54, jsonText));
-        k2.s.a.a((Object) jsonText, "JSONObject().apply {\n   \u2026 msg = $this\" }\n        }");
+        Intrinsics.checkNotNullExpressionValue(jsonText, "JSONObject().apply {\n   \u2026 msg = $this\" }\n        }");
         return jsonText;
     }
 

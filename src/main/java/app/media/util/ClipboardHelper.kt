@@ -1,5 +1,6 @@
 package app.media.util
 
+import app.media.settings.AppSettingsHolder
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,6 +1,8 @@
 package app.media.util
 
 import android.media.MediaFormat
+import com.app.media.util.AudioExtractor as MediaExtractorHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +12,10 @@ class DetachAudioCoroutine(
     private val outputDir: String,
     private val onSuccess: () -> Unit,
     private val onError: (String) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a launch block: the extraction below. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Extraction runs on the caller's dispatcher; only the callbacks are moved to Main. An

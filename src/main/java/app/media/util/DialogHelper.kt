@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import com.file.downloader.free.idm.adm.R
 import kotlin.jvm.internal.Ref
+import unnamed.LogMessageSupplier
 
 /**
  * Every show* method returns null when the activity is null; otherwise it returns a created dialog
@@ -17,7 +19,8 @@ import kotlin.jvm.internal.Ref
  */
 class DialogHelper {
 
-    private var dimmed: Boolean = false
+    @JvmField
+    var dimmed: Boolean = false
     private val taskQueue = TaskQueue("update")
 
     fun launchIntent(activity: Activity?, intent: Intent) {
@@ -120,7 +123,7 @@ class DialogHelper {
         return activity?.let {
             AlertDialog.Builder(it).run {
                 // The item list and the factory view are both set on the same builder.
-                setItems(arrayList, CharSequenceChoiceListener(this@DialogHelper, arrayList, onClick, activity))
+                setItems(arrayList, OptionClickListener(this@DialogHelper, arrayList, onClick, activity))
                     val viewGroup = viewGroupFactory(activity, dimmed)
                     viewGroup?.also {
                         setView(it)
@@ -138,7 +141,7 @@ class DialogHelper {
 
         return activity?.let {
             AlertDialog.Builder(it).run {
-                setItems(dd, StringChoiceListener(this@DialogHelper, dd, onClick, activity))
+                setItems(dd, OptionClickListener(this@DialogHelper, dd, onClick, activity))
                 val viewGroup = viewGroupFactory(activity, dimmed)
                 viewGroup?.also {
                     setView(it)
@@ -156,4 +159,65 @@ class DialogHelper {
         // Could be replaced to supply a custom dialog view
         var viewGroupFactory: (Activity, Boolean) -> ViewGroup? = DialogViewGroupDefault
     }
+}
+
+/** A named background thread that runs the tasks handed to it in order. */
+class TaskQueue(name: String) {
+    private val thread = android.os.HandlerThread(name).apply { start() }
+    private val handler = android.os.Handler(thread.looper)
+
+    fun enqueue(task: Runnable) {
+        handler.post(task)
+    }
+}
+
+/** Queue side of launchIntent: logs which activity, if any, will handle the intent. */
+class LaunchIntentTask(private val helper: DialogHelper, private val activity: Activity, private val intent: Intent) : Runnable {
+    override fun run() {
+        val handler = intent.resolveActivity(activity.packageManager)
+        AppLog.log { "launchIntent $intent handler=$handler" }
+    }
+}
+
+/** UI side of launchIntent: starts the activity and keeps the intent it started in started. */
+class LaunchIntentUiTask(
+    private val started: Ref.ObjectRef<Any?>,
+    private val activity: Activity,
+    private val helper: DialogHelper,
+    private val context: Activity,
+    private val intent: Intent
+) : Runnable {
+    override fun run() {
+        try {
+            context.startActivity(intent)
+            started.element = intent
+        } catch (e: ActivityNotFoundException) {
+            AppLog.error(LogMessageSupplier.activityNotFound)
+        }
+    }
+}
+
+/** Positive button of the edit dialog: hands the typed text to onDone. */
+class EditDialogPositiveListener(
+    private val editText: EditText,
+    private val defaultText: String?,
+    private val title: String,
+    private val positiveTitle: String,
+    private val onDone: (String) -> Unit
+) : android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+        onDone(editText.text.toString())
+    }
+}
+
+/** Negative button: closes the dialog. */
+object CancelClickListener : android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}
+
+/** The default dialog view factory: no extra view. */
+object DialogViewGroupDefault : (Activity, Boolean) -> ViewGroup? {
+    override fun invoke(activity: Activity, dimmed: Boolean): ViewGroup? = null
 }

@@ -1,6 +1,12 @@
 package app.media.util;
 
-public final class ForwardingPickListener implements l2.e.a.n {
+import com.codekidlabs.storagechooser.StorageChooser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ForwardingPickListener implements StorageChooser.OnSelectListener {
     public final StorageChooserLauncher task;
 
     public ForwardingPickListener(StorageChooserLauncher storageChooserLauncher) {
@@ -8,10 +14,10 @@ public final class ForwardingPickListener implements l2.e.a.n {
     }
 
     @Override
-    public final void a(String it) {
-        p2.v.b.b callback = this.task.callback;
-        k2.s.a.a(it, "it");
+    public final void onSelect(String it) {
+        Function1<? super String, Unit> callback = this.task.callback;
+        Intrinsics.checkNotNullParameter(it, "it");
         // The picked path must be non-null before it reaches the launcher's callback.
-        callback.a(it);
+        callback.invoke(it);
     }
 }

@@ -1,18 +1,25 @@
 package app.media.util;
 
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u2.q0;
-import u2.r0;
-import u2.u0;
-import u2.w0;
-import u2.x0;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import unnamed.LogMessageSupplier;
 import unnamed.LogMessageSupplier2;
@@ -33,19 +40,19 @@ public final class HttpHelper {
      * Both clients use the same 10 s timeouts and differ only in builder flag w. HEAD requests go
      * through plainClient, GET and POST through retryingClient.
      */
-    public static final u2.l0 retryingClient;
-    public static final u2.l0 plainClient;
+    public static final OkHttpClient retryingClient;
+    public static final OkHttpClient plainClient;
 
     /**
      * Returns the builder unbuilt so callers can set the method. Null headers add none, and every
      * header entry is logged.
      */
-    public final q0 createRequest(String url, HashMap<String, String> headers) {
-        q0 builder = new q0();
-        builder.a(url);
+    public final Request.Builder createRequest(String url, HashMap<String, String> headers) {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                builder.c.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
                 logger.log(new LogMessageSupplier2(56, entry));
             }
         }
@@ -60,66 +67,66 @@ public final class HttpHelper {
      */
     public final HashMap<String, String> fetchHeaders(String url, HashMap<String, String> headers) {
         if (url == null) {
-            k2.s.a.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else if (headers == null) {
-            k2.s.a.a("headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             throw null;
         } else {
             logger.log(new LogMessageSupplier2(57, url));
-            p2.v.c.t result = new p2.v.c.t();
-            result.a = new HashMap();
+            Ref.ObjectRef result = new Ref.ObjectRef();
+            result.element = new HashMap();
 
             try {
-                q0 requestBuilder = new q0();
-                requestBuilder.a(url);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    requestBuilder.c.a(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
 
-                requestBuilder.a("HEAD", null);
-                r0 request = requestBuilder.a();
-                u0 response = plainClient.a(request).a();
-                String typeHeader = response.i.a("Content-Type");
+                requestBuilder.method("HEAD", null);
+                Request request = requestBuilder.build();
+                Response response = plainClient.newCall(request).execute();
+                String typeHeader = response.header("Content-Type");
                 if (typeHeader == null) {
                     typeHeader = "";
                 }
 
-                ((HashMap) result.a).put("Content-Type", typeHeader);
-                String it = response.i.a("Content-Disposition");
+                ((HashMap) result.element).put("Content-Type", typeHeader);
+                String it = response.header("Content-Disposition");
                 if (it == null) {
                     it = "";
                 }
 
-                k2.s.a.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // pos + 9 skips the nine characters of "filename=", so any quotes around the name
                 // are kept. A pos of 0 or below keeps the header whole.
-                int pos = p2.a0.o.a(it, "filename=", 0, false, 6);
+                int pos = StringsKt.indexOf(it, "filename=", 0, false);
                 if (pos > 0) {
                     it = it.substring(pos + 9);
-                    k2.s.a.a((Object) it, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(it, "(this as java.lang.String).substring(startIndex)");
                 }
 
-                ((HashMap) result.a).put("Content-Disposition", it);
-                String lengthHeader = response.i.a("Content-Length");
+                ((HashMap) result.element).put("Content-Disposition", it);
+                String lengthHeader = response.header("Content-Length");
                 if (lengthHeader == null) {
                     lengthHeader = "0";
                 }
 
-                ((HashMap) result.a).put("Content-Length", lengthHeader);
+                ((HashMap) result.element).put("Content-Length", lengthHeader);
                 StringBuilder status = new StringBuilder().append("succeed=");
-                k2.s.a.a((Object) response, "response");
-                int code = response.f;
+                Intrinsics.checkNotNullExpressionValue(response, "response");
+                int code = response.code();
                 // Only codes 200 to 299 count as success, e.g. 404 gives "succeed=false message="
                 // followed by response.g.
                 boolean succeed = code >= 200 && code < 300;
-                ((HashMap) result.a).put("Content-ERROR", status.append(succeed).append(" message=").append(response.g).toString());
+                ((HashMap) result.element).put("Content-ERROR", status.append(succeed).append(" message=").append(response.message()).toString());
                 closeResponse(response);
             } catch (Exception ignored) {
             }
 
             logger.log(new LogMessageSupplier3(20, result, url));
-            return (HashMap) result.a;
+            return (HashMap) result.element;
         }
     }
 
@@ -128,12 +135,12 @@ public final class HttpHelper {
      * type is stored before the length is parsed, so a non-numeric length still returns the type,
      * paired with 0.
      */
-    public final p2.g<String, Long> fetchContentInfo(String url, HashMap<String, String> headers) {
+    public final Pair<String, Long> fetchContentInfo(String url, HashMap<String, String> headers) {
         if (url == null) {
-            k2.s.a.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else if (headers == null) {
-            k2.s.a.a("headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             throw null;
         } else {
             logger.log(new LogMessageSupplier2(58, url));
@@ -141,16 +148,16 @@ public final class HttpHelper {
             long contentLength = 0L;
 
             try {
-                q0 requestBuilder = new q0();
-                requestBuilder.a(url);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    requestBuilder.c.a(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
 
-                requestBuilder.a("HEAD", null);
-                r0 request = requestBuilder.a();
-                u0 response = plainClient.a(request).a();
-                String lengthHeader = response.i.a("Content-Length");
+                requestBuilder.method("HEAD", null);
+                Request request = requestBuilder.build();
+                Response response = plainClient.newCall(request).execute();
+                String lengthHeader = response.header("Content-Length");
                 if (lengthHeader == null) {
                     lengthHeader = null;
                 }
@@ -159,8 +166,8 @@ public final class HttpHelper {
                     lengthHeader = "0";
                 }
 
-                k2.s.a.a((Object) lengthHeader, "response.header(CONTENT_LENGTH) ?: \"0\"");
-                String typeHeader = response.i.a("Content-Type");
+                Intrinsics.checkNotNullExpressionValue(lengthHeader, "response.header(CONTENT_LENGTH) ?: \"0\"");
+                String typeHeader = response.header("Content-Type");
                 if (typeHeader == null) {
                     typeHeader = null;
                 }
@@ -171,12 +178,12 @@ public final class HttpHelper {
 
                 contentType = typeHeader;
                 contentLength = Long.parseLong(lengthHeader);
-                k2.s.a.a((Object) response, "response");
+                Intrinsics.checkNotNullExpressionValue(response, "response");
                 closeResponse(response);
             } catch (Exception ignored) {
             }
 
-            return new p2.g<>(contentType, contentLength);
+            return new Pair<>(contentType, contentLength);
         }
     }
 
@@ -186,18 +193,18 @@ public final class HttpHelper {
      */
     public final String get(String url, HashMap<String, String> headers) {
         if (url == null) {
-            k2.s.a.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else {
             logger.log(new LogMessageSupplier2(59, url));
             String content = "";
             try {
-                u2.l0 client = retryingClient;
-                k2.s.a.a((Object) client, "mOkHttpClient");
-                q0 requestBuilder = createRequest(url, headers);
-                requestBuilder.a("GET", null);
-                u0 response = client.a(requestBuilder.a()).a();
-                k2.s.a.a((Object) response, "response");
+                OkHttpClient client = retryingClient;
+                Intrinsics.checkNotNullExpressionValue(client, "mOkHttpClient");
+                Request.Builder requestBuilder = createRequest(url, headers);
+                requestBuilder.method("GET", null);
+                Response response = client.newCall(requestBuilder.build()).execute();
+                Intrinsics.checkNotNullExpressionValue(response, "response");
                 content = readResponseBody(response);
                 closeResponse(response);
             } catch (Exception ignored) {
@@ -212,7 +219,7 @@ public final class HttpHelper {
      */
     public final String post(String url, HashMap<String,String> formFields, HashMap<String,String> headers) {
         if (url == null) {
-            k2.s.a.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else {
             logger.log(new LogMessageSupplier3(21, url, formFields));
@@ -234,19 +241,19 @@ public final class HttpHelper {
                         }
                         // Names and values are converted with the same character set, keeping the
                         // two lists index-aligned.
-                        names.add(u2.g0.a(nameStr, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-                        values.add(u2.g0.a(valueStr, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+                        names.add(nameStr);
+                        values.add(valueStr);
                         logger.log(new LogMessageSupplier2(60, entry));
                     }
                 }
 
-                u2.b0 body = new u2.b0(names, values);
-                u2.l0 client = retryingClient;
-                k2.s.a.a((Object) client, "mOkHttpClient");
-                q0 requestBuilder = createRequest(url, headers);
-                requestBuilder.a("POST", body);
-                u0 response = client.a(requestBuilder.a()).a();
-                k2.s.a.a((Object) response, "response");
+                FormBody body = formBody(names, values);
+                OkHttpClient client = retryingClient;
+                Intrinsics.checkNotNullExpressionValue(client, "mOkHttpClient");
+                Request.Builder requestBuilder = createRequest(url, headers);
+                requestBuilder.method("POST", body);
+                Response response = client.newCall(requestBuilder.build()).execute();
+                Intrinsics.checkNotNullExpressionValue(response, "response");
                 content = readResponseBody(response);
                 closeResponse(response);
             } catch (Exception ignored) {
@@ -260,26 +267,26 @@ public final class HttpHelper {
      * Closes the response, then the body, its source, a reader and the body stream. When no reader
      * exists yet, one is created only so it can be closed. Any Throwable is rethrown unchecked.
      */
-    public final void closeResponse(u0 response) {
+    public final void closeResponse(Response response) {
         try {
             if (response == null) {
-                k2.s.a.a("$this$releaseAll");
+                Intrinsics.checkNotNullParameter(response, "$this$releaseAll");
                 throw null;
             }
             response.close();
-            x0 body = response.j;
+            ResponseBody body = response.body();
             if (body != null) {
                 logger.log(LogMessageSupplier.releaseId);
                 body.close();
-                body.l().close();
-                Reader reader = body.a;
+                body.source().close();
+                Reader reader = body.charStream();
                 if (reader == null) {
-                    v2.i source = body.l();
-                    u2.i0 mediaType = body.d();
-                    Charset charset = u2.b1.d.i;
+                    okio.BufferedSource source = body.source();
+                    MediaType mediaType = body.contentType();
+                    Charset charset = StandardCharsets.UTF_8;
                     if (mediaType != null) {
                         try {
-                            String charsetName = mediaType.b;
+                            String charsetName = mediaType.charset() != null ? mediaType.charset().name() : null;
                             if (charsetName != null) {
                                 // A malformed or unsupported charset name throws
                                 // IllegalArgumentException and the default charset is kept.
@@ -288,11 +295,10 @@ public final class HttpHelper {
                         } catch (IllegalArgumentException ignored) {
                         }
                     }
-                    reader = new w0(source, charset);
-                    body.a = reader;
+                    reader = new InputStreamReader(source.inputStream(), charset);
                 }
                 reader.close();
-                body.a().close();
+                body.byteStream().close();
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -303,18 +309,18 @@ public final class HttpHelper {
      * Returns "" when there is no body or its text is null, and closes the body either way.
      * Callers still call closeResponse afterwards.
      */
-    public final String readResponseBody(u0 response) {
+    public final String readResponseBody(Response response) throws java.io.IOException {
         if (response == null) {
-            k2.s.a.a("$this$responseContent");
+            Intrinsics.checkNotNullParameter(response, "$this$responseContent");
             throw null;
         }
         String content;
-        x0 body = response.j;
-        if (body == null || (content = body.m()) == null) {
+        ResponseBody body = response.body();
+        if (body == null || (content = body.string()) == null) {
             content = "";
         }
 
-        x0 sameBody = response.j;
+        ResponseBody sameBody = response.body();
         if (sameBody != null) {
             sameBody.close();
         }
@@ -334,22 +340,31 @@ public final class HttpHelper {
         return "Content-Length";
     }
 
+    // The url-encoded form of the index-aligned names and values.
+    private static FormBody formBody(List<String> names, List<String> values) {
+        FormBody.Builder builder = new FormBody.Builder();
+        for (int i = 0; i < names.size(); i++) {
+            builder.add(names.get(i), values.get(i));
+        }
+        return builder.build();
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
     static {
-        u2.k0 builder = new u2.k0();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 10 s for each of the two timeout fields; the second client repeats the same values.
-        builder.z = u2.b1.d.a("timeout", 10L, TimeUnit.SECONDS);
-        builder.A = u2.b1.d.a("timeout", 10L, TimeUnit.SECONDS);
-        builder.w = true;
-        retryingClient = new u2.l0(builder);
-        builder = new u2.k0();
-        builder.z = u2.b1.d.a("timeout", 10L, TimeUnit.SECONDS);
-        builder.A = u2.b1.d.a("timeout", 10L, TimeUnit.SECONDS);
-        builder.w = false;
-        plainClient = new u2.l0(builder);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        retryingClient = builder.build();
+        builder = new OkHttpClient.Builder();
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        plainClient = builder.build();
     }
 }

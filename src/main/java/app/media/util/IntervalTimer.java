@@ -1,5 +1,8 @@
 package app.media.util;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActionLambda2;
 
 // General purpose interval timer. Call tick() frequently to check for elapsed.
@@ -10,14 +13,21 @@ public final class IntervalTimer {
      */
     public long lastTime;
     public boolean autoReset;
-    public p2.v.b.a<p2.p> action;
+    public Function0<Unit> action;
+    /**
+     * When false, the first isReady() starts the clock instead of passing, so the first pass also
+     * waits a full interval.
+     */
+    public boolean passFirst = true;
+    public final Logger logger;
 
     public IntervalTimer(long intervalMillis, String log) {
         if (log == null) {
-            k2.s.a.a("log");
+            Intrinsics.checkNotNullParameter(log, "log");
             throw null;
         } else {
             this.intervalMillis = intervalMillis;
+            this.logger = new Logger(log);
             AppLog.logger.isEnabled();
             this.autoReset = true;
             this.action = ActionLambda2.instance13;
@@ -27,6 +37,18 @@ public final class IntervalTimer {
     public final boolean isExpired() {
         // Strictly greater: with a 1000 ms interval, exactly 1000 ms elapsed is not yet expired.
         return System.currentTimeMillis() - this.lastTime > this.intervalMillis;
+    }
+
+    public final boolean isReady() {
+        if (!passFirst && this.lastTime == 0L) {
+            this.reset();
+            return false;
+        }
+        return this.isExpired();
+    }
+
+    public final Logger getLogger() {
+        return this.logger;
     }
 
     public final void tick() {

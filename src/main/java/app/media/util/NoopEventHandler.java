@@ -2,8 +2,10 @@ package app.media.util;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Default event callback: only checks its arguments.
-public final class NoopEventHandler extends p2.v.c.j implements p2.v.b.c {
+public final class NoopEventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoopEventHandler instance = new NoopEventHandler();
 
     public NoopEventHandler() {
@@ -12,17 +14,17 @@ public final class NoopEventHandler extends p2.v.c.j implements p2.v.b.c {
     }
 
     @Override
-    public Object a(Object name, Object params) {
+    public Object invoke(Object name, Object params) {
         String eventName = (String) name;
         Map eventParams = (Map) params;
         if (eventName == null) {
-            k2.s.a.a("eventName");
+            Intrinsics.throwJavaNpe("eventName");
             throw null;
         } else if (eventParams == null) {
-            k2.s.a.a("eventParams");
+            Intrinsics.throwJavaNpe("eventParams");
             throw null;
         }
         // Returns the unit value; the event is not forwarded anywhere.
-        return p2.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,16 +3,19 @@ package app.media.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-public final class OptionClickListener implements DialogInterface.OnClickListener {
-    public final p2.v.b.b callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public OptionClickListener(DialogHelper task, CharSequence[] items, p2.v.b.b handler, Activity activity) {
+public final class OptionClickListener implements DialogInterface.OnClickListener {
+    public final Function1<? super Integer, Unit> callback;
+
+    public OptionClickListener(DialogHelper task, CharSequence[] items, Function1<? super Integer, Unit> handler, Activity activity) {
         this.callback = handler;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Forwards the clicked item's index (which) to the handler unchanged.
-        this.callback.a(which);
+        this.callback.invoke(which);
     }
 }

@@ -1,5 +1,7 @@
 package app.media.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelativeTimeFormatter {
     public static String nowText = "Now";
     public static String minuteAgoText = "A minute ago";
@@ -16,25 +18,25 @@ public final class RelativeTimeFormatter {
      */
     public final void loadLocalizedStrings(int nowRes, int minuteRes, int minutesRes, int hourRes, int hoursRes, int yesterdayRes, int daysRes) {
         String it = IconHelper.Companion.getCONTEXT().getString(nowRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         nowText = it;
         it = IconHelper.Companion.getCONTEXT().getString(minuteRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         minuteAgoText = it;
         it = IconHelper.Companion.getCONTEXT().getString(minutesRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         minutesAgoText = it;
         it = IconHelper.Companion.getCONTEXT().getString(hourRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         hourAgoText = it;
         it = IconHelper.Companion.getCONTEXT().getString(hoursRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         hoursAgoText = it;
         it = IconHelper.Companion.getCONTEXT().getString(yesterdayRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         yesterdayText = it;
         it = IconHelper.Companion.getCONTEXT().getString(daysRes);
-        k2.s.a.a(it, "CONTEXT.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
         daysAgoText = it;
     }
 

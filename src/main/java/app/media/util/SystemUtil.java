@@ -12,7 +12,13 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import app.media.core.prefs.AppPreferences;
+import app.media.settings.AppSettingsHolder;
+import com.codekidlabs.storagechooser.utils.MemoryUtil;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LogMessageSupplier2;
 
@@ -21,25 +27,25 @@ public final class SystemUtil {
     /**
      * Shared instance handed out by getChooser.
      */
-    public static l2.e.a.v.d chooser = new l2.e.a.v.d();
+    public static MemoryUtil chooser = new MemoryUtil();
 
     /**
      * Returns the label and icon of an activity that handles intent by default, or null when no
      * activity matches. If the package lookup fails, the name is "unknown" and the icon null.
      */
-    public final p2.g<String, Drawable> getAppNameAndIcon(Intent intent) {
+    public final Pair<String, Drawable> getAppNameAndIcon(Intent intent) {
         if (intent == null) {
-            k2.s.a.a("intent");
+            Intrinsics.throwJavaNpe("intent");
             throw null;
         } else {
-            PackageManager packageManager = AppPreferences.getMApp().getPackageManager();
+            PackageManager packageManager = AppSettingsHolder.getContext().getPackageManager();
             List infoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             AppLog.logger.log(new LogMessageSupplier2(51, infoList));
             if (infoList != null && !infoList.isEmpty()) {
                 ApplicationInfo appInfo = null;
                 try {
                     AppLog.logger.log(new LogMessageSupplier2(52, infoList));
-                    appInfo = packageManager.getApplicationInfo(((ResolveInfo) p2.r.g.a(infoList)).activityInfo.packageName, 0);
+                    appInfo = packageManager.getApplicationInfo(((ResolveInfo) CollectionsKt.first(infoList)).activityInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException exp) {
                     // The lookup failure is only logged so a result can still be returned.
                     AppLog.logger.log(new LogMessageSupplier2(53, exp));
@@ -48,7 +54,7 @@ public final class SystemUtil {
                 CharSequence name = appInfo != null ? packageManager.getApplicationLabel(appInfo) : "unknown";
                 Drawable icon = appInfo != null ? packageManager.getApplicationIcon(appInfo) : null;
 
-                return new p2.g<>(name.toString(), icon);
+                return new Pair<>(name.toString(), icon);
             } else {
                 return null;
             }
@@ -57,10 +63,10 @@ public final class SystemUtil {
 
     public final void copyToClipboard(Context context, String value) {
         if (context == null) {
-            k2.s.a.a("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         } else if (value == null) {
-            k2.s.a.a("value");
+            Intrinsics.throwJavaNpe("value");
             throw null;
         } else {
             // A missing clipboard service is silently skipped. "Label" is only the clip's
@@ -75,7 +81,7 @@ public final class SystemUtil {
         }
     }
 
-    public final l2.e.a.v.d getChooser() {
+    public final MemoryUtil getChooser() {
         return chooser;
     }
 
@@ -83,12 +89,12 @@ public final class SystemUtil {
      * Runs the chooser on the UI thread, so this may be called from a background thread. onPick
      * receives the chosen path.
      */
-    public final void pickDirectory(Activity activity, p2.v.b.b<? super String, p2.p> onPick) {
+    public final void pickDirectory(Activity activity, Function1<? super String, Unit> onPick) {
         if (activity == null) {
-            k2.s.a.a("activity");
+            Intrinsics.throwJavaNpe("activity");
             throw null;
         } else if (onPick == null) {
-            k2.s.a.a("onPick");
+            Intrinsics.throwJavaNpe("onPick");
             throw null;
         } else {
             activity.runOnUiThread(new StorageChooserLauncher(activity, onPick));

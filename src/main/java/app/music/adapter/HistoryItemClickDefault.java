@@ -5,18 +5,19 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 
 import app.download.adapter.BaseItemAdapter;
-import app.history.HistoryItem;
+import app.items.HistoryItem;
 
-import p2.p;
-import p2.v.b.d;
-import p2.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 被点击事件
  *
  *
  */
-public final class HistoryItemClickDefault extends j implements d {
+public final class HistoryItemClickDefault extends Lambda implements Function5 {
 
     /**
      * Shared handler given to HistoryListAdapter's super constructor. It holds no state, so one
@@ -29,11 +30,11 @@ public final class HistoryItemClickDefault extends j implements d {
     }
 
     @Override
-    public Object a(Object adapter, Object item, Object view, Object position, Object longClick) {
+    public Object invoke(Object adapter, Object item, Object view, Object position, Object longClick) {
         // position is unboxed through Number and longClick through Boolean. A null or wrongly
         // typed argument throws here, before invoke runs.
         this.invoke((BaseItemAdapter) adapter, (HistoryItem) item, (View) view, ((Number) position).intValue(), ((Boolean) longClick).booleanValue());
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,13 +42,13 @@ public final class HistoryItemClickDefault extends j implements d {
      */
     public void invoke(@NotNull BaseItemAdapter<HistoryItem, HistoryViewHolder> adapter, @NotNull HistoryItem item, @NotNull View view, int position, boolean longClick) {
         if (adapter == null) {
-            k2.s.a.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
             throw null;
         } else if (item == null) {
-            k2.s.a.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
             throw null;
         } else if (view == null) {
-            k2.s.a.a("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 2>");
             throw null;
         }
     }

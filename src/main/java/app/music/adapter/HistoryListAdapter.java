@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.download.LayoutRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.adapter.BaseItemAdapter;
-import app.history.HistoryItem;
+import app.items.HistoryItem;
 
-import p2.p;
-import p2.v.b.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows HistoryItem rows, and the row root is the only view registered for clicks.
@@ -19,22 +20,22 @@ import p2.v.b.d;
 public final class HistoryListAdapter extends BaseItemAdapter<HistoryItem, HistoryViewHolder> {
 
     @NotNull
-    public d<? super BaseItemAdapter<HistoryItem, HistoryViewHolder>, ? super HistoryItem, ? super View, ? super Integer, ? super Boolean, p> onItemClick;
+    public Function5<? super BaseItemAdapter<HistoryItem, HistoryViewHolder>, ? super HistoryItem, ? super View, ? super Integer, ? super Boolean, Unit> onItemClick;
 
     @Override
     @NotNull
-    public d<BaseItemAdapter<HistoryItem, HistoryViewHolder>, HistoryItem, View, Integer, Boolean, p> getOnItemClick() {
+    public Function5<BaseItemAdapter<HistoryItem, HistoryViewHolder>, HistoryItem, View, Integer, Boolean, Unit> getOnItemClick() {
         // Returns the handler the caller passed in, not the no-op default handed to super.
-        return (d<BaseItemAdapter<HistoryItem, HistoryViewHolder>, HistoryItem, View, Integer, Boolean, p>) (d) this.onItemClick;
+        return (Function5<BaseItemAdapter<HistoryItem, HistoryViewHolder>, HistoryItem, View, Integer, Boolean, Unit>) (Function5) this.onItemClick;
     }
 
     /**
      * The default handler goes to super first. A null handler then throws before the field is set.
      */
-    public HistoryListAdapter(@NotNull d onItemClick)   {
+    public HistoryListAdapter(@NotNull Function5 onItemClick)   {
         super(HistoryItemClickDefault.INSTANCE);
         if (onItemClick == null)  {
-            k2.s.a.a("onItemClick");
+            Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
             throw null;
         }
         this.onItemClick = onItemClick;
@@ -44,34 +45,34 @@ public final class HistoryListAdapter extends BaseItemAdapter<HistoryItem, Histo
     @NotNull
     public HistoryViewHolder onCreateItemView(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent)     {
         if (inflater == null){
-             k2.s.a.a("inflater");
+             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         if (parent == null) {
-            k2.s.a.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // attachToRoot is false, so parent only supplies layout params and RecyclerView attaches
         // the row itself.
-        View itemView = inflater.inflate(LayoutRes.item_history, parent, false);
-        k2.s.a.a(itemView, "inflater.inflate(R.layou…m_history, parent, false)");
+        View itemView = inflater.inflate(R.layout.item_history, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…m_history, parent, false)");
         return new HistoryViewHolder(itemView);
     }
 
     @Override
     public void onBindItem(@NotNull HistoryViewHolder holder, @NotNull HistoryItem item) {
         if (holder == null)     {
-            k2.s.a.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null)    {
-            k2.s.a.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         holder.title.setText(item.title);
         holder.description.setText(item.description);
         View itemView = holder.itemView;
-        k2.s.a.a(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Only the row root gets listeners. Title and description are not registered separately.
         setClickListeners(item, new View[]{itemView});
 

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.download.IdRes;
+import com.file.downloader.free.idm.adm.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the title and des views once per row, so binding never searches the view tree.
@@ -22,15 +24,15 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public HistoryViewHolder(@NotNull View itemView) {
         super(itemView);
         if (itemView == null) {
-            k2.s.a.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
         }
-        View titleView = itemView.findViewById(IdRes.title);
-        k2.s.a.a(titleView, "itemView.findViewById(R.id.title)");
+        View titleView = itemView.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.title)");
         // This cast throws ClassCastException if the layout's view with this id is not a TextView.
         this.title = (TextView) titleView;
-        View descriptionView = itemView.findViewById(IdRes.des);
-        k2.s.a.a(descriptionView, "itemView.findViewById(R.id.des)");
+        View descriptionView = itemView.findViewById(R.id.des);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.findViewById(R.id.des)");
         this.description = (TextView) descriptionView;
     }
 }

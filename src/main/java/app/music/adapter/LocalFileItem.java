@@ -4,6 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one local file for MusicListAdapter. The constructor refuses a null file.
  */
@@ -14,7 +16,7 @@ public final class LocalFileItem {
 
     public LocalFileItem(@NotNull File fileEntity)    {
         if (fileEntity == null) {
-            k2.s.a.a("fileEntity");
+            Intrinsics.checkNotNullParameter(fileEntity, "fileEntity");
             throw null;
         }
         this.file = fileEntity;

@@ -6,16 +6,17 @@ import org.jetbrains.annotations.NotNull;
 
 import app.download.adapter.BaseItemAdapter;
 
-import p2.p;
-import p2.v.b.d;
-import p2.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 被点击事件
  *
  *
  */
-public final class MusicItemClickDefault extends j implements d {
+public final class MusicItemClickDefault extends Lambda implements Function5 {
 
     /**
      * Shared no-op default for MusicListAdapter. It holds no state, so one instance is enough.
@@ -27,10 +28,10 @@ public final class MusicItemClickDefault extends j implements d {
     }
 
     @Override
-    public Object a(Object adapter, Object item, Object view, Object position, Object longClick) {
+    public Object invoke(Object adapter, Object item, Object view, Object position, Object longClick) {
         // A null or wrongly typed position or longClick throws while unboxing, before invoke runs.
         this.invoke((BaseItemAdapter) adapter, (LocalFileItem) item, (View) view, ((Number) position).intValue(), ((Boolean) longClick).booleanValue());
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -38,13 +39,13 @@ public final class MusicItemClickDefault extends j implements d {
      */
     public void invoke(@NotNull BaseItemAdapter<LocalFileItem, MusicViewHolder> adapter, @NotNull LocalFileItem item, @NotNull View view, int position, boolean longClick) {
         if (adapter == null) {
-            k2.s.a.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
             throw null;
         } else if (item == null) {
-            k2.s.a.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
             throw null;
         } else if (view == null) {
-            k2.s.a.a("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 2>");
             throw null;
         }
     }

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.download.LayoutRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.adapter.BaseItemAdapter;
 import app.media.util.RelativeTimeFormatter;
 import app.media.util.SystemUtil;
 
-import p2.p;
-import p2.v.b.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists local files by name, formatted size and relative modification time.
@@ -20,18 +21,18 @@ import p2.v.b.d;
 public final class MusicListAdapter extends BaseItemAdapter<LocalFileItem, MusicViewHolder> {
 
     @NotNull
-    public d<? super BaseItemAdapter<LocalFileItem, MusicViewHolder>, ? super LocalFileItem, ? super View, ? super Integer, ? super Boolean, p> onItemClick;
+    public Function5<? super BaseItemAdapter<LocalFileItem, MusicViewHolder>, ? super LocalFileItem, ? super View, ? super Integer, ? super Boolean, Unit> onItemClick;
 
     @Override
     @NotNull
-    public d<BaseItemAdapter<LocalFileItem, MusicViewHolder>, LocalFileItem, View, Integer, Boolean, p> getOnItemClick() {
-        return (d<BaseItemAdapter<LocalFileItem, MusicViewHolder>, LocalFileItem, View, Integer, Boolean, p>) (d) this.onItemClick;
+    public Function5<BaseItemAdapter<LocalFileItem, MusicViewHolder>, LocalFileItem, View, Integer, Boolean, Unit> getOnItemClick() {
+        return (Function5<BaseItemAdapter<LocalFileItem, MusicViewHolder>, LocalFileItem, View, Integer, Boolean, Unit>) (Function5) this.onItemClick;
     }
 
-    public MusicListAdapter(@NotNull d<? super BaseItemAdapter<LocalFileItem, MusicViewHolder>, ? super LocalFileItem, ? super View, ? super Integer, ? super Boolean, p> onItemClick) {
+    public MusicListAdapter(@NotNull Function5<? super BaseItemAdapter<LocalFileItem, MusicViewHolder>, ? super LocalFileItem, ? super View, ? super Integer, ? super Boolean, Unit> onItemClick) {
         super(MusicItemClickDefault.INSTANCE);
         if (onItemClick == null) {
-            k2.s.a.a("onItemClick");
+            Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
             throw null;
         }
         this.onItemClick = onItemClick;
@@ -41,27 +42,27 @@ public final class MusicListAdapter extends BaseItemAdapter<LocalFileItem, Music
     @NotNull
     public MusicViewHolder onCreateItemView(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent)  {
         if (inflater == null)  {
-            k2.s.a.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         if (parent == null)      {
-            k2.s.a.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // attachToRoot is false, so RecyclerView attaches the inflated row.
-        View itemView = inflater.inflate(LayoutRes.item_music, parent, false);
-        k2.s.a.a(itemView, "inflater.inflate(R.layou…tem_music, parent, false)");
+        View itemView = inflater.inflate(R.layout.item_music, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…tem_music, parent, false)");
         return new MusicViewHolder(itemView);
     }
 
     @Override
     public void onBindItem(@NotNull MusicViewHolder holder, @NotNull LocalFileItem item) {
         if (holder == null) {
-            k2.s.a.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null)   {
-            k2.s.a.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         holder.getTitle().setText(item.file.getName());
@@ -76,7 +77,7 @@ public final class MusicListAdapter extends BaseItemAdapter<LocalFileItem, Music
         holder.getTime().setVisibility(hasTime ? 0 : 8);
         holder.getTime().setText(time);
         View itemView = holder.itemView;
-        k2.s.a.a(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // The root, menu button and title all get listeners for the same item, so a tap on any of
         // them reaches the handler.
         setClickListeners(item, new View[]{itemView, holder.menuButton, holder.getTitle()});

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ColorRes
-import app.download.DrawableRes
-import app.download.IdRes
+import com.file.downloader.free.idm.adm.R.color as ColorRes
+import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
 import app.media.util.IconHelper
 
 class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val title: TextView =
-        itemView.findViewById(app.download.IdRes.title)
+        itemView.findViewById(IdRes.title)
     private val duration: TextView = itemView.findViewById(
         IdRes.duration
     )
@@ -19,7 +19,7 @@ class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The music icon, tinted with colorAccent, is set once when the holder is created.
      */
     private val cover: ImageView = itemView.findViewById<ImageView>(
-        app.download.IdRes.cover
+        IdRes.cover
     ).apply {
         this.setImageDrawable(
             IconHelper.getDrawable(
@@ -28,23 +28,23 @@ class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
         )
     }
-    private val description: TextView =
-        itemView.findViewById(app.download.IdRes.des)
+    @JvmField val description: TextView =
+        itemView.findViewById(IdRes.des)
     private val time: TextView =
-        itemView.findViewById(app.download.IdRes.time)
+        itemView.findViewById(IdRes.time)
     /**
      * Holds what applyIcon returns for the btn_menu view with the file menu icon.
      */
-    private val download: View =
+    @JvmField val menuButton: View =
         IconHelper.applyIcon(
             itemView.findViewById(
-                app.download.IdRes.btn_menu
+                IdRes.btn_menu
             ),
-            app.download.DrawableRes.ic_file_menu
+            DrawableRes.ic_file_menu
         )
 
     /**
-     * Only time and title are exposed. The other views stay private to this holder.
+     * Time and title are exposed through getters, description and menuButton as fields.
      */
     fun getTime(): TextView {
         return time

@@ -8,15 +8,12 @@ import android.widget.ImageView;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import l2.l.a.o;
+import com.file.downloader.free.idm.adm.R;
 import app.media.settings.AppSettingsHolder;
 import app.media.util.IconHelper;
 import app.media.util.AppLog;
 import app.video.VideoPageFragment;
 import app.video.VideoRenderer;
-import app.video.IdRes;
-import app.video.LayoutRes;
-import app.video.icon;
 
 import unnamed.LogMessageSupplier;
 
@@ -45,12 +42,12 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
    }
 
    public int getLayoutId() {
-      return LayoutRes.video_layout_sp;
+      return R.layout.video_layout_sp;
    }
 
    public void init(Context context) {
       super.init(context);
-      this.mVrButton = (ImageView)this.findViewById(IdRes.btn_vr);
+      this.mVrButton = (ImageView)this.findViewById(R.id.btn_vr);
       // Runs before the listener is set, so the icon and render type start out matching the stored
       // setting.
       this.syncVrState();
@@ -79,7 +76,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
 
    public void onClick(View v) {
       // Logs only when start is pressed outside state 5. The parent always handles the click.
-      if(v != null && this.mCurrentState != 5 && v.getId() == o.start) {
+      if(v != null && this.mCurrentState != 5 && v.getId() == R.id.start) {
          AppLog.logger.log(LogMessageSupplier.videoPause);
       }
 
@@ -98,7 +95,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
    }
 
    public final void setVr(boolean vr) {
-      VideoPageFragment.Companion.getLogger().log(new VrLogMessage(vr));
+      VideoPageFragment.companion.getLogger().log(new VrLogMessage(vr));
       ImageView button;
       if(vr) {
          // The render type is set through a static call, so it is shared rather than per player.
@@ -110,13 +107,13 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
          this.setCustomGLRenderer(renderer);
          button = this.mVrButton;
          if(button != null) {
-            button.setImageDrawable(IconHelper.activeDrawable(IconHelper.INSTANCE, icon.icon_vr, 0, 2));
+            button.setImageDrawable(IconHelper.activeDrawable(IconHelper.INSTANCE, R.drawable.icon_vr, 0, 2));
          }
       } else {
          GSYVideoType.setRenderType(1);
          button = this.mVrButton;
          if(button != null) {
-            button.setImageDrawable(IconHelper.inactiveDrawable(IconHelper.INSTANCE, icon.icon_vr, 0, 2));
+            button.setImageDrawable(IconHelper.inactiveDrawable(IconHelper.INSTANCE, R.drawable.icon_vr, 0, 2));
          }
       }
 

@@ -1,12 +1,12 @@
 package com.lanmetec.video;
 
-import p2.v.b.a;
-import p2.v.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text supplier; invoke yields e.g. "setVr true".
  */
-public final class VrLogMessage extends j implements a {
+public final class VrLogMessage extends Lambda implements Function0 {
 
 	public final boolean enabled;
 

@@ -5,7 +5,7 @@ import java.io.StringWriter
 
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import l2.h.c.m.b
+import com.google.gson.internal.Streams
 
 /**
  * Equality and hashing use only the six constructor fields, so records for the same download
@@ -57,7 +57,7 @@ data class FileEntity(
         val gson = Gson()
         val sw = StringWriter()
         try {
-            gson.toJson(this, FileEntity::class.java, gson.newJsonWriter(b.a(sw)))
+            gson.toJson(this, FileEntity::class.java, gson.newJsonWriter(Streams.writerForAppendable(sw)))
         } catch (e: IOException) {
             throw JsonIOException(e)
         }

@@ -3,8 +3,12 @@ package com.lanmetec.downloader.service;
 import android.content.Intent;
 import android.os.Build;
 
-import l2.j.a.b;
-import l2.j.a.g;
+import com.liulishuo.okdownload.DownloadMonitor;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import app.media.settings.AppSettingsHolder;
 import app.media.util.AppLog;
 import app.download.service.BaseService;
@@ -12,6 +16,7 @@ import app.download.task.DownloadRepository;
 
 import unnamed.LogMessageSupplier;
 import unnamed.LogMessageSupplier2;
+import unnamed.LogMessageSupplier3;
 
 public final class DownloadService extends BaseService {
 
@@ -19,18 +24,29 @@ public final class DownloadService extends BaseService {
 
 	public void onCreate() {
 		super.onCreate();
-		g okDownload = g.a();
-		// Installs an empty listener on the shared g instance; onDestroy sets it back to null.
-		okDownload.i = new b() {
-		};
+		OkDownload okDownload = OkDownload.with();
+		// Installs a monitor on the shared OkDownload instance; onDestroy sets it back to null.
+		okDownload.setMonitor(new DownloadMonitor() {
+			public void taskStart(DownloadTask task) {}
+
+			public void taskDownloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
+				logger().log(new LogMessageSupplier3(36, info, task));
+			}
+
+			public void taskDownloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+				logger().log(new LogMessageSupplier3(35, info, task));
+			}
+
+			public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {}
+		});
 	}
 
 	public void onDestroy() {
 		super.onDestroy();
 		// Once the service is gone, refresh requests do nothing.
 		BaseService.Companion.setOnRefresh(ResetCallback.INSTANCE);
-		g okDownload = g.a();
-		okDownload.i = null;
+		OkDownload okDownload = OkDownload.with();
+		okDownload.setMonitor(null);
 	}
 
 	public int onStartCommand(Intent intent, int flags, int startId) {

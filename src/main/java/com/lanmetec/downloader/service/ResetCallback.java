@@ -1,13 +1,13 @@
 package com.lanmetec.downloader.service;
 
-import p2.p;
-import p2.v.b.a;
-import p2.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that does nothing; installed as the refresh hook when the service is destroyed.
  */
-public final class ResetCallback extends j implements a {
+public final class ResetCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final ResetCallback INSTANCE;
 
@@ -16,8 +16,8 @@ public final class ResetCallback extends j implements a {
     }
 
     @Override
-    public Object invoke() {
-        return p.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,0 +1,55 @@
+package app.ads;
+
+import unnamed.LogMessageSupplier2;
+
+/**
+ * The listener each slot gives the ad SDK (the code also names it DefaultADListener and
+ * AdmobLoader). It logs the events and reports the load to the slot's current callback:
+ * onReady(true) when the ad loaded, onReady(false) when it failed. A loaded slot that shows when
+ * loaded (showDelayed) is then presented.
+ */
+public class AdListener extends com.google.android.gms.ads.AdListener implements AdSlotHolder, AdFrameHolder {
+    public final AdSlot slot;
+    public final String type;
+    public AdCallback callback;
+
+    public AdListener(AdSlot slot, String type) {
+        this.slot = slot;
+        this.type = type;
+    }
+
+    @Override
+    public AdSlot getSlot() {
+        return slot;
+    }
+
+    public String getAdId() {
+        return slot.getAdUnitId();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_LOADED, slot));
+        if (callback != null) {
+            callback.onReady(true);
+        }
+        slot.onLoaded();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        if (callback != null) {
+            callback.onReady(false);
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_CLOSE, slot));
+    }
+
+    @Override
+    public void onAdClicked() {
+        slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_CLICK, slot));
+    }
+}

@@ -1,0 +1,37 @@
+package app.common;
+
+import android.view.View;
+
+import com.lanmetec.downloader.room.FileEntity;
+
+import app.download.adapter.BaseItemAdapter;
+import app.home.PlayListFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Row selection handlers by kind. Kind 1 is a play-list page's: a tapped file goes to the page's
+ * onFileClick; other rows and long presses do nothing here.
+ */
+public final class FileClickAction extends Lambda<Unit> implements Function5<BaseItemAdapter<?, ?>, Object, View, Integer, Boolean, Unit> {
+    public final int kind;
+    public final Object target;
+
+    public FileClickAction(int kind, Object target) {
+        super(5);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke(BaseItemAdapter<?, ?> adapter, Object item, View view, Integer position, Boolean longClick) {
+        if (kind != 1) {
+            throw new NullPointerException();
+        }
+        if (item instanceof FileEntity && !longClick) {
+            ((PlayListFragment) target).onFileClick.invoke((FileEntity) item);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.download.site
+
+import android.content.Context
+import app.media.settings.AppSettingsHolder
+
+/**
+ * Remembers, per website, the folder its last download went to (kept in SharedPreferences).
+ */
+class SiteHistory {
+
+    private val prefs by lazy {
+        AppSettingsHolder.getAppContext().getSharedPreferences("website_history", Context.MODE_PRIVATE)
+    }
+
+    fun save(website: String, directory: String) {
+        if (website.isBlank()) return
+        prefs.edit().putString(website, directory).apply()
+    }
+
+    fun add(website: String, directory: String) = save(website, directory)
+
+    /** The folder last used for the website, or null. */
+    fun directoryOf(website: String): String? = prefs.getString(website, null)
+
+    companion object {
+        @JvmField
+        val instance = SiteHistory()
+    }
+}

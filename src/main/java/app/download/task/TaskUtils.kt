@@ -1,0 +1,83 @@
+package app.download.task
+
+import android.os.Handler
+import android.os.Looper
+import app.download2.TaskState
+import com.helper.core.misc.FileEntityUtils
+import com.liulishuo.okdownload.DownloadTask
+import me.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * Joins the download engine to the home list: a row that shows a task is redrawn when the task
+ * moves, and the list is rebuilt when a download is added, completes or goes.
+ */
+object TaskUtils {
+    @JvmField
+    val instance: TaskUtils = this
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var adapter: MultiTypeAdapter? = null
+    private var onChanged: (() -> Unit)? = null
+
+    /** While the home list is hidden, redraws wait and a rebuild is kept for resume(). */
+    private var paused = false
+    private var refreshPending = false
+
+    fun bind(adapter: MultiTypeAdapter, onChanged: () -> Unit) {
+        this.adapter = adapter
+        this.onChanged = onChanged
+    }
+
+    /** The TaskState of a task (made if the task has none yet). */
+    @JvmStatic
+    fun info(task: DownloadTask): TaskState {
+        FileEntityUtils.prepareTask(task)
+        return FileEntityUtils.getTaskState(task)!!
+    }
+
+    @JvmStatic
+    fun describe(task: DownloadTask): String = FileEntityUtils.describeTask(task)
+
+    /** Row position of the task in the bound list, or -1. */
+    fun positionOf(task: DownloadTask): Int = adapter?.items?.indexOf(task) ?: -1
+
+    /** Redraws the row showing the task, on the main thread. */
+    fun notifyTask(task: DownloadTask) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { notifyTask(task) }
+            return
+        }
+        if (paused || TaskDispatcher.dispatch(task)) {
+            return
+        }
+        val position = positionOf(task)
+        if (position >= 0) {
+            adapter?.notifyItemChanged(position)
+        }
+    }
+
+    /** Rebuilds the home list on the main thread. */
+    fun refresh() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { refresh() }
+            return
+        }
+        if (paused) {
+            refreshPending = true
+        } else {
+            onChanged?.invoke()
+        }
+    }
+
+    fun pause() {
+        paused = true
+    }
+
+    fun resume() {
+        paused = false
+        if (refreshPending) {
+            refreshPending = false
+            refresh()
+        }
+    }
+}

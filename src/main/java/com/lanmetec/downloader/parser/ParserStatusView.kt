@@ -1,0 +1,99 @@
+package com.lanmetec.downloader.parser
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import app.bookmark.BookmarkPanel
+import app.download.result.ResultHolder
+import app.download.result.ResultPanel
+import app.media.util.Logger
+import unnamed.LogMessageSupplier
+import unnamed.ParserClickListener
+import unnamed.UiActionLambda
+
+/**
+ * The browser's parser panel: page progress, what the parser found, a retry button that reloads the
+ * page, a button that shows or hides the found media (the home container), and the bookmark button.
+ */
+class ParserStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+    val ml = Logger("ParserStatusView")
+    var onRetryClick: () -> Unit = UiActionLambda(7, this)
+    var mContainHome: View? = null
+    private val statusText = TextView(context)
+    private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
+    private val resultPanel: ResultPanel
+    val bookmarkPanel: BookmarkPanel
+
+    init {
+        orientation = VERTICAL
+        val header = LinearLayout(context)
+        header.addView(statusText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        val retry = Button(context)
+        retry.text = "Retry"
+        retry.setOnClickListener(ParserClickListener(0, this))
+        header.addView(retry)
+        val toggle = Button(context)
+        toggle.text = "Media"
+        toggle.setOnClickListener(ParserClickListener(1, this))
+        header.addView(toggle)
+        val bookmark = Button(context)
+        header.addView(bookmark)
+        bookmarkPanel = BookmarkPanel(bookmark)
+        addView(header)
+        progressBar.max = 100
+        addView(progressBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val home = LinearLayout(context)
+        home.orientation = VERTICAL
+        home.visibility = View.GONE
+        addView(home)
+        mContainHome = home
+        resultPanel = ResultPanel(home, ml)
+        statusText.text = "No media found"
+        ml.log(LogMessageSupplier.onWebViewCreateRetryInit)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ResultPanel.current = resultPanel
+        (context as? LifecycleOwner)?.let { owner ->
+            resultPanel.downloadCount.observe(owner) { count ->
+                if (count > 0) statusText.text = "$count downloaded"
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (ResultPanel.current === resultPanel) {
+            ResultPanel.current = null
+        }
+        super.onDetachedFromWindow()
+    }
+
+    fun setHomeVisible(visible: Boolean) {
+        mContainHome?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setProgress(progress: Int) {
+        progressBar.progress = progress
+        progressBar.visibility = if (progress in 1..99) View.VISIBLE else View.GONE
+    }
+
+    fun showParsing(title: String, pageUrl: String) {
+        statusText.text = "Looking for media..."
+        resultPanel.show(emptyList())
+        bookmarkPanel.update(title, pageUrl)
+    }
+
+    fun showResults(results: List<ResultHolder>) {
+        statusText.text = if (results.isEmpty()) "No media found" else "${results.size} media found"
+        resultPanel.show(results)
+    }
+}

@@ -1,0 +1,323 @@
+package browser.app.core;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.GeolocationPermissions;
+import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.file.downloader.free.idm.adm.R;
+import com.lanmetec.downloader.parser.ParserStatusView;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.bookmark.InitPageTask;
+import app.core.downloader.SendUrlHelper;
+import app.suite.download.web.BrowserTabs;
+import browser.app.core.ui.bookmark.BookmarkFragment;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Ref;
+import unnamed.ActionLambda;
+import unnamed.ActionLambda2;
+import unnamed.BookmarkWriteTask;
+import unnamed.ConfirmClickListener;
+import unnamed.PermissionResultHandler;
+import unnamed.SwitchRunnable;
+import unnamed.TaskRunner;
+import unnamed.ViewGetter;
+import web.browser.app.BrowserServices;
+import web.browser.app.controller.UiController;
+import web.browser.app.database.DownloadEntry;
+import web.browser.app.dialog.DialogBuilder;
+import web.browser.app.dialog.DialogItem;
+import web.browser.app.dialog.OpenMode;
+import web.browser.app.settings.fragment.CookiesClearedCallback;
+import web.browser.app.settings.fragment.HistoryClearedCallback;
+import web.browser.app.tabs.TabsController;
+import web.browser.app.tabs.TabsManager;
+import web.browser.app.view.BrowserTab;
+import web.browser.app.view.GeolocationRequest;
+import web.browser.app.view.UrlInitializer;
+import web.browser.app.view.permissions.PermissionRequestHolder;
+import web.browser.app.view.permissions.WebPermissions;
+
+/**
+ * Stand-in for the built-in browser's main screen (the outside browser is not part of this
+ * project): an Activity whose tabs are WebViews, with the project's parser panel on top and a
+ * bookmark drawer. The project's own code opens the first page (InitPageTask), records each visit
+ * (BookmarkWriteTask), blocks listed ad hosts (TaskRunner) and answers the page's prompts.
+ */
+public class BrowserHost extends AppCompatActivity implements UiController {
+    /**
+     * The page a new window starts on when no address is given.
+     */
+    public static final String HOME_PAGE = "file:///android_asset/homepage.html";
+
+    public TabsController tabsController;
+    public DialogBuilder dialogBuilder;
+    public ParserStatusView statusView;
+    private BrowserServices services;
+    private DrawerLayout drawer;
+    /**
+     * The analytics event this screen reports when it is shown.
+     */
+    private String target = "browser_open";
+
+    public static String accessTarget(BrowserHost host) {
+        return host.target;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        services = BrowserServices.get(this);
+        dialogBuilder = new DialogBuilder(this, services.downloadsDatabase, services.databaseScheduler, services.mainScheduler);
+        setContentView(R.layout.browser_host);
+        drawer = findViewById(R.id.drawer_layout);
+        statusView = findViewById(R.id.parser_status);
+        SendUrlHelper.INSTANCE.setStatusViewProvider(new ViewGetter(0, statusView));
+        tabsController = new TabsController(new TabsManager(this, findViewById(R.id.browser_tabs),
+                new PageClient(), new ChromeClient(), this::onWebViewLongClick, this::onDownloadStart));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.bookmark_drawer, new BookmarkFragment()).commitNow();
+        }
+        ActionLambda2.instance23.invoke();
+        if (services.hostsAdBlocker.hosts.isEmpty()) {
+            services.hostsAdBlocker.loadHosts(services.databaseScheduler);
+        }
+        Ref.ObjectRef<Intent> intentRef = new Ref.ObjectRef<>();
+        intentRef.element = getIntent();
+        new InitPageTask(this, intentRef).run();
+        drawer.post(new SwitchRunnable(3, this));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Ref.ObjectRef<Intent> intentRef = new Ref.ObjectRef<>();
+        intentRef.element = intent;
+        new InitPageTask(this, intentRef).run();
+    }
+
+    /**
+     * The address of the tab in front, or null before any page.
+     */
+    public String currentPage() {
+        BrowserTab tab = tabsController.tabsManager.tabsModel.currentTab();
+        return tab == null ? null : tab.webView.getUrl();
+    }
+
+    @Override
+    public void openInNewTab(OpenMode mode, String url) {
+        TabsManager manager = tabsController.tabsManager;
+        if (mode == OpenMode.BACKGROUND) {
+            manager.newTab(new UrlInitializer(url), false);
+            return;
+        }
+        manager.newTab(new UrlInitializer(url), true, mode == OpenMode.INCOGNITO);
+        TabsManager.updateTabs(manager, true);
+        manager.tabsModel.currentTab().activate(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        BrowserTab tab = tabsController.tabsManager.tabsModel.currentTab();
+        if (drawer.isDrawerOpen(Gravity.END)) {
+            drawer.closeDrawer(Gravity.END);
+        } else if (tab != null && tab.webView.canGoBack()) {
+            tab.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BrowserTab tab : tabsController.tabsManager.tabsModel.allTabs()) {
+            if (BrowserTabs.shared.currentWebView() == tab.webView) {
+                BrowserTabs.shared.attachWebView(null);
+            }
+            tab.webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, "Bookmarks");
+        menu.add(0, 2, 0, "Downloads");
+        menu.add(0, 3, 0, "Clear history");
+        menu.add(0, 4, 0, "Clear cookies");
+        menu.add(0, 5, 0, "Delete all bookmarks");
+        menu.add(0, 6, 0, "Delete all downloads");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        BookmarkFragment bookmarks = (BookmarkFragment) getSupportFragmentManager().findFragmentById(R.id.bookmark_drawer);
+        switch (item.getItemId()) {
+            case 1:
+                drawer.openDrawer(Gravity.END);
+                return true;
+            case 2:
+                new ActionLambda(12, dialogBuilder, this).invoke();
+                return true;
+            case 3:
+                runThenOnMain(new TaskRunner(5, services.historyDatabase), new TaskRunner(10, new HistoryClearedCallback(bookmarks)));
+                return true;
+            case 4:
+                CookieManager.getInstance().removeAllCookies(null);
+                new TaskRunner(9, new CookiesClearedCallback(bookmarks)).run();
+                return true;
+            case 5:
+                runThenOnMain(new TaskRunner(3, services.bookmarkDatabase), () -> bookmarks.openFolder(null, false));
+                return true;
+            case 6:
+                runThenOnMain(new TaskRunner(4, services.downloadsDatabase), () -> { });
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    private void runThenOnMain(Action work, Action done) {
+        Scheduler database = services.databaseScheduler;
+        Completable.fromAction(work).subscribeOn(database).observeOn(services.mainScheduler)
+                .subscribe(done, error -> services.logger.log("BrowserHost", "database task failed", error));
+    }
+
+    private boolean onWebViewLongClick(View view) {
+        WebView.HitTestResult result = ((WebView) view).getHitTestResult();
+        String url = result.getExtra();
+        if (url == null) {
+            return false;
+        }
+        List<DialogItem> items = new ArrayList<>();
+        if (result.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+            items.add(new DialogItem("Open in new tab", new ActionLambda(5, this, url)));
+            items.add(new DialogItem("Open in background tab", new ActionLambda(6, this, url)));
+            items.add(new DialogItem("Open in incognito tab", new ActionLambda(7, this, url)));
+            items.add(new DialogItem("Open in new window", new ActionLambda(8, this, url)));
+            items.add(new DialogItem("Copy link", new ActionLambda(9, dialogBuilder, url)));
+        } else if (result.getType() == WebView.HitTestResult.IMAGE_TYPE
+                || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            items.add(new DialogItem("Open image in new tab", new ActionLambda(13, this, url)));
+            items.add(new DialogItem("Open image in background tab", new ActionLambda(14, this, url)));
+            items.add(new DialogItem("Open image in incognito tab", new ActionLambda(15, this, url)));
+            items.add(new DialogItem("Open image in new window", new ActionLambda(16, this, url)));
+            items.add(new DialogItem("Copy image link", new ActionLambda(17, dialogBuilder, url)));
+        } else {
+            return false;
+        }
+        dialogBuilder.show(this, url, items);
+        return true;
+    }
+
+    private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length) {
+        DownloadEntry entry = new DownloadEntry(url, URLUtil.guessFileName(url, contentDisposition, mimeType),
+                length > 0 ? String.valueOf(length) : "");
+        runThenOnMain(() -> services.downloadsDatabase.addDownload(entry), () -> { });
+    }
+
+    private boolean isCurrent(WebView view) {
+        BrowserTab tab = tabsController.tabsManager.tabsModel.currentTab();
+        return tab != null && tab.webView == view;
+    }
+
+    private boolean isIncognito(WebView view) {
+        for (BrowserTab tab : tabsController.tabsManager.tabsModel.allTabs()) {
+            if (tab.webView == view) {
+                return tab.incognito;
+            }
+        }
+        return false;
+    }
+
+    private final class PageClient extends WebViewClient {
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            if (services.hostsAdBlocker.isAd(request.getUrl().toString())) {
+                return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
+            }
+            return null;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            if (url != null && !isIncognito(view) && URLUtil.isNetworkUrl(url)) {
+                runThenOnMain(new BookmarkWriteTask(2, services.historyDatabase, view.getTitle(), url), () -> { });
+            }
+            if (isCurrent(view)) {
+                BrowserTabs.shared.attachWebView(view);
+            }
+        }
+    }
+
+    private final class ChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (isCurrent(view)) {
+                ActionLambda2.instance22.invoke();
+            }
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            GeolocationRequest request = new GeolocationRequest(origin, callback);
+            new AlertDialog.Builder(BrowserHost.this).setTitle("Location").setMessage(origin + " wants to know your location")
+                    .setPositiveButton("Allow", new ConfirmClickListener(0, request, true))
+                    .setNegativeButton("Don't allow", new ConfirmClickListener(1, request, true))
+                    .show();
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            PermissionRequestHolder holder = new PermissionRequestHolder(BrowserHost.this, request);
+            HashSet<String> granted = WebPermissions.grantedResources(BrowserHost.this).get(holder.origin);
+            if (granted != null && granted.containsAll(java.util.Arrays.asList(holder.requiredResources))) {
+                request.grant(holder.requiredResources);
+                return;
+            }
+            new AlertDialog.Builder(BrowserHost.this).setTitle("Permission")
+                    .setMessage(holder.origin + " asks for " + String.join(", ", holder.requiredResources))
+                    .setPositiveButton("Allow", (dialog, which) -> new PermissionResultHandler(0, holder).invoke(true))
+                    .setNegativeButton("Deny", (dialog, which) -> new PermissionResultHandler(0, holder).invoke(false))
+                    .show();
+        }
+    }
+
+    /**
+     * Opens the browser screen, on the address when one is given.
+     */
+    public static Intent intentFor(android.content.Context context, String url) {
+        Intent intent = new Intent(context, BrowserHost.class);
+        if (url != null && !url.isEmpty()) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+        }
+        return intent;
+    }
+}

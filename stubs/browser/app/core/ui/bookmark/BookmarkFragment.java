@@ -1,0 +1,131 @@
+package browser.app.core.ui.bookmark;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.file.downloader.free.idm.adm.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import browser.app.core.BrowserHost;
+import browser.app.core.ui.drawer.DrawerFragment;
+import unnamed.ActionLambda;
+import unnamed.ClickDispatcher;
+import web.browser.app.BrowserServices;
+import web.browser.app.database.BookmarkItem;
+import web.browser.app.database.bookmark.BookmarkDatabase;
+import web.browser.app.dialog.DialogItem;
+import web.browser.app.dialog.OpenMode;
+
+/**
+ * Stand-in for the built-in browser's bookmark drawer (the outside browser is not part of this
+ * project): folders and bookmarks from the bookmark store, a back button (the project's
+ * ClickDispatcher kind 0) and a long-press menu (the project's ActionLambda kinds 10 and 11).
+ */
+public class BookmarkFragment extends DrawerFragment {
+    public final BookmarkNavigation navigation = new BookmarkNavigation();
+    /**
+     * The first visible row of the root list when a folder was opened.
+     */
+    public int scrollPosition;
+    private final List<Object> rows = new ArrayList<>();
+    private final RowAdapter adapter = new RowAdapter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        Button back = new Button(inflater.getContext());
+        back.setText("Back");
+        back.setOnClickListener(new ClickDispatcher(0, this));
+        root.addView(back);
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(R.id.bookmark_list_view);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(adapter);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        openFolder(navigation.currentFolder, false);
+    }
+
+    /**
+     * Shows a folder (null: the root, with its folders first), from the top of the list.
+     */
+    public void openFolder(Object folder, boolean animate) {
+        navigation.currentFolder = (String) folder;
+        BookmarkDatabase bookmarks = BrowserServices.get(requireContext()).bookmarkDatabase;
+        rows.clear();
+        if (folder == null) {
+            rows.addAll(bookmarks.folders());
+        }
+        rows.addAll(bookmarks.bookmarksInFolder((String) folder));
+        adapter.notifyDataSetChanged();
+        RecyclerView list = (RecyclerView) findCachedView(R.id.bookmark_list_view);
+        if (list != null && animate) {
+            list.smoothScrollToPosition(0);
+        } else if (list != null) {
+            list.scrollToPosition(0);
+        }
+    }
+
+    private void onRowClick(Object row) {
+        BrowserHost host = (BrowserHost) requireActivity();
+        if (row instanceof String) {
+            RecyclerView list = (RecyclerView) findCachedView(R.id.bookmark_list_view);
+            scrollPosition = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+            openFolder(row, true);
+        } else {
+            host.openInNewTab(OpenMode.FOREGROUND, ((BookmarkItem) row).url);
+        }
+    }
+
+    private void onRowLongClick(Object row) {
+        if (!(row instanceof BookmarkItem)) {
+            return;
+        }
+        BrowserHost host = (BrowserHost) requireActivity();
+        host.dialogBuilder.show(host, ((BookmarkItem) row).title, Arrays.asList(
+                new DialogItem("Open in new tab", new ActionLambda(10, host, row)),
+                new DialogItem("Copy link", new ActionLambda(11, host.dialogBuilder, row))));
+    }
+
+    private final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setPadding(24, 24, 24, 24);
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Object row = rows.get(position);
+            ((TextView) holder.itemView).setText(row instanceof String ? "[" + row + "]" : ((BookmarkItem) row).title);
+            holder.itemView.setOnClickListener(v -> onRowClick(row));
+            holder.itemView.setOnLongClickListener(v -> {
+                onRowLongClick(row);
+                return true;
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for MultiType-FilePicker (com.vincent.filepicker), which no registry serves here: one
+ * media file found by FileFilter. Only the members this project calls.
+ */
+package com.vincent.filepicker.filter.entity;
+
+public class BaseFile {
+    private String name;
+    private String path;
+    private long size;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+}
