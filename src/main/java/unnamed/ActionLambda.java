@@ -18,13 +18,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.config.AppConfig;
-import downloader.app.core.model.DirectoryInfo;
-import downloader.app.core.net.http.HttpClient;
-import downloader.app.ui.DirectoryLoader;
-import downloader.app.ui.list.ConfirmAction;
-import downloader.app.ui.list.ItemRemover;
-import downloader.app.ui.list.ListMenuAction;
-import downloader.app.ui.store.FileEntityStore;
+import app.items.FolderItem;
+import app.media.util.HttpHelper;
+import app.download.ListLoader;
+import app.home.ClearHistoryConfirm;
+import app.home.ItemClickListener;
+import app.home.LoadAllDataAction;
+import app.downloads.HomeListBuilder;
+import com.lanmetec.downloader.room.FileEntityStore;
 import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +73,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 // The list inside argument gets a new element only when AppConfig.isEnabled() is
                 // true; otherwise it is left unchanged.
                 if (AppConfig.isEnabled()) {
-                    ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((h2.a.a.a.a.d) this.target).b_3.c0());
+                    ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((HomeListBuilder) this.target).host.c0());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -172,15 +173,15 @@ public final class ActionLambda extends Lambda implements Function0 {
                     Iterator iterator = ((List) this.argument).iterator();
                     while (iterator.hasNext()) {
                         Directory directory = (Directory) iterator.next();
-                        DirectoryInfo directoryInfo = new DirectoryInfo();
+                        FolderItem directoryInfo = new FolderItem();
                         Intrinsics.checkNotNullExpressionValue(directory, "directory");
                         String name = directory.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "directory.name");
-                        directoryInfo.name = name;
+                        directoryInfo.title = name;
                         String path = directory.getPath();
                         Intrinsics.checkNotNullExpressionValue(path, "directory.path");
                         directoryInfo.path = path;
-                        ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(79, directoryInfo));
+                        ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(79, directoryInfo));
                         directoryInfo.setLastModified(new File(directory.getPath()).lastModified());
                         Iterator childIterator = directory.getFiles().iterator();
                         while (childIterator.hasNext()) {
@@ -190,7 +191,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                             // A missing child file is posted on its own and skipped, so it never
                             // reaches files.
                             if (!child.exists()) {
-                                ((DirectoryLoader) this.target).owner.uiHandler.post(new PostedAction(80, baseFile));
+                                ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(80, baseFile));
                                 continue;
                             }
                             FileEntity entity = FileEntityUtils.fromFile(child);
@@ -198,18 +199,18 @@ public final class ActionLambda extends Lambda implements Function0 {
                             if (baseFile instanceof VideoFile) {
                                 entity.setDuration(((VideoFile) baseFile).getDuration());
                             }
-                            directoryInfo.files.add(entity);
+                            directoryInfo.children.add(entity);
                         }
-                        directoryInfo.files.size();
+                        directoryInfo.children.size();
                         // A directory whose files all went missing is never added to
-                        // owner.directories.
-                        if (!directoryInfo.files.isEmpty()) {
-                            ((DirectoryLoader) this.target).owner.directories.add(directoryInfo);
+                        // loader.items.
+                        if (!directoryInfo.children.isEmpty()) {
+                            ((ListLoader) this.target).loader.items.add(directoryInfo);
                         }
                     }
-                    List directories = ((DirectoryLoader) this.target).owner.directories;
+                    List directories = ((ListLoader) this.target).loader.items;
                     // Only lists with more than one entry are passed on with KindComparator(1),
-                    // which compares DirectoryInfo.lastModified.
+                    // which compares FolderItem.lastModified.
                     if (directories.size() > 1) {
                         CollectionsKt.sortWith(directories, new KindComparator(1));
                     }
@@ -218,10 +219,10 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((ListMenuAction) this.target).fragment.c0());
+                ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((LoadAllDataAction) this.target).home.c0());
                 return Unit.INSTANCE;
             case 22:
-                ItemRemover itemRemover = (ItemRemover) this.target;
+                ItemClickListener itemRemover = (ItemClickListener) this.target;
                 // indexOf matches with equals and returns -1 when nothing matches, so at most the
                 // first equal item is removed.
                 int indexOf = itemRemover.fragment.items.indexOf(this.argument);
@@ -234,7 +235,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                ((ConfirmAction) this.target).owner.fragment.d0();
+                ((ClearHistoryConfirm) this.target).fragment.fragment.d0();
                 // d0() on the fragment runs even when the dialog is null. Dismissal happens only
                 // for a non-null dialog.
                 Dialog dialog = (AlertDialog) this.argument;
@@ -244,7 +245,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 24:
-                ((Ref.ObjectRef) this.target).element = HttpClient.get((String) ((Ref.ObjectRef) this.argument).element, new HashMap<String, String>());
+                ((Ref.ObjectRef) this.target).element = HttpHelper.instance.fetchHeaders((String) ((Ref.ObjectRef) this.argument).element, new HashMap<String, String>());
                 return Unit.INSTANCE;
             // Any kind outside 0 to 24 throws NullPointerException.
             default:

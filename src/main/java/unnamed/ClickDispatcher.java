@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				((AlertDialog) this.target).dismiss();
 				break;
 			case 5:
-				((HiddenToggle) this.target).setHidden(true);
+				((HiddenToggle) this.target).updateHiddenState(true);
 				break;
 			case 6:
 				((AlertDialog) this.target).dismiss();

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs the given content with a value taken from the source; the kind selects the source type.
+ * Pairs the given content with the source; the kind tells the source type.
  */
-public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
+public final class ContentToPairMapper<T, R> implements io.reactivex.functions.Function {
     public final int kind;
     public final Object source;
 
@@ -16,10 +16,8 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
     }
 
     @Override
-    public final Object a(Object object) {
-        // Each kind casts the source to a different type, and a mismatched source throws
-        // ClassCastException. The pair always holds the source-derived value first and the content
-        // second.
+    public final Object apply(Object object) {
+        // The pair always holds the source first and the content second.
         switch (this.kind) {
             case 0: {
                 String content = (String)object;
@@ -28,7 +26,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
                     Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
-                return new p2.g<>(((i2.a.a.d0.c.b)this.source).b(), content);
+                return new kotlin.Pair<>(this.source, content);
             }
             case 1: {
                 String content = (String)object;
@@ -36,7 +34,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
                     Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
-                return new p2.g<>(i2.a.a.d0.d.b.a(((i2.a.a.d0.d.b)this.source)), content);
+                return new kotlin.Pair<>(this.source, content);
             }
             case 2: {
                 String content = (String)object;
@@ -44,7 +42,7 @@ public final class ContentToPairMapper<T, R> implements n2.a.w.c<T, R> {
                     Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
-                return new p2.g<>(((i2.a.a.d0.e.c)this.source).b(), content);
+                return new kotlin.Pair<>(this.source, content);
             }
             default: {
                 // A kind outside 0 to 2 throws NullPointerException.

@@ -1,11 +1,11 @@
 package unnamed;
 
-import downloader.app.ui.list.ItemHolder;
+import app.home.HomeFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both kinds return target cast to ItemHolder, and a target of another type throws
+ * Both kinds return target cast to HomeFragment, and a target of another type throws
  * ClassCastException. Other kinds throw NullPointerException.
  */
 public final class HolderGetter extends Lambda implements Function0 {
@@ -23,10 +23,10 @@ public final class HolderGetter extends Lambda implements Function0 {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return (ItemHolder) this.target;
+                return (HomeFragment) this.target;
             }
             throw null;
         }
-        return (ItemHolder) this.target;
+        return (HomeFragment) this.target;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Row click callbacks chosen by kind. Kind 0 is a list screen's itemClickHandler: it logs the
  * click and hands it to the screen's current selectionHandler.
  */
-public final class ItemClickLambdas extends Lambda implements Function5<BaseItemAdapter<?, ?>, Object, View, Integer, Boolean, Unit> {
+public final class ItemClickLambdas extends Lambda<Unit> implements Function5<BaseItemAdapter<?, ?>, Object, View, Integer, Boolean, Unit> {
     public final int kind;
     public final Object target;
 

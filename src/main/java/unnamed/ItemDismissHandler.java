@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import web.browser.app.dialog.DialogItem;
 
@@ -26,19 +29,19 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
             DialogItem item = (DialogItem) obj;
             if (item != null) {
                 item.action.invoke();
-                ((k2.b.k.p) this.target).dismiss();
+                ((AlertDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             }
-            k2.s.a.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         } else if (i == 1) {
             DialogItem item2 = (DialogItem) obj;
             if (item2 != null) {
                 item2.action.invoke();
-                ((k2.b.k.p) this.target).dismiss();
+                ((AlertDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             }
-            k2.s.a.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         } else {
             throw null;

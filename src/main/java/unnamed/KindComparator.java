@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import downloader.app.core.model.DirectoryInfo;
+import app.items.FolderItem;
 import web.browser.app.database.BookmarkItem;
 
 /**
@@ -47,7 +47,7 @@ public final class KindComparator<T> implements Comparator<T> {
                 }
                 return ComparisonsKt.compareValues(Long.valueOf(((FileEntity) t2).getTime()), Long.valueOf(((FileEntity) t).getTime()));
             }
-            return ComparisonsKt.compareValues(Long.valueOf(((DirectoryInfo) t2).lastModified), Long.valueOf(((DirectoryInfo) t).lastModified));
+            return ComparisonsKt.compareValues(Long.valueOf(((FolderItem) t2).lastModified), Long.valueOf(((FolderItem) t).lastModified));
         }
         return ComparisonsKt.compareValues((Comparable) ((BookmarkItem) t).url, (Comparable) ((BookmarkItem) t2).url);
     }

@@ -8,12 +8,15 @@ import app.ads.AdListener as DefaultADListener
 import app.ads.InterstitialAd as InterstitialAdLoader
 import app.media.settings.AppSettingsHolder as AppContext
 import com.app.common.util.CommonUtil
-import com.app.common.util.HttpUtil
+import app.media.util.HttpHelper as HttpUtil
+import app.media.util.SystemUtil
 import com.app.common.util.hash.HashUtil
 import app.download.dialog.DownloadTaskDialog
 import app.download.dialog.SubmitClickListener
 import com.google.android.gms.ads.InterstitialAd
+import com.helper.core.misc.FileEntityUtils
 import com.lanmetec.downloader.room.FileEntity
+
 import kotlin.jvm.internal.Ref
 import org.app.main.callback.RequestCallback
 import org.app.main.task.RequestTask
@@ -31,8 +34,8 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                 holder as RequestTask
                 // The request runs on ioScheduler and its result is delivered on mainScheduler,
                 // then passed through ResponseHandler to the callback.
-                holder.service.request(param as String).b(holder.ioScheduler).a(holder.mainScheduler)
-                        .a(ResponseConsumer(ResponseHandler(callback as RequestCallback)))
+                holder.service.request(param as String).subscribeOn(holder.ioScheduler).observeOn(holder.mainScheduler)
+                        .subscribe(ResponseConsumer(ResponseHandler(callback as RequestCallback)))
             }
             1 -> {
                 holder as InterstitialAdLoader
@@ -68,22 +71,22 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
             2 -> {
                 // param holds the HEAD response headers, callback the requested url
                 if (!((((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpUtil.CONTENT_LENGTH]) ?: "").isBlank()) {
-                    (holder as SubmitClickListener).page.fragment.activity?.let {
+                    (holder as SubmitClickListener).owner.scope.activity?.let {
                         val d1 = (param as Ref.ObjectRef<*>).element as HashMap<String, String?>
                         // If Content-Length is not a number, the raw header text becomes the size
                         // label.
                         val fileSize = try {
-                            CommonUtil.memoryUtil.formatSize(
+                            SystemUtil.instance.getChooser().formatSize(
                                     (d1[HttpUtil.CONTENT_LENGTH]?.toLong() ?: 0L)
                             )
                         } catch (e: java.lang.Exception) {
                             d1[HttpUtil.CONTENT_LENGTH] ?: "0"
                         }
-                        val fileName = l2.h.c.m.b.h(d1[HttpUtil.CONTENT_DISPOSITION] ?: "")
+                        val fileName = FileEntityUtils.sanitizeFileName(d1[HttpUtil.CONTENT_DISPOSITION] ?: "")
                         // The entity name holds the size and file name, so fileSize "10" and
                         // fileName "a.zip" give "file_size_10_a.zip". The last field puts the
                         // url's hash in front of that name.
-                        DownloadTaskDialog.show(
+                        DownloadTaskDialog.instance.showOnUiThread(
                                 it,
                                 FileEntity(
                                         "file_size_${fileSize}_$fileName",

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.download.dialog.ActionMenu
-import com.app.download.home.LinkMenu
+import app.home.ItemClickListener as LinkMenu
 import kotlin.jvm.internal.Ref
 
 /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import app.media.util.AppLog;
 import app.media.settings.AppSettingsHolder;
-import app.suite.common.util.ConfigStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +20,7 @@ public final class LoaderLambda extends Lambda implements Function0 {
 			case 0:
 				return AppSettingsHolder.shared.snapshot();
 			case 1:
-				if (ConfigStore.shared.isEnabled()) {
+				if (AppSettingsHolder.shared.isEnabled()) {
 					AppLog.flush();
 				}
 				return AppSettingsHolder.shared.snapshot();

@@ -9,9 +9,9 @@ import app.media.settings.SettingsStore;
 import app.config.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.downloader.SendUrlHelper;
-import app.core.downloader.tasks.DataSource;
+import app.download.DataSource;
 import app.core.downloader.web.WebParser;
-import app.engine.api.DownloadEngine;
+import com.liulishuo.okdownload.OkDownload;
 
 import com.lanmetec.downloader.parser.ParserStatusView;
 
@@ -432,7 +432,7 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
             case 52: {
                 // Logs the runtime class of the engine's backend. getSimpleName() returns "" for
                 // an anonymous class, which leaves the text ending in a space.
-                return "initDownloaderCfg " + DownloadEngine.getInstance().backend.getClass().getSimpleName();
+                return "initDownloaderCfg " + OkDownload.with().getClass().getSimpleName();
             }
             case 53: {
                 return "onHomePause 0";

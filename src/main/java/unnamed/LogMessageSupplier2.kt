@@ -25,15 +25,13 @@ import app.download.result.SnifferState
 import app.download.task.TaskUtils
 import app.download2.TaskState
 import app.items.FolderItem
-import app.home.FileListFragment
-import app.home.MoveToPrivateTask
+import app.core.downloader.SendUrlHelper
 import app.home.BlockingListLoader
-import app.service.StopSelfTask
 import app.config.AppConfig
 import app.media.settings.AppSettingsHolder
 import app.media.settings.SettingsStore
 import app.download.task.DeleteResultCallback as DeleteHolder
-import app.ui.binder.SwitchViewHolder
+import android.widget.CompoundButton
 import com.app.media.ui.base.BaseTabsFragment as TitledFragment
 import app.util.http.HttpBase
 import app.video.VideoPageFragment
@@ -267,7 +265,7 @@ class LogMessageSupplier2(
                         try {
                             // Any exception from the id lookup or the hashing leaves the admob
                             // segment empty, so the rest of the message is still built.
-                            HttpBase.hash(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)).toUpperCase()
+                            HttpBase.hash(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)).uppercase()
                         } catch (e: Exception) {
                             ""
                         } +
@@ -294,7 +292,7 @@ class LogMessageSupplier2(
             // message shows the state at logging time. The same holds for the clock in TIME_DIF,
             // the result cache lookup and the file existence check.
             ON_GAP_CHANGE -> "onGapChange canExec=${(payload as Ref.BooleanRef).element} current=${AdController.showCount} max=${AppConfig.getCpThreshold()}"
-            LOAD_AFTER_AD_CLOSED -> "load start onAdClosed: ${(payload as NativeListener).owner.adListener.adId}"
+            LOAD_AFTER_AD_CLOSED -> "load start onAdClosed: ${(payload as NativeListener).owner.nativeAd.adUnitId}"
             // Both times are printed raw and the gap is their difference; for example, a startTime
             // of 1000 and a current time of 4500 give 3500 ms.
             TIME_DIF -> "TimeDif ${(payload as SettingsStore).startTime} ${System.currentTimeMillis()}"
@@ -366,10 +364,10 @@ class LogMessageSupplier2(
             }
             // The nullable cast accepts a null WebView and prints false. The parser view provider
             // is invoked at logging time.
-            ON_WEBVIEW_CREATE -> "onWebViewCreate webview exist=${(payload as WebView?) != null} parser_view_exist=${FileListFragment.parserViewProvider.invoke() != null}"
+            ON_WEBVIEW_CREATE -> "onWebViewCreate webview exist=${(payload as WebView?) != null} parser_view_exist=${SendUrlHelper.statusViewProvider.invoke() != null}"
             createReparseTask -> "createReparseTask reparse start ${(payload as FileEntity).url}"
             showBrowserThenload -> "showBrowserThenload $payload"
-            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as MoveToPrivateTask).target.second}"
+            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as Pair<*, *>).second}"
             // Here a member of element is used, so an element that is not a File throws
             // ClassCastException when the message is built.
             updateWhenCompelete_exist -> "updateWhenCompelete exist ${(payload as Ref.ObjectRef<File>).element.absolutePath}"
@@ -427,7 +425,7 @@ class LogMessageSupplier2(
             delete_newTasks -> "delete $payload"
             insert_newTasks -> "insert $payload"
             onStartCommand_onCreate -> "service_life_notifyOnCreate $payload"
-            onDestroy_stopSelf_2 -> "service_life_stopSelf after onStartCommand ${(payload as StopSelfTask).startId}"
+            onDestroy_stopSelf_2 -> "service_life_stopSelf after onStartCommand ${payload as Int}"
             play_video -> "music_play_$payload"
             add -> "music_play_$payload"
             onStartCommand -> "DownloadService control start $payload"
@@ -466,7 +464,7 @@ class LogMessageSupplier2(
             initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.tasksCount} setConnectionCount=${(payload as DownloadTask).connectionCount}"
             initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockPercent} ac=${payload.mBlockColor}"
             initAttr_end -> "initAttr end gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
-            onSwitch -> "SwitchViewBinder update ${(payload as SwitchViewHolder).switchItem.isChecked()}"
+            onSwitch -> "SwitchViewBinder update ${(payload as CompoundButton).isChecked}"
             refreshAll -> "refreshAll msg $payload"
             onBackPressedSupport -> "onBackPressed backToProtVideo isLand = ${(payload as VideoPageFragment).orientationUtils?.isLand}"
             onConfigurationChanged -> "onConfigurationChanged isLand=${(payload as VideoPageFragment).isLandscape()}"

@@ -10,15 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import modules.app.core.SwitchConfig;
-import modules.app.core.ads.AdmobLoader;
+import app.ads.AdListener;
 import app.media.util.Logger;
 import modules.app.core.remote.RemoteJsonConfig;
 import modules.app.core.remote.RemoteValue;
 import modules.app.core.remote.settings.CloakSettings;
-import modules.app.downloader.list.RenameHandler;
-import modules.app.downloader.parse.PageTracker;
+import app.core.downloader.web.WebParser;
 import modules.app.downloader.parse.ParseResult;
-import modules.app.downloader.parse.ReparseTask;
+import app.core.downloader.web.ReparseJob;
 import app.download.task.DeleteCallbackCoroutine;
 import com.helper.core.misc.FileEntityUtils;
 
@@ -50,7 +49,7 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
             case 1:
                 return "onLoadResource exe break web=" + ((Ref.ObjectRef) this.first).element + " res=" + ((Ref.ObjectRef) this.second).element;
             case 2:
-                return "onLoadResource exe js " + ((Ref.ObjectRef) this.second).element + " pageUrl=" + ((i2.a.a.p0.f0) this.first).b();
+                return "onLoadResource exe js " + ((Ref.ObjectRef) this.second).element + " pageUrl=" + ((WebView) this.first).getUrl();
             case 3:
                 WebView webView = (WebView) this.first;
                 // first may be null. The url part then prints as "null" instead of throwing.
@@ -87,12 +86,12 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 return "popAdEnable " + popAdEnabled + " | case=" + popAdCase + " | " + SwitchConfig.describeDefault(popConfig, "hide_pop_ad", false, 2);
             case 9:
                 StringBuilder admobBuilder = new StringBuilder("admob_");
-                admobBuilder.append(((AdmobLoader) this.first).type);
+                admobBuilder.append(((AdListener) this.first).type);
                 admobBuilder.append(' ');
                 admobBuilder.append((String) this.second);
                 admobBuilder.append(" has_callback=");
                 // This reports only whether a callback is set, never the callback itself.
-                admobBuilder.append(((AdmobLoader) this.first).callback != null);
+                admobBuilder.append(((AdListener) this.first).callback != null);
                 return admobBuilder.toString();
             case 10:
                 // No separator follows the prefix. With first "Resume" the text starts
@@ -171,15 +170,15 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 renameBuilder.append(((Ref.IntRef) this.second).element);
                 renameBuilder.append(" , click pos ");
                 renameBuilder.append("=");
-                // Every link in owner.adapter.selection must be non-null when invoke runs.
-                renameBuilder.append(((RenameHandler) this.first).owner.adapter.selection.position);
+                // The click position is printed as the caller gave it.
+                renameBuilder.append(this.first);
                 return renameBuilder.toString();
             case 29:
                 StringBuilder pageBuilder = new StringBuilder("onPageUrlChange from ");
-                PageTracker tracker = PageTracker.INSTANCE;
-                // lastUrl is static and read now. It can already differ from the url the caller
+                WebParser tracker = WebParser.INSTANCE;
+                // The parser's page url is read now. It can already differ from the url the caller
                 // compared against.
-                pageBuilder.append(PageTracker.lastUrl);
+                pageBuilder.append(tracker.getPageUrl());
                 pageBuilder.append(" to ");
                 pageBuilder.append((String) ((Ref.ObjectRef) this.first).element);
                 pageBuilder.append(" , is same page = ");
@@ -203,7 +202,7 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 // Both results are printed with their toString.
                 return "exist from:" + ((ParseResult) this.first) + " to:" + ((ParseResult) this.second);
             case 34:
-                return "onReparse reparseWeb fail result =" + ((String) this.second) + " target=" + ((ReparseTask) this.first).target.a;
+                return "onReparse reparseWeb fail result =" + ((String) this.second) + " target=" + ((ReparseJob) this.first).getFileInfo().getFirst();
             case 35:
                 StringBuilder beginningBuilder = new StringBuilder("taskDownloadFromBeginning ");
                 beginningBuilder.append(((BreakpointInfo) this.first).getBlockCount());

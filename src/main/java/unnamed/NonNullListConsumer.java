@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * throw.
  */
 public final class NonNullListConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final NonNullListConsumer ONE_ARG_INSTANCE;
-    public static final NonNullListConsumer ZERO_ARG_INSTANCE;
+    public static final NonNullListConsumer ONE_ARG;
+    public static final NonNullListConsumer ZERO_ARG;
     public final int kind;
     static {
-        ZERO_ARG_INSTANCE = new NonNullListConsumer(0);
-        ONE_ARG_INSTANCE = new NonNullListConsumer(1);
+        ZERO_ARG = new NonNullListConsumer(0);
+        ONE_ARG = new NonNullListConsumer(1);
     }
 
     @Override // p2.v.b.b

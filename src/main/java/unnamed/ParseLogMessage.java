@@ -31,7 +31,7 @@ public final class ParseLogMessage extends kotlin.jvm.internal.Lambda implements
                 return "key:" + ((String)key) + " value=" + ((Map)value) + " timed=" + timed;
             }
             case 1: {
-                return "onReparse reparseWeb end, succceed = " + timed + " fileName=" + ((String)((ReparseJob)key).fileInfo.a) + " result=" + ((String)value) + " ";
+                return "onReparse reparseWeb end, succceed = " + timed + " fileName=" + ((String)((ReparseJob)key).getFileInfo().getFirst()) + " result=" + ((String)value) + " ";
             }
             default: {
                 throw null;

@@ -6,8 +6,11 @@ import java.util.Map;
 
 import app.ads.AdController;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import web.browser.app.view.permissions.PermissionRequestHolder;
 import web.browser.app.view.permissions.WebPermissions;
@@ -40,8 +43,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                         .get(((PermissionRequestHolder) this.target).origin);
                 if (granted != null) {
                     String[] strArr = ((PermissionRequestHolder) this.target).requiredResources;
-                    k2.s.a.a(strArr, "requiredResources");
-                    granted.addAll(p2.r.g.b(strArr));
+                    Intrinsics.checkNotNullExpressionValue(strArr, "requiredResources");
+                    granted.addAll(ArraysKt.asList(strArr));
                 } else {
                     // With no set recorded for the origin yet, a new set holding only the required
                     // resources is stored.
@@ -49,8 +52,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                     PermissionRequestHolder holder = (PermissionRequestHolder) this.target;
                     String origin = holder.origin;
                     String[] strArr = holder.requiredResources;
-                    k2.s.a.a(strArr, "requiredResources");
-                    Collection resources = new HashSet(l2.h.c.m.b.d(strArr.length));
+                    Intrinsics.checkNotNullExpressionValue(strArr, "requiredResources");
+                    Collection resources = new HashSet(MapsKt.mapCapacity(strArr.length));
                     for (String resource : strArr) {
                         resources.add(resource);
                     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import downloader.app.ui.AppState;
+import app.download.DataSource;
 
 /**
- * Only kind 0 does work, refreshing AppState.current. Kind 1 does nothing, and other kinds throw
+ * Only kind 0 does work, refreshing the downloads (DataSource.refresh). Kind 1 does nothing, and other kinds throw
  * NullPointerException.
  */
 public final class RunnableAction implements Runnable {
@@ -24,6 +24,6 @@ public final class RunnableAction implements Runnable {
             }
             return;
         }
-        AppState.current.refresh();
+        DataSource.refresh();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.suite.common.util.ConfigStore;
+import app.media.settings.AppSettingsHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class StringSinkLambda extends Lambda implements Function1 {
 			case 0:
 				text = (String) o;
 				if (text != null) {
-					ConfigStore.putWithDefaults(ConfigStore.shared, "report_url", text, false, 4);
+					AppSettingsHolder.putWithDefaults(AppSettingsHolder.shared, "report_url", text, false, 4);
 					return Unit.INSTANCE;
 				}
 				Intrinsics.throwJavaNpe("it");
@@ -40,7 +40,7 @@ public final class StringSinkLambda extends Lambda implements Function1 {
 			case 2:
 				text = (String) o;
 				if (text != null) {
-					ConfigStore.putWithDefaults(ConfigStore.shared, "vip_case", text, false, 4);
+					AppSettingsHolder.putWithDefaults(AppSettingsHolder.shared, "vip_case", text, false, 4);
 					return Unit.INSTANCE;
 				}
 				Intrinsics.throwJavaNpe("case");

@@ -15,27 +15,21 @@ import app.media.settings.AppSettingsHolder;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 import app.suite.download.Analytics;
-import app.download.ColorRes;
-import app.download.DrawableRes;
-import app.download.IdRes;
-import app.download.StringRes;
-import app.suite.download.dialog.DownloadLabelTask;
+import app.download.dialog.PathSelectedCallback;
 import app.download.dialog.FragmentDialogLauncher;
 import com.file.downloader.free.idm.adm.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.home.HomeFragment;
-import app.suite.download.home.ListScrollTask;
-import app.suite.download.home.PendingActionRunner;
-import app.suite.download.home.PositionRestorer;
-import app.suite.download.home.RefreshTask;
+import app.home.DismissDialogAction;
+import app.home.StartThreadAction;
+import app.home.PostLoadedAction;
+import app.home.ClipboardChangeListener;
 import app.suite.download.web.EnableButtonTask;
 import app.suite.download.web.RestoreButtonTask;
 import app.suite.download.web.SyncButtonTask;
 import browser.app.core.BrowserHost;
-import browser.app.core.Ids;
 import browser.app.core.ui.drawer.DrawerFragment;
-import gallery.viewer.ui.list.callback.DeferredInvoke;
-import gallery.viewer.ui.list.callback.ScrollRestorer;
+import app.downloads.PostToMainAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
@@ -57,37 +51,37 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 1:
                 {
-                    ((Function0) ((DeferredInvoke) this.target).actionRef.element).invoke();
+                    ((Function0) ((app.downloads.StartThreadAction) this.target).ref.element).invoke();
                     return;
                 }
             case 2:
-                ((ScrollRestorer) this.target).owner.listFragment.getListView()
-                        .scrollToPosition(((ScrollRestorer) this.target).owner.listFragment.lastPosition);
+                ((PostToMainAction) this.target).owner.host.getListView()
+                        .scrollToPosition(((PostToMainAction) this.target).owner.host.lastPosition);
                 return;
             case 3:
                 Analytics.shared.logEvent(BrowserHost.accessTarget((BrowserHost) this.target));
                 return;
             case 4:
-                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(Ids.drawer_layout))
-                        .a(0, ((DrawerFragment) this.target).getDrawerView());
+                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(R.id.drawer_layout))
+                        .setDrawerLockMode(0, ((DrawerFragment) this.target).getDrawerView());
                 return;
             case 5:
-                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(Ids.drawer_layout))
-                        .a(1, ((DrawerFragment) this.target).getDrawerView());
+                ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(R.id.drawer_layout))
+                        .setDrawerLockMode(1, ((DrawerFragment) this.target).getDrawerView());
                 return;
             case 6:
                 {
-                    int size = ((ListScrollTask) this.target).fragment.items.size();
-                    HomeFragment fragment = ((ListScrollTask) this.target).fragment;
+                    int size = ((DismissDialogAction) this.target).fragment.items.size();
+                    HomeFragment fragment = ((DismissDialogAction) this.target).fragment;
                     // Scroll only when lastPosition is below the item count. A position left over
                     // from a longer list is skipped; a negative position is not guarded.
                     if (size > fragment.lastPosition) {
-                        fragment.getListView().scrollToPosition(((ListScrollTask) this.target).fragment.lastPosition);
+                        fragment.getListView().scrollToPosition(((DismissDialogAction) this.target).fragment.lastPosition);
                     }
                     return;
                 }
             case 7:
-                ((RefreshTask) this.target).fragment.reload();
+                ((ClipboardChangeListener) this.target).fragment.reload();
                 return;
             case 8:
                 {
@@ -96,12 +90,12 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 9:
                 {
-                    ((Function0) ((PendingActionRunner) this.target).actionRef.element).invoke();
+                    ((Function0) ((StartThreadAction) this.target).threadRef.element).invoke();
                     return;
                 }
             case 10:
-                ((PositionRestorer) this.target).owner.listFragment.getListView()
-                        .scrollToPosition(((PositionRestorer) this.target).owner.listFragment.lastPosition);
+                ((PostLoadedAction) this.target).action.home.getListView()
+                        .scrollToPosition(((PostLoadedAction) this.target).action.home.lastPosition);
                 return;
             case 11:
                 ((EnableButtonTask) this.target).button.setEnabled(true);
@@ -122,9 +116,9 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 14:
                 {
-                    TextView download = ((DownloadLabelTask) this.target).owner.binding.download;
+                    TextView download = ((PathSelectedCallback) this.target).owner.owner.downloadPathView;
                     // The label is re-read from the settings store on every run.
-                    k2.s.a.a(download, "getDownload");
+                    Intrinsics.checkNotNullExpressionValue(download, "getDownload");
                     download.setText(AppSettingsHolder.shared.getStore().downloadLabel());
                     return;
                 }

@@ -11,7 +11,12 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import web.browser.app.R;
+import com.file.downloader.free.idm.adm.R;
+
+import io.reactivex.functions.Action;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 import web.browser.app.Utils;
 import web.browser.app.adblock.HostsAdBlocker;
 import web.browser.app.adblock.allowlist.SessionAllowListModel;
@@ -29,7 +34,7 @@ import web.browser.app.store.MemoryCache;
  * Runs one task per kind. Any throwable, checked or not, is rethrown unchanged through
  * sneakyThrow.
  */
-public final class TaskRunner implements n2.a.w.a {
+public final class TaskRunner implements Action {
     public final int kind;
     public final Object owner;
 
@@ -53,30 +58,30 @@ public final class TaskRunner implements n2.a.w.a {
                         // with an 8192-char buffer.
                         BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                         try {
-                            Iterator it = l2.h.c.m.b.a(new p2.u.b(bufferedReader)).iterator();
+                            Iterator it = TextStreamsKt.lineSequence(bufferedReader).iterator();
                             while (it.hasNext()) {
                                 String str = (String) it.next();
                                 if (str != null) {
                                     // Each line is parsed alone. sb is cleared after every parse,
                                     // so lines never run together.
                                     sb.append(str);
-                                    HostsAdBlocker.lineParser.parse(sb, arrayList);
+                                    HostsAdBlocker.lineParser.collect(sb, arrayList);
                                     sb.setLength(0);
                                 } else {
-                                    k2.s.a.a("it");
+                                    Intrinsics.checkNotNullParameter(null, "it");
                                     throw null;
                                 }
                             }
                         } catch (Throwable th) {
-                            l2.h.c.m.b.a((Closeable) bufferedReader, th);
+                            CloseableKt.closeFinally((Closeable) bufferedReader, th);
                             throw th;
                         }
-                        l2.h.c.m.b.a((Closeable) bufferedReader, (Throwable) null);
+                        CloseableKt.closeFinally((Closeable) bufferedReader, (Throwable) null);
                     } catch (Throwable th2) {
-                        l2.h.c.m.b.a((Closeable) inputStreamReader, th2);
+                        CloseableKt.closeFinally((Closeable) inputStreamReader, th2);
                         throw th2;
                     }
-                    l2.h.c.m.b.a((Closeable) inputStreamReader, (Throwable) null);
+                    CloseableKt.closeFinally((Closeable) inputStreamReader, (Throwable) null);
                     ((HostsAdBlocker) this.owner).hosts.addAll(arrayList);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Loaded ad list in: ");
@@ -128,12 +133,12 @@ public final class TaskRunner implements n2.a.w.a {
                     return;
                 case 9:
                     Activity activity = ((CookiesClearedCallback) this.owner).fragment.getActivity();
-                    k2.s.a.a(activity, "activity");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity");
                     Utils.showSnackbar(activity, R.string.message_cookies_cleared);
                     return;
                 case 10:
                     Activity activity2 = ((HistoryClearedCallback) this.owner).fragment.getActivity();
-                    k2.s.a.a(activity2, "activity");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "activity");
                     Utils.showSnackbar(activity2, R.string.message_clear_history);
                     return;
                 default:

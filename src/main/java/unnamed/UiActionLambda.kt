@@ -11,13 +11,17 @@ import com.app.common.util.FormattedValue
 import com.app.common.util.ViewUtil
 import com.app.download.AppInitializer
 import com.app.download.DownloadCenter
-import com.app.download.PendingAction
-import com.app.download.browser.BrowserHolder
-import com.app.download.home.ClearAction
+import app.download.ListLoader as PendingAction
+import app.suite.download.web.BrowserTabs
+import app.download.DataSource
+
+import app.core.downloader.web.WebParser
+import com.liulishuo.okdownload.DownloadTask
+import app.home.MoveToPublicAction as ClearAction
 import com.app.download.home.ItemAction
 import com.app.download.home.ItemMenu
-import com.app.download.home.TaskListFragment
-import com.app.download.service.DownloadService
+import app.home.HomeFragment as TaskListFragment
+import com.lanmetec.downloader.service.DownloadService
 import app.actions.ActionRegistry as SettingUtil
 import com.app.download.task.TaskEvents
 import com.lanmetec.downloader.parser.ParserStatusView
@@ -25,6 +29,7 @@ import kotlin.jvm.internal.Ref
 import org.app.main.page.ContentPage
 import org.app.main.ui.view.ControlView
 import org.app.main.widget.SwitchPanel
+import unnamed.LogMessageSupplier2 as IndexLogMessage
 
 /**
  * Runs the action chosen by caseIndex on target, which must be the type that case casts it to; any
@@ -59,14 +64,15 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
             }
             7 -> {
                 (target as ParserStatusView).ml.log(LogMessageSupplier.RELOAD_PAGE)
+
                 // Does nothing if there is no WebView. Loading is stopped before the script reload
                 // starts.
-                BrowserHolder.webView()?.run {
+                BrowserTabs.shared.currentWebView()?.run {
                     stopLoading()
-                    l2.h.c.m.b.a(this)
+                    WebParser.reset(this)
                     evaluateJavascript("javascript:window.location.reload(true)", ScriptCallback.RELOAD)
                 }
-                DownloadCenter.refresh()
+                DataSource.refresh()
             }
             8 -> {
                 AdSlot.preload()
@@ -77,18 +83,18 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 Thread(AdSlot.init(target as Application)).start()
             }
             10 -> {
-                (target as PendingAction).action.perform()
+                (target as PendingAction<*>).loader.finishLoad()
             }
             11 -> {
                 val fragment = target as TaskListFragment
-                val setting = fragment.setting
+                val setting = fragment.pinLockerSetting
                 // One read of the stored setting decides both whether downloads start and the
                 // switch state, so the two stay in step.
                 val enabled: Boolean = SettingUtil.isEnabled(AppContext.context())
                 if (enabled) {
                     DownloadCenter.start()
                 }
-                setting.setChecked(enabled)
+                setting.enabled = enabled
 
                 // The index is held in an IntRef because IndexLogMessage receives the reference,
                 // not a copy of the number.
@@ -98,11 +104,11 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 // indexOf returns -1 when the setting is not in the list, so the adapter is told
                 // only about a real position.
                 if (index.element >= 0) {
-                    fragment.adapter.c(index.element)
+                    fragment.adapter.notifyItemChanged(index.element)
                 }
             }
             12 -> {
-                (target as TaskListFragment).refresh()
+                (target as TaskListFragment).refreshHome()
             }
             13 -> {
                 (target as ItemMenu).parent.parent.parent.parent.logger.log(LogMessageSupplier.ITEM_MENU)
@@ -114,22 +120,23 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 )
             }
             15 -> {
-                (target as ClearAction).parent.parent.logger.log(LogMessageSupplier.CLEAR_ALL)
-                (target as ClearAction).parent.parent.selection.clear()
-                (target as ClearAction).parent.parent.refresh()
+                (target as ClearAction).fragment.fragment.logger.log(LogMessageSupplier.CLEAR_ALL)
+                (target as ClearAction).fragment.fragment.videoItems.clear()
+                (target as ClearAction).fragment.fragment.refreshHome()
             }
             16 -> {
                 (target as DownloadService).logger().log(LogMessageSupplier.STOP_SERVICE)
                 (target as DownloadService).stopSelf()
             }
             17 -> {
-                TaskEvents.started().post(target as l2.j.a.e)
+                TaskEvents.started().post(target as DownloadTask)
             }
             18 -> {
                 ((target as Ref.ObjectRef<*>).element as Function0<*>)()
             }
             19 -> {
-                TaskEvents.finished().post(target as l2.j.a.e)
+                TaskEvents.finished().post(target as DownloadTask)
+
             }
             else -> {
                 throw NullPointerException()

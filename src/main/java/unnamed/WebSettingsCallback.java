@@ -4,28 +4,32 @@ import android.webkit.WebSettings;
 
 import java.io.File;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Points a WebSettings storage path at the supplied File. Kind 0 sets the app cache path and kind
+ * Points a WebSettings storage path at the supplied File. Kind 0 was the app cache path (gone since API 33) and kind
+
  * 1 the geolocation database path; other kinds throw.
  */
-public final class WebSettingsCallback<T> implements n2.a.w.b {
+public final class WebSettingsCallback<T> implements Consumer {
 	public final int kind;
 	public final Object target;
 
 	@Override
-	public final void a(Object o) {
+	public final void accept(Object o) {
 		switch (kind) {
 			case 0: {
 				File file = (File) o;
 				WebSettings settings = (WebSettings) this.target;
-				k2.s.a.a(file, "file");
-				settings.setAppCachePath(file.getPath());
+				Intrinsics.checkNotNullParameter(file, "file");
+				// WebSettings has no app cache path since API 33, so there is nothing to set.
 				break;
 			}
 			case 1: {
 				File file = (File) o;
 				WebSettings settings = (WebSettings) this.target;
-				k2.s.a.a(file, "file");
+				Intrinsics.checkNotNullParameter(file, "file");
 				settings.setGeolocationDatabasePath(file.getPath());
 				break;
 			}

@@ -6,12 +6,16 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.Map;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.media.util.DialogHelper;
 import app.home.HomeFragment;
 import browser.app.core.parse.LineParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 takes a StringBuilder and a list, kind 1 a WebView and a headers map, and kind 2 a
@@ -38,17 +42,17 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 					return Unit.INSTANCE;
 				}
 
-				k2.s.a.a("it");
+				Intrinsics.checkNotNullParameter(null, "it");
 				throw null;
 			case 1:
 				text = (String) o;
 				WebView webView = (WebView) this.first;
 				// Loading is skipped when the web view or its context is gone.
 				if (webView != null && webView.getContext() != null) {
-					k2.s.a.a(text, "it");
+					Intrinsics.checkNotNullParameter(text, "it");
 					// When the check for "homepage.html" matches, the Google home page is loaded
 					// instead; the same headers map is sent either way.
-					if (p2.a0.o.a((CharSequence) text, (CharSequence) "homepage.html", false, 2)) {
+					if (StringsKt.contains((CharSequence) text, (CharSequence) "homepage.html", false)) {
 						((WebView) this.first).loadUrl("http://www.google.com/", (Map) this.second);
 					} else {
 						((WebView) this.first).loadUrl(text, (Map) this.second);
@@ -59,7 +63,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 			case 2:
 				text = (String) o;
 				if (text != null) {
-					Dialog previous = (k2.b.k.p) this.second;
+					Dialog previous = (AlertDialog) this.second;
 					// The earlier dialog, if any, is dismissed before the failure dialog is shown.
 					if (previous != null) {
 						previous.dismiss();
@@ -67,7 +71,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 
 					DialogHelper helper = new DialogHelper();
 					helper.dimmed = true;
-					Dialog dialog = helper.showMessageDialog(((HomeFragment) this.first).r(), "Fail", text);
+					Dialog dialog = helper.showMessageDialog(((HomeFragment) this.first).getActivity(), "Fail", text);
 					if (dialog != null) {
 						dialog.show();
 					}
@@ -75,7 +79,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 					return Unit.INSTANCE;
 				}
 
-				k2.s.a.a("msg");
+				Intrinsics.checkNotNullParameter(null, "msg");
 				throw null;
 			default:
 				throw null;

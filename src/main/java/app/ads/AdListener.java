@@ -1,6 +1,7 @@
 package app.ads;
 
 import unnamed.LogMessageSupplier2;
+import unnamed.LogMessageSupplier3;
 
 /**
  * The listener each slot gives the ad SDK (the code also names it DefaultADListener and
@@ -29,6 +30,7 @@ public class AdListener extends com.google.android.gms.ads.AdListener implements
 
     @Override
     public void onAdLoaded() {
+        event("onAdLoaded");
         slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_LOADED, slot));
         if (callback != null) {
             callback.onReady(true);
@@ -38,6 +40,7 @@ public class AdListener extends com.google.android.gms.ads.AdListener implements
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
+        event("onAdFailedToLoad " + errorCode);
         if (callback != null) {
             callback.onReady(false);
         }
@@ -45,11 +48,17 @@ public class AdListener extends com.google.android.gms.ads.AdListener implements
 
     @Override
     public void onAdClosed() {
+        event("onAdClosed");
         slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_CLOSE, slot));
     }
 
     @Override
     public void onAdClicked() {
+        event("onAdClicked");
         slot.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_CLICK, slot));
+    }
+
+    private void event(String name) {
+        slot.logger.log(new LogMessageSupplier3(9, this, name));
     }
 }

@@ -2,17 +2,22 @@ package app.common;
 
 import android.view.View;
 
+import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
+
+import java.io.File;
 
 import app.download.adapter.BaseItemAdapter;
 import app.home.PlayListFragment;
+import app.items.HistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Row selection handlers by kind. Kind 1 is a play-list page's: a tapped file goes to the page's
- * onFileClick; other rows and long presses do nothing here.
+ * Row selection handlers by kind. Kind 1 is a play-list page's: a tapped file, or the file of a
+ * tapped history row (with its URL to fall back on), goes to the page's onFileClick; other rows
+ * and long presses do nothing here.
  */
 public final class FileClickAction extends Lambda<Unit> implements Function5<BaseItemAdapter<?, ?>, Object, View, Integer, Boolean, Unit> {
     public final int kind;
@@ -29,8 +34,17 @@ public final class FileClickAction extends Lambda<Unit> implements Function5<Bas
         if (kind != 1) {
             throw new NullPointerException();
         }
-        if (item instanceof FileEntity && !longClick) {
+        if (longClick) {
+            return Unit.INSTANCE;
+        }
+        if (item instanceof FileEntity) {
             ((PlayListFragment) target).onFileClick.invoke((FileEntity) item);
+        } else if (item instanceof HistoryItem) {
+            HistoryItem history = (HistoryItem) item;
+            FileEntity entity = FileEntityUtils.fromFile(new File(history.path));
+            entity.setTitle(history.title == null ? "" : history.title);
+            entity.setUrl(history.url == null ? "" : history.url);
+            ((PlayListFragment) target).onFileClick.invoke(entity);
         }
         return Unit.INSTANCE;
     }

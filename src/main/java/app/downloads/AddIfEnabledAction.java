@@ -4,15 +4,14 @@ import java.util.ArrayList;
 
 import app.media.FeatureFlags;
 
-import p2.p;
-import p2.v.b.a;
-import p2.v.c.j;
-import p2.v.c.r;
-import p2.v.c.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class AddIfEnabledAction extends j implements a {
+public final class AddIfEnabledAction extends Lambda implements Function0 {
 
-	public final t list;
+	public final Ref.ObjectRef list;
 	public final HomeListBuilder owner;
 
 	@Override
@@ -20,13 +19,13 @@ public final class AddIfEnabledAction extends j implements a {
 		// Runs as the pending action when there are no downloads but there are recent items. The
 		// after-downloads item is appended only while the flag is on.
 		if(FeatureFlags.INSTANCE.showExtraAfterDownloads()) {
-			((ArrayList)list.a).add(this.owner.host.afterDownloadsItem);
+			((ArrayList)list.element).add(this.owner.host.c0());
 		}
 
-		return p.a;
+		return Unit.INSTANCE;
 	}
 
-	public AddIfEnabledAction(HomeListBuilder owner, t list, r cloadedItems, t pendingAction) {
+	public AddIfEnabledAction(HomeListBuilder owner, Ref.ObjectRef list, Ref.IntRef cloadedItems, Ref.ObjectRef pendingAction) {
 		super(0);
 		this.owner = owner;
 		this.list = list;

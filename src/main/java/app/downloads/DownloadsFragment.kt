@@ -16,7 +16,7 @@ import java.util.Locale
 
 import app.ads.BannerAd
 import app.base.AppConstants
-import app.config.ConfigItem
+import app.items.ConfigItem
 import app.download.DataSource
 import app.media.util.AppLog as DownloadLogger
 import app.download.dialog.NewTaskDialog
@@ -24,15 +24,16 @@ import app.home.HomeFragment
 import app.media.util.AppLog
 import app.media.util.ClipboardHelper
 import app.media.util.ShareHelper
-import app.media.util.text.codec.IdEncoder
+import app.util.http.HttpBase
 import app.video.VideoPageFragment
-import l2.h.c.m.b
-import r2.b.a.l
+import com.file.downloader.free.idm.adm.R
+import com.helper.core.misc.FileEntityUtils
+import me.yokeyword.fragmentation.SupportFragment as l
 
 class DownloadsFragment : HomeFragment() {
     private var bottomBannerAd = BannerAd("bottom_banner")
-    private var addButtonConfig = ConfigItem(com.file.downloader.free.idm.adm.R.drawable.ic_add, "cfg_add", false)
-    private var browserButtonConfig = ConfigItem(com.file.downloader.free.idm.adm.R.drawable.ic_browser, "cfg_browser", true)
+    @JvmField var addButtonConfig = ConfigItem(com.file.downloader.free.idm.adm.R.drawable.ic_add, "cfg_add", false)
+    @JvmField var browserButtonConfig = ConfigItem(com.file.downloader.free.idm.adm.R.drawable.ic_browser, "cfg_browser", true)
 
     /**
      * Returns true only for the add and browser items; false leaves the long click to the caller.
@@ -42,7 +43,7 @@ class DownloadsFragment : HomeFragment() {
             if (copyMode) {
                 // If reading or encoding the device id throws, an empty string is copied instead.
                 val shareInfo = try {
-                    IdEncoder.encode(Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID))
+                    HttpBase.hash(Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID))
                         .uppercase(Locale.getDefault())
                 } catch (e: Exception) {
                     ""
@@ -50,7 +51,7 @@ class DownloadsFragment : HomeFragment() {
                 ClipboardHelper.copyText(shareInfo)
             } else {
                 // Marks the add item as used only on the dialog path, not in copy mode.
-                NewTaskDialog.show(this)
+                NewTaskDialog.instance.showForFragment(this)
                 addButtonConfig.setUsed(true)
             }
             return true
@@ -70,10 +71,10 @@ class DownloadsFragment : HomeFragment() {
         // Builds the list off the main thread only while home is visible; otherwise the build
         // waits for resume.
         if (isHomeVisible) {
-            Thread { listBuilder.build() }.start()
+            Thread { listBuilder.invoke() }.start()
             tracker.log { "loadAllRun" }
         } else {
-            loadAllOnResume = { listBuilder.build() }
+            onLoaded = { Thread { listBuilder.invoke() }.start() }
             tracker.log { "loadAllOnResume" }
         }
     }
@@ -97,7 +98,7 @@ class DownloadsFragment : HomeFragment() {
         // Activity is null while detached; the banner is then skipped.
         if (activity != null) {
             tracker.log { "refreshBannerStart2" }
-            val container = activity.findViewById<LinearLayout>(R.id.contain_banner)
+            val container = activity.findViewById<LinearLayout>(R.id.contain_banner)!!
             container.visibility = View.VISIBLE
             bottomBannerAd.show(activity, activity.findViewById(R.id.contain_banner))
         }
@@ -110,13 +111,13 @@ class DownloadsFragment : HomeFragment() {
      * Video files open in the in-app video page; anything else goes to an external viewer.
      */
     override fun openFile(entity: FileEntity, fragment: l, autoPlay: Boolean) {
-        if (ShareHelper.isVideoFile(b.a(entity))) {
+        if (ShareHelper.isVideoFile(FileEntityUtils.getPath(entity))) {
             val activity = activity ?: return
             VideoPageFragment.prepare(entity, autoPlay)
-            fragment.a(VideoPageFragment.instance)
+            fragment.start(VideoPageFragment.instance)
         } else {
             val activity = activity ?: return
-            val filePath = b.a(entity)
+            val filePath = FileEntityUtils.getPath(entity)
             try {
                 val file = File(filePath)
                 val uri = Uri.fromFile(file) ?: return
@@ -149,8 +150,8 @@ class DownloadsFragment : HomeFragment() {
     override fun openFile(filename: String?, title: String?, cover: String?, url: String?, autoPlay: Boolean, fragment: l) {
         if (ShareHelper.isVideoFile(filename ?: "")) {
             val activity = activity ?: return
-            VideoPageFragment.prepare(filename, title, cover, autoPlay)
-            fragment.a(VideoPageFragment.instance)
+            VideoPageFragment.prepare(filename, url, title, autoPlay)
+            fragment.start(VideoPageFragment.instance)
         } else {
             val activity = activity ?: return
             val filePath = filename ?: ""

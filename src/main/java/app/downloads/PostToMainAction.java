@@ -1,21 +1,21 @@
 package app.downloads;
 
-import p2.p;
-import p2.v.b.a;
-import p2.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.SwitchRunnable;
 
-public final class PostToMainAction extends j implements a {
+public final class PostToMainAction extends Lambda implements Function0 {
 
 	public final HomeListBuilder owner;
 
 	@Override
 	public Object invoke() {
-		// Queues SwitchRunnable selector 2 through host.a0().post instead of running it on the
+		// Queues SwitchRunnable selector 2 through host.requireView().post instead of running it on the
 		// calling thread.
-		this.owner.host.a0().post(new SwitchRunnable(2, this));
-		return p.a;
+		this.owner.host.requireView().post(new SwitchRunnable(2, this));
+		return Unit.INSTANCE;
 	}
 
 	public PostToMainAction(HomeListBuilder owner) {

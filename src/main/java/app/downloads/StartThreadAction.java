@@ -1,24 +1,24 @@
 package app.downloads;
 
-import p2.p;
-import p2.v.b.a;
-import p2.v.c.j;
-import p2.v.c.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.SwitchRunnable;
 
-public final class StartThreadAction extends j implements a {
+public final class StartThreadAction extends Lambda implements Function0 {
 
-    public final t ref;
+    public final Ref.ObjectRef ref;
 
     @Override
     public Object invoke() {
         // Each invoke starts a new thread running SwitchRunnable with selector 1 and this action.
         new Thread(new SwitchRunnable(1, this)).start();
-        return p.a;
+        return Unit.INSTANCE;
     }
 
-    public StartThreadAction(t ref) {
+    public StartThreadAction(Ref.ObjectRef ref) {
         super(0);
         this.ref = ref;
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppFeatures;
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.adapter.DividerItem;
 import app.download.adapter.HeaderItem;
 import app.download.dialog.HomeListLoader;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BuildLocalItemsAction extends Lambda implements Function0<Unit> {
+public final class BuildLocalItemsAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment home;
 
     public BuildLocalItemsAction(HomeFragment home) {
@@ -36,7 +36,7 @@ public final class BuildLocalItemsAction extends Lambda implements Function0<Uni
         if (!this.home.videoItems.isEmpty() && this.home.isHomeVisible) {
             List<Object> items = this.home.items;
             items.add(new HeaderItem(
-                    IconHelper.instance.getString(StringRes.home_video_local)
+                    IconHelper.instance.getString(R.string.home_video_local)
                             + this.home.formatCount(this.home.totalFileCount))
             );
 
@@ -50,7 +50,7 @@ public final class BuildLocalItemsAction extends Lambda implements Function0<Uni
             ArrayList<Object> history = HomeListLoader.instance.loadHistory();
             this.home.items.addAll(history);
             this.home.addGuideItems();
-            this.home.getAdapter().notifier.notifyChanged();
+            this.home.getAdapter().notifyDataSetChanged();
         }
     }
 }

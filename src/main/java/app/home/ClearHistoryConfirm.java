@@ -2,12 +2,12 @@ package app.home;
 
 import android.app.Dialog;
 
-import com.app.download.DataSource;
-import app.download.StringRes;
+import app.download.DataSource;
+import com.file.downloader.free.idm.adm.R;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 
-import k2.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,9 +32,9 @@ public final class ClearHistoryConfirm extends Lambda<Object> implements Functio
             DialogHelper dialogHelper = new DialogHelper();
             dialogHelper.dimmed = true;
             DialogHelper dialogHelper2 = dialogHelper;
-            j activity = this.fragment.fragment.r();
-            String title = IconHelper.INSTANCE.getString(StringRes.dlg_clear_all_history);
-            Dialog showMessageDialog = dialogHelper2.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(StringRes.status_download_pending));
+            FragmentActivity activity = this.fragment.fragment.getActivity();
+            String title = IconHelper.INSTANCE.getString(R.string.dlg_clear_all_history);
+            Dialog showMessageDialog = dialogHelper2.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(R.string.status_download_pending));
             if (showMessageDialog != null) {
                 showMessageDialog.show();
             }

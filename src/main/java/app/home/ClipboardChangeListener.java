@@ -16,7 +16,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
     @Override
     public final void onPrimaryClipChanged() {
         this.fragment.logger.debug(LogMessageSupplier.clipChangedListener);
-        Activity activity = this.fragment.r();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new SwitchRunnable(7, this));
         }

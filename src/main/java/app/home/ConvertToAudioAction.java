@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.GlobalScope;
-import unnamed.MessageLambda;
+import unnamed.LogMessageSupplier2;
 import unnamed.WebViewLoadLambda;
 
 /**
@@ -80,7 +80,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     try {
                         new File(AppSettingsHolder.getSettings().getAudioDir()).mkdirs();
                     } catch (Exception ex) {
-                        AppLog.INSTANCE.error(new MessageLambda(63, output));
+                        AppLog.INSTANCE.error(new LogMessageSupplier2(63, output));
                     }
                     // Extraction runs in a coroutine, so invoke returns at once. Closing the
                     // dialog is left to the handlers.

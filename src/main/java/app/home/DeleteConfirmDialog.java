@@ -3,7 +3,7 @@ package app.home;
 import android.app.Dialog;
 import android.view.View;
 
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 
@@ -25,7 +25,7 @@ public final class DeleteConfirmDialog extends Lambda<Object> implements Functio
         DialogHelper dialogHelper = new DialogHelper();
         dialogHelper.dimmed = true;
         DialogHelper dialogHelper2 = dialogHelper;
-        Dialog showEditDialog = dialogHelper2.showEditDialog(this.fragment.fragment.r(), IconHelper.INSTANCE.getString(StringRes.menu_file_delete), "", IconHelper.INSTANCE.getString(StringRes.action_ok), null, new DeleteConfirmedAction(this));
+        Dialog showEditDialog = dialogHelper2.showEditDialog(this.fragment.fragment.getActivity(), IconHelper.INSTANCE.getString(R.string.menu_file_delete), "", IconHelper.INSTANCE.getString(R.string.action_ok), null, new DeleteConfirmedAction(this));
         // When showEditDialog returns null, nothing is shown.
         if (showEditDialog != null) {
             showEditDialog.show();

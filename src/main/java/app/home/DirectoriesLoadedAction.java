@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LogMessageSupplier;
-import app.common.StartTrackerAction;
+import unnamed.LogMessageSupplier2;
 import app.download.EventTracker;
 import app.download.adapter.DividerItem;
 import app.download.dialog.HomeListLoader;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class DirectoriesLoadedAction extends Lambda implements Function1<ArrayList<FolderItem>, Unit> {
+public final class DirectoriesLoadedAction extends Lambda<Unit> implements Function1<ArrayList<FolderItem>, Unit> {
     public final HomeFragment home;
     public final BuildLocalItemsAction loadCallback;
 
@@ -36,23 +36,23 @@ public final class DirectoriesLoadedAction extends Lambda implements Function1<A
         home.tracker.log(LogMessageSupplier.loadLocalDone);
 
         for (FolderItem d : directories) {
-            if (StringsKt.contains((CharSequence) d.name, (CharSequence) "vdVideoedited", true)) {
+            if (StringsKt.contains((CharSequence) d.title, (CharSequence) "vdVideoedited", true)) {
                 continue;
             }
 
             if (EventTracker.instance.isExcluded(d.path,
                     AppSettingsHolder.instance.getSettings().excludedPaths)) {
-                home.tracker.log(new StartTrackerAction(87, d));
+                home.tracker.log(new LogMessageSupplier2(87, d));
                 continue;
             }
 
-            home.totalFileCount = d.files.size() + home.totalFileCount;
+            home.totalFileCount = d.children.size() + home.totalFileCount;
             List<Object> videoItems = home.videoItems;
             videoItems.add(d);
             // Small folders are shown expanded with their files.
-            if (d.files.size() <= 3) {
+            if (d.children.size() <= 3) {
                 d.selected = true;
-                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(d.files));
+                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(d.children));
             }
 
             // Every kept folder ends with a divider drawn without a line.

@@ -3,6 +3,8 @@ package app.home;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.media.util.AppLog;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import unnamed.SwitchRunnable;
 public final class DismissDialogAction extends Lambda<Object> implements Function0<Object> {
     public final HomeFragment fragment;
     public final View view;
-    public final k2.b.k.p dialog;
+    public final AlertDialog dialog;
 
     @Override
     public Object invoke() {
@@ -33,7 +35,7 @@ public final class DismissDialogAction extends Lambda<Object> implements Functio
         return Unit.INSTANCE;
     }
 
-    public DismissDialogAction(HomeFragment homeFragment, View view, k2.b.k.p dialog) {
+    public DismissDialogAction(HomeFragment homeFragment, View view, AlertDialog dialog) {
         super(0);
         this.fragment = homeFragment;
         this.view = view;

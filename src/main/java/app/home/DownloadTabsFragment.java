@@ -97,7 +97,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         Integer num = 0;
         PlayListFragment playListFragment = new PlayListFragment();
         playListFragment.isRecent = true;
-        playListFragment.setOnFileClick(this.onFileSelected);
+        playListFragment.setOnFileSelected(this.onFileSelected);
         playListFragment.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
         this.fragments.put(num, playListFragment);
         Integer num2 = 1;
@@ -109,7 +109,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         this.fragments.put(num2, playListFragment2);
         Integer num3 = 2;
         PlayListFragment playListFragment3 = new PlayListFragment();
-        playListFragment3.setOnFileClick(this.onFileSelected);
+        playListFragment3.setOnFileSelected(this.onFileSelected);
         playListFragment3.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
         this.fragments.put(num3, playListFragment3);
         this.titles = Arrays.asList(new String[]{IconHelper.INSTANCE.getString(R.string.home_recent_download), IconHelper.INSTANCE.getString(R.string.home_more), IconHelper.INSTANCE.getString(R.string.home_history)});

@@ -2,6 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Shared instance. Each invoke returns a new object built with default arguments.
@@ -11,7 +12,7 @@ public final class EmptyResultProvider extends Lambda<Object> implements Functio
 
     @Override
     public Object invoke() {
-        return new r2.a.a.d(null, 0, null, 7);
+        return new MultiTypeAdapter();
     }
 
     public EmptyResultProvider() {

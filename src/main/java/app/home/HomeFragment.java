@@ -23,24 +23,20 @@ import app.ads.NativeAd;
 import app.ads.NativeAdBase;
 import app.ads.NativeAdImpl;
 import unnamed.ClickDispatcher;
-import app.common.DeferredActions;
+import unnamed.ActionLambda2;
 import unnamed.HolderGetter;
 import unnamed.LogMessageSupplier;
-import app.common.StartTrackerAction;
+import unnamed.LogMessageSupplier2;
 import unnamed.SwitchRunnable;
 import unnamed.UiActionLambda;
-import app.common.ViewActions;
+import app.media.settings.SettingsStore;
 import app.config.AppFeatures;
 import app.download.BaseLoader;
-import app.download.ColorRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.DataSource;
-import app.download.DrawableRes;
 import app.download.EventTracker;
-import app.download.IdRes;
-import app.download.LayoutRes;
 import app.download.ListLoader;
 import app.download.LoadStartMessage;
-import app.download.StringRes;
 import app.download.adapter.AdAdapter;
 import app.download.adapter.ConfigAdapter;
 import app.download.adapter.DividerAdapter;
@@ -62,7 +58,7 @@ import app.download.adapter.TitleAdapter;
 import app.download.adapter.TutorialAdapter;
 import app.download.adapter.TutorialItem;
 import app.download.task.TaskUtils;
-import app.entity.EntityItem;
+import com.liulishuo.okdownload.DownloadTask;
 import app.items.ConfigItem;
 import app.items.DownloadItem;
 import app.items.FolderItem;
@@ -71,6 +67,7 @@ import app.items.PinLockerItem;
 import app.media.util.ClipboardHelper;
 import app.media.util.IconHelper;
 import app.media.util.IndexSettings;
+import app.media.util.Logger;
 import app.media.util.RelativeTimeFormatter;
 import app.music.adapter.HistoryListAdapter;
 import app.music.adapter.LocalFileItem;
@@ -80,6 +77,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Home screen list. It holds the settings entries, the download sections, local video folders,
@@ -111,19 +109,19 @@ public class HomeFragment extends FileListFragment {
     public final PinLockerItem pinLockerSetting = new PinLockerItem(
             "pin_locker",
             false,
-            DrawableRes.ic_del_lock,
-            DrawableRes.ic_add_lock
+            R.drawable.ic_del_lock,
+            R.drawable.ic_add_lock
     );
 
     /**
      * These entries are fields, so every refresh adds the same instances again rather than new
      * ones.
      */
-    public final ConfigItem shareSetting = new ConfigItem(DrawableRes.ic_share, "cfg_share", true);
-    public final ConfigItem serviceSetting = new ConfigItem(DrawableRes.ic_services, "cfg_service", true);
-    public final ConfigItem feedbackSetting = new ConfigItem(DrawableRes.ic_feedback, "cfg_feed", true);
-    public final ConfigItem videoGuideSetting = new ConfigItem(DrawableRes.ic_guide, "cfg_video_guide", true);
-    public final ConfigItem nullSetting = new ConfigItem(DrawableRes.ic_null, "cfg_null", true);
+    public final ConfigItem shareSetting = new ConfigItem(R.drawable.ic_share, "cfg_share", true);
+    public final ConfigItem serviceSetting = new ConfigItem(R.drawable.ic_services, "cfg_service", true);
+    public final ConfigItem feedbackSetting = new ConfigItem(R.drawable.ic_feedback, "cfg_feed", true);
+    public final ConfigItem videoGuideSetting = new ConfigItem(R.drawable.ic_guide, "cfg_video_guide", true);
+    public final ConfigItem nullSetting = new ConfigItem(R.drawable.ic_null, "cfg_null", true);
 
     /**
      * Kept as a single instance so that cleanupClipboard can remove exactly the listener object
@@ -150,13 +148,45 @@ public class HomeFragment extends FileListFragment {
     public NativeAd bottomSection = AdController.instance.createAd("home_bottom");
 
     // Runs once the fragment becomes visible again.
-    public Function0<Unit> onLoaded = DeferredActions.initial;
+    public Function0<Unit> onLoaded = ActionLambda2.instance0;
 
     public final NativeAd getDownloadingSection() {
         return downloadingSection;
     }
 
     public final void onItemCountChanged(int count) {
+    }
+
+    /**
+     * The one-shot item shown under the downloading section, or under the recent downloads when
+     * nothing is downloading.
+     */
+    public final NativeAd c0() {
+        return getDownloadingSection();
+    }
+
+    /** Rebuilds the list, e.g. after the history was cleared. */
+    public final void d0() {
+        refreshHome();
+    }
+
+    /** Rebuilds the list, e.g. after the clipboard changed. */
+    public final void reload() {
+        refreshHome();
+    }
+
+    /**
+     * The hide button: switches hidden mode, in which new downloads go to the hidden folder, says
+     * which mode is on, and rebuilds the list.
+     */
+    public final void toggleHiddenMode(View button) {
+        SettingsStore settings = AppSettingsHolder.instance.getSettings();
+        boolean hidden = !settings.isHiddenMode();
+        settings.hiddenModeDelegate.setValue(settings, SettingsStore.properties[6], hidden);
+        android.widget.Toast.makeText(button.getContext(), hidden
+                ? IconHelper.instance.getString(R.string.home_video_hidden) + ": " + settings.getHiddenDirectory()
+                : settings.getDownloadDirectory(), android.widget.Toast.LENGTH_SHORT).show();
+        refreshHome();
     }
 
     public void onHomeReady() {
@@ -189,10 +219,10 @@ public class HomeFragment extends FileListFragment {
     public void onFileSelected(FileEntity item) {
     }
 
-    public void onFileAction(FileEntity fileEntity, r2.b.a.l fragment, boolean value) {
+    public void openFile(FileEntity fileEntity, SupportFragment fragment, boolean value) {
     }
 
-    public void onUrlAction(String url, String value, String value2, String value3, boolean flag, r2.b.a.l fragment) {
+    public void openFile(String url, String value, String value2, String value3, boolean flag, SupportFragment fragment) {
     }
 
     /**
@@ -201,21 +231,21 @@ public class HomeFragment extends FileListFragment {
      * this returns false.
      */
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressedSupport() {
         FragmentActivity activity = getActivity();
         if (null != activity) {
-            tracker.log(new StartTrackerAction(89, activity));
+            tracker.log(new LogMessageSupplier2(89, activity));
         }
 
         // Offsets of up to 2 pixels count as already at the top, so back falls through instead of
         // scrolling again.
-        if (DataSource.instance.isLoaded() && getList().computeVerticalScrollOffset() > 2) {
-            getList().scrollToPosition(0);
+        if (DataSource.instance.isLoaded() && getListView().computeVerticalScrollOffset() > 2) {
+            getListView().scrollToPosition(0);
             refreshHome();
             return true;
         }
 
-        super.handleBack();
+        super.onBackPressedSupport();
         return false;
     }
 
@@ -224,7 +254,7 @@ public class HomeFragment extends FileListFragment {
      * BuildLocalItemsAction sees the fragment as visible.
      */
     @Override
-    public void onShow() {
+    public void onSupportVisible() {
         isHomeVisible = true;
         tracker.log(LogMessageSupplier.onSupportVisible);
         Logger.resume();
@@ -232,14 +262,14 @@ public class HomeFragment extends FileListFragment {
         onLoaded.invoke();
         // Swapped out after running so that a later onShow does not start the same deferred load
         // again.
-        onLoaded = DeferredActions.consumed;
+        onLoaded = ActionLambda2.instance0;
     }
 
     /**
      * While hidden, refreshHome stores its load in onLoaded instead of starting it.
      */
     @Override
-    public void onHide() {
+    public void onSupportInvisible() {
         isHomeVisible = false;
         tracker.log(LogMessageSupplier.onSupportInvisible);
         Logger.pause();
@@ -249,7 +279,7 @@ public class HomeFragment extends FileListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(
-                LayoutRes.fragment_home,
+                R.layout.fragment_home,
                 container, false
         );
 
@@ -264,19 +294,19 @@ public class HomeFragment extends FileListFragment {
     public void setupList(View listView) {
         // btn_hide is cast without a null check, so the layout must contain it. btn_browser is
         // optional.
-        ImageView hideButton = (ImageView) listView.findViewById(IdRes.btn_hide);
-        hideButton.setImageDrawable(IconHelper.tint(IconHelper.instance, DrawableRes.btn_hide, 0, 2));
-        hideButton.setOnClickListener(ViewActions.hideClick);
+        ImageView hideButton = (ImageView) listView.findViewById(R.id.btn_hide);
+        hideButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.btn_hide, 0, 2));
+        hideButton.setOnClickListener(this::toggleHiddenMode);
 
-        View view = listView.findViewById(IdRes.btn_browser);
+        View view = listView.findViewById(R.id.btn_browser);
         if (view != null) {
             // Only a TextView gets the search icon, but any view type gets the click listener.
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
                 textView.setCompoundDrawablesWithIntrinsicBounds(
                         IconHelper.instance.loadIcon(
-                                DrawableRes.ic_search_web,
-                                ColorRes.colorAccent,
+                                R.drawable.ic_search_web,
+                                R.color.colorAccent,
                                 (int) IconHelper.instance.getIconSize(),
                                 (int) IconHelper.instance.getIconSize()
                         ),
@@ -286,7 +316,7 @@ public class HomeFragment extends FileListFragment {
                 );
             }
 
-            view.setOnClickListener(new ClickDispatcher(1, view));
+            view.setOnClickListener(clicked -> DataSource.instance.openBrowser());
         }
     }
 
@@ -294,20 +324,20 @@ public class HomeFragment extends FileListFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         DataSource.instance.register(new HolderGetter(1, this));
         RelativeTimeFormatter.instance.loadLocalizedStrings(
-                StringRes.time_now,
-                StringRes.time_an_minute_ago,
-                StringRes.time_minutes_ago,
-                StringRes.time_an_hour_ago,
-                StringRes.time_hours_ago,
-                StringRes.time_yesterday,
-                StringRes.time_days_ago
+                R.string.time_now,
+                R.string.time_an_minute_ago,
+                R.string.time_minutes_ago,
+                R.string.time_an_hour_ago,
+                R.string.time_hours_ago,
+                R.string.time_yesterday,
+                R.string.time_days_ago
         );
 
         DataSource.instance.init();
         // The second argument is a share of 6: 6 spans a full row and 1 fits six per row.
         // FileEntity and NativeAdBase use 6 / spanCount with integer division, e.g. spanCount 3
         // gives 2 and spanCount 4 gives 1. spanCount must not be 0.
-        registerItemType(EntityItem.class, 6);
+        registerItemType(DownloadTask.class, 6);
         registerItemType(TutorialItem.class, 6);
         registerItemType(LocalFileItem.class, 2);
         registerItemType(FileEntity.class, 6 / IndexSettings.instance.getSpanCount());
@@ -325,24 +355,24 @@ public class HomeFragment extends FileListFragment {
         selectionHandler = new ItemClickListener(this);
         super.onActivityCreated(savedInstanceState);
 
-        p2.v.b.d handler = itemClickHandler;
+        kotlin.jvm.functions.Function5 handler = itemClickHandler;
         if (handler != null) {
-            getAdapter().registerAdapter(FileEntity.class, new FileListAdapter(handler));
-            getAdapter().registerAdapter(FolderItem.class, new FolderAdapter(handler));
-            getAdapter().registerAdapter(TutorialItem.class, new TutorialAdapter(handler));
-            getAdapter().registerAdapter(LocalFileItem.class, new MusicListAdapter(handler));
-            getAdapter().registerAdapter(HeaderItem.class, new TitleAdapter(handler));
-            getAdapter().registerAdapter(SectionItem.class, new SectionAdapter(handler));
-            getAdapter().registerAdapter(EntityItem.class, new DownloadTaskAdapter(handler));
-            getAdapter().registerAdapter(DownloadItem.class, new DownloadItemAdapter(handler));
-            getAdapter().registerAdapter(HistoryItem.class, new HistoryListAdapter(handler));
-            getAdapter().registerAdapter(PinLockerItem.class, new PinLockerAdapter(handler));
-            getAdapter().registerAdapter(ConfigItem.class, new ConfigAdapter(handler));
-            getAdapter().registerAdapter(NativeAdBase.class, new AdAdapter(handler));
-            getAdapter().registerAdapter(NativeAd.class, new NativeAdAdapter(handler));
-            getAdapter().registerAdapter(GuideItem.class, new GuideAdapter());
-            getAdapter().registerAdapter(DividerItem.class, new DividerAdapter());
-            getAdapter().registerAdapter(NativeAdImpl.class, new NativeAdImplAdapter());
+            getAdapter().register(FileEntity.class, new FileListAdapter(handler));
+            getAdapter().register(FolderItem.class, new FolderAdapter(handler));
+            getAdapter().register(TutorialItem.class, new TutorialAdapter(handler));
+            getAdapter().register(LocalFileItem.class, new MusicListAdapter(handler));
+            getAdapter().register(HeaderItem.class, new TitleAdapter(handler));
+            getAdapter().register(SectionItem.class, new SectionAdapter(handler));
+            getAdapter().register(DownloadTask.class, new DownloadTaskAdapter(handler));
+            getAdapter().register(DownloadItem.class, new DownloadItemAdapter(handler));
+            getAdapter().register(HistoryItem.class, new HistoryListAdapter(handler));
+            getAdapter().register(PinLockerItem.class, new PinLockerAdapter(handler));
+            getAdapter().register(ConfigItem.class, new ConfigAdapter(handler));
+            getAdapter().register(NativeAdBase.class, new AdAdapter(handler));
+            getAdapter().register(NativeAd.class, new NativeAdAdapter(handler));
+            getAdapter().register(GuideItem.class, new GuideAdapter());
+            getAdapter().register(DividerItem.class, new DividerAdapter());
+            getAdapter().register(NativeAdImpl.class, new NativeAdImplAdapter());
         }
 
         FragmentActivity activity = getActivity();
@@ -352,17 +382,22 @@ public class HomeFragment extends FileListFragment {
             // The pin locker's state is read from ActionRegistry on every activity creation rather
             // than kept from the item's initial false.
             enabled.element = registry.isEnabled((Context) activity);
-            tracker.log(new StartTrackerAction(84, enabled));
+            tracker.log(new LogMessageSupplier2(84, enabled));
             PinLockerItem pinLocker = this.pinLockerSetting;
             boolean isEnabled = enabled.element;
             // Writes the pin locker's delegated "enabled" property.
-            pinLocker.enabled$delegate.setValue(pinLocker, PinLockerItem.$$delegatedProperties[0], Boolean.valueOf(isEnabled));
+            pinLocker.setEnabled(isEnabled);
         }
 
         // The first load is requested before TaskUtils binds the adapter and before onHomeReady.
         refreshHome();
         TaskUtils.instance.bind(getAdapter(), new UiActionLambda(12, this));
         onHomeReady();
+        // A copied link reloads the list; cleanupClipboard stops the watch with the view.
+        ClipboardManager clipboardManager = ClipboardHelper.INSTANCE.getClipboardManager();
+        if (clipboardManager != null) {
+            clipboardManager.addPrimaryClipChangedListener(clipboardListener);
+        }
     }
 
     /**
@@ -394,12 +429,12 @@ public class HomeFragment extends FileListFragment {
     public final void addTutorialItems(ArrayList<Object> result) {
         if (AppFeatures.isEnabled()) {
             result.add(new HeaderItem(
-                    IconHelper.instance.getString(StringRes.home_video_download_tutorial))
+                    IconHelper.instance.getString(R.string.home_video_download_tutorial))
             );
 
             result.add(new TutorialItem("1",
-                    IconHelper.instance.getString(StringRes.home_video_tutorial_1),
-                    DrawableRes.download_guide)
+                    IconHelper.instance.getString(R.string.home_video_tutorial_1),
+                    R.drawable.download_guide)
             );
 
             result.add(new DividerItem());
@@ -432,14 +467,14 @@ public class HomeFragment extends FileListFragment {
             BaseLoader loader = EventTracker.instance.getLoader();
             // Set before the loading check, so it replaces any earlier callback even when no new
             // load starts.
-            loader.onDirectoriesLoaded = new DirectoriesLoadedAction(this, loadCallback);
+            loader.onLoaded = new DirectoriesLoadedAction(this, loadCallback);
 
             FragmentActivity activity = getActivity();
             // A load already in progress is not restarted. Without an activity, nothing starts.
-            if (loader.loading) {
-                loader.tracker.log(LogMessageSupplier.loadFailLoading);
+            if (loader.isLoading) {
+                loader.logger.log(LogMessageSupplier.loadFailLoading);
             } else if (null != activity) {
-                loader.tracker.log(new LoadStartMessage(loader, activity));
+                loader.logger.log(new LoadStartMessage(loader, activity));
                 loader.markLoading();
                 loader.startLoad(activity, new ListLoader(loader, activity));
             }
@@ -455,7 +490,7 @@ public class HomeFragment extends FileListFragment {
     public void cleanupClipboard() {
         super.cleanupClipboard();
         // The clipboard manager may be null, in which case there is no listener to remove.
-        ClipboardManager clipboardManager = ClipboardHelper.instance.getClipboardManager();
+        ClipboardManager clipboardManager = ClipboardHelper.INSTANCE.getClipboardManager();
         if (clipboardManager != null) {
             clipboardManager.removePrimaryClipChangedListener(clipboardListener);
         }

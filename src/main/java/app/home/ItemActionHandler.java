@@ -6,6 +6,7 @@ import app.download.adapter.BaseItemAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,15 +31,15 @@ public final class ItemActionHandler extends Lambda<Object> implements Function5
         ((Boolean) flagArg).booleanValue();
         // Adapter, item and view must be non-null. The last two arguments are only unboxed.
         if (baseItemAdapter == null) {
-            k2.s.a.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(baseItemAdapter, "<anonymous parameter 0>");
             throw null;
         } else if (item == null) {
-            k2.s.a.a("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
             throw null;
         } else if (view != null) {
             return Unit.INSTANCE;
         } else {
-            k2.s.a.a("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 2>");
             throw null;
         }
     }

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.common.DeferredActions;
-import app.common.ItemFilters;
+import unnamed.ActionLambda2;
+import unnamed.MusicItemFilter;
 import unnamed.LogMessageSupplier;
-import app.common.ResultAction;
-import app.common.StartTrackerAction;
-import app.common.UiRunnable;
+import unnamed.ActionLambda;
+import unnamed.LogMessageSupplier2;
+import unnamed.UiUpdateRunnable;
 import app.config.AppFeatures;
 import app.download.DataSource;
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import app.download.adapter.DividerItem;
 import app.download.adapter.HeaderItem;
 import app.download.dialog.HomeListLoader;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
+public final class LoadAllDataAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment home;
 
     public LoadAllDataAction(HomeFragment home) {
@@ -65,9 +65,9 @@ public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
 
         Ref.ObjectRef invoke = new Ref.ObjectRef();
         // invoke is a one-shot step. It runs right after the downloading items when there are any.
-        // Otherwise it is replaced by LoadNextAction, which is invoked only if recent downloads
+        // Otherwise it is replaced by AddItemAction, which is invoked only if recent downloads
         // are found.
-        invoke.element = new ResultAction(21, this, result);
+        invoke.element = new ActionLambda(21, this, result);
         ArrayList<Object> downloading = HomeListLoader.instance.loadDownloading();
         ((ArrayList) result.element).addAll(downloading);
         // parseCount sums the downloading and recent items.
@@ -77,17 +77,17 @@ public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
         Lambda next;
         if (downloading.size() > 0) {
             ((Function0) invoke.element).invoke();
-            next = DeferredActions.done;
+            next = ActionLambda2.instance0;
         } else {
-            next = new LoadNextAction(this, result, parseCount, invoke);
+            next = new AddItemAction(this, result, parseCount, invoke);
         }
         invoke.element = next;
 
-        home.tracker.log(new StartTrackerAction(85, downloading));
+        home.tracker.log(new LogMessageSupplier2(85, downloading));
         // Asks for two items per grid column, e.g. spanCount 3 requests 6.
         ArrayList<Object> recent = HomeListLoader.instance.loadRecentDownloads(
                 IndexSettings.instance.getSpanCount() * 2,
-                IconHelper.instance.getString(StringRes.home_recent_download)
+                IconHelper.instance.getString(R.string.home_recent_download)
         );
 
         ((ArrayList) result.element).addAll(recent);
@@ -97,7 +97,7 @@ public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
             ((Function0) invoke.element).invoke();
         }
 
-        home.tracker.log(new StartTrackerAction(86, recent));
+        home.tracker.log(new LogMessageSupplier2(86, recent));
         // The tutorial appears only when both the downloading and the recent sections came back
         // empty.
         if (parseCount.element == 0) {
@@ -110,12 +110,12 @@ public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
 
         ((ArrayList) result.element).addAll(edited);
         home.tracker.log(LogMessageSupplier.loadEditedDone);
-        ArrayList fileList = HomeListLoader.buildFileList(
+        ArrayList fileList = HomeListLoader.buildFileList$default(
                 HomeListLoader.instance,
                 AppSettingsHolder.instance.getSettings().getDirectories(),
                 6,
-                IconHelper.instance.getString(StringRes.home_music_converted),
-                ItemFilters.converted,
+                IconHelper.instance.getString(R.string.home_music_converted),
+                MusicItemFilter.INSTANCE,
                 null,
                 false,
                 48
@@ -128,7 +128,7 @@ public final class LoadAllDataAction extends Lambda implements Function0<Unit> {
         // If the fragment is detached, the built list is dropped, but the post-load step below is
         // still registered.
         if (activity != null) {
-            activity.runOnUiThread(new UiRunnable(2, this, result));
+            activity.runOnUiThread(new UiUpdateRunnable(2, this, result));
         }
 
         DataSource.instance.runOnReady(new PostLoadedAction(this));

@@ -2,7 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import com.app.download.MoveToPrivateCallback;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.task.DownloadRepository;
 import app.media.settings.AppSettingsHolder;
 import com.helper.core.misc.FileEntityUtils;
@@ -25,11 +26,11 @@ public final class MoveToPrivateAction extends Lambda<Object> implements Functio
         FileEntity fileEntity = (FileEntity) this.item;
         // A null item always throws.
         if (fileEntity == null) {
-            k2.s.a.a("$this$moveToPrivate");
+            Intrinsics.checkNotNullParameter(fileEntity, "$this$moveToPrivate");
             throw null;
         }
-        p2.g paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getPrivateDir());
-        DownloadRepository.INSTANCE.refreshFile((String) paths.b, new MoveToPrivateCallback(paths));
+        Pair<String, String> paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getPrivateDir());
+        DownloadRepository.INSTANCE.refreshFile(paths.getSecond(), new MoveToPrivateTask(paths));
         this.fragment.fragment.videoItems.clear();
         this.fragment.fragment.refreshHome();
         return Unit.INSTANCE;

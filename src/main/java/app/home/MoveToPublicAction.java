@@ -7,9 +7,12 @@ import app.media.settings.AppSettingsHolder;
 import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import unnamed.UiActionLambda;
 
 public final class MoveToPublicAction extends Lambda<Object> implements Function0<Object> {
@@ -17,20 +20,20 @@ public final class MoveToPublicAction extends Lambda<Object> implements Function
     public final Object item;
 
     /**
-     * Moves the entity to the public directory. The moved path is refreshed only when p2.a0.o.b
-     * accepts paths.a_3.
+     * Moves the entity to the public directory. The moved path is refreshed only when the move
+     * reported no error (a blank paths.first).
      */
     @Override
     public Object invoke() {
         FileEntity fileEntity = (FileEntity) this.item;
         // A null item always throws.
         if (fileEntity == null) {
-            k2.s.a.a("$this$moveToPublic");
+            Intrinsics.checkNotNullParameter(fileEntity, "$this$moveToPublic");
             throw null;
         }
-        p2.g paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().publicDir);
-        if (p2.a0.o.b((CharSequence) paths.a_3)) {
-            DownloadRepository.INSTANCE.refreshFile((String) paths.b, new UiActionLambda(15, this));
+        Pair<String, String> paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().publicDir);
+        if (StringsKt.isBlank(paths.getFirst())) {
+            DownloadRepository.INSTANCE.refreshFile(paths.getSecond(), new UiActionLambda(15, this));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.app.download.DataSource;
+import app.download.DataSource;
 import com.lanmetec.downloader.room.FileEntity;
 
 import kotlin.Unit;

@@ -38,7 +38,7 @@ import app.download.adapter.SectionItem;
 import app.download.adapter.TitleAdapter;
 import app.download.adapter.TutorialAdapter;
 import app.download.adapter.TutorialItem;
-import app.entity.EntityItem;
+import com.liulishuo.okdownload.DownloadTask;
 import com.helper.core.misc.FileEntityUtils;
 import app.items.ConfigItem;
 import app.items.DownloadItem;
@@ -55,6 +55,7 @@ import app.music.adapter.MusicListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -75,6 +76,11 @@ public class PlayListFragment extends FileListFragment
 
     public final void setOnFileClick(Function1<? super FileEntity, Unit> clickHandler) {
         onFileClick = clickHandler;
+    }
+
+    /** The tab host's name for setOnFileClick. */
+    public final void setOnFileSelected(Function1<? super FileEntity, Unit> clickHandler) {
+        setOnFileClick(clickHandler);
     }
 
     public NativeAd middleSection = AdController.instance
@@ -125,7 +131,7 @@ public class PlayListFragment extends FileListFragment
         );
 
         DataSource.instance.init();
-        registerItemType(EntityItem.class, 6);
+        registerItemType(DownloadTask.class, 6);
         registerItemType(TutorialItem.class, 6);
         registerItemType(LocalFileItem.class, 2);
         // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
@@ -142,25 +148,25 @@ public class PlayListFragment extends FileListFragment
 
         // Adapters are registered only when itemClickHandler is non-null. Files use
         // PlayFileAdapter rather than FileListAdapter.
-        p2.v.b.d handler = itemClickHandler;
+        Function5 handler = itemClickHandler;
 
         if (handler != null) {
-            getAdapter().registerAdapter(FileEntity.class, new PlayFileAdapter(handler));
-            getAdapter().registerAdapter(FolderItem.class, new FolderAdapter(handler));
-            getAdapter().registerAdapter(TutorialItem.class, new TutorialAdapter(handler));
-            getAdapter().registerAdapter(LocalFileItem.class, new MusicListAdapter(handler));
-            getAdapter().registerAdapter(HeaderItem.class, new TitleAdapter(handler));
-            getAdapter().registerAdapter(SectionItem.class, new SectionAdapter(handler));
-            getAdapter().registerAdapter(EntityItem.class, new DownloadTaskAdapter(handler));
-            getAdapter().registerAdapter(DownloadItem.class, new DownloadItemAdapter(handler));
-            getAdapter().registerAdapter(HistoryItem.class, new HistoryListAdapter(handler));
-            getAdapter().registerAdapter(PinLockerItem.class, new PinLockerAdapter(handler));
-            getAdapter().registerAdapter(ConfigItem.class, new ConfigAdapter(handler));
-            getAdapter().registerAdapter(NativeAdBase.class, new AdAdapter(handler));
-            getAdapter().registerAdapter(NativeAd.class, new NativeAdAdapter(handler));
-            getAdapter().registerAdapter(GuideItem.class, new GuideAdapter());
-            getAdapter().registerAdapter(DividerItem.class, new DividerAdapter());
-            getAdapter().registerAdapter(NativeAdImpl.class, new NativeAdImplAdapter());
+            getAdapter().register(FileEntity.class, new PlayFileAdapter(handler));
+            getAdapter().register(FolderItem.class, new FolderAdapter(handler));
+            getAdapter().register(TutorialItem.class, new TutorialAdapter(handler));
+            getAdapter().register(LocalFileItem.class, new MusicListAdapter(handler));
+            getAdapter().register(HeaderItem.class, new TitleAdapter(handler));
+            getAdapter().register(SectionItem.class, new SectionAdapter(handler));
+            getAdapter().register(DownloadTask.class, new DownloadTaskAdapter(handler));
+            getAdapter().register(DownloadItem.class, new DownloadItemAdapter(handler));
+            getAdapter().register(HistoryItem.class, new HistoryListAdapter(handler));
+            getAdapter().register(PinLockerItem.class, new PinLockerAdapter(handler));
+            getAdapter().register(ConfigItem.class, new ConfigAdapter(handler));
+            getAdapter().register(NativeAdBase.class, new AdAdapter(handler));
+            getAdapter().register(NativeAd.class, new NativeAdAdapter(handler));
+            getAdapter().register(GuideItem.class, new GuideAdapter());
+            getAdapter().register(DividerItem.class, new DividerAdapter());
+            getAdapter().register(NativeAdImpl.class, new NativeAdImplAdapter());
         }
     }
 
@@ -168,7 +174,7 @@ public class PlayListFragment extends FileListFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assigned after the base call, so this layout replaces whatever the base set.
-        setLayoutRes(R.layout.fragment_play_list);
+        layoutRes = R.layout.fragment_play_list;
     }
 
     public final void loadFilesAsync() {

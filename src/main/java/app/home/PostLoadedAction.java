@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostLoadedAction extends Lambda implements Function0<Unit> {
+public final class PostLoadedAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoadAllDataAction action;
 
     public PostLoadedAction(LoadAllDataAction action) {
@@ -16,7 +16,7 @@ public final class PostLoadedAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // View.post runs the follow-up on the UI thread.
-        action.home.getList().post(new SwitchRunnable(10, this));
+        action.home.getListView().post(new SwitchRunnable(10, this));
         return Unit.INSTANCE;
     }
 }

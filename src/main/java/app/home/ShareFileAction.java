@@ -7,9 +7,10 @@ import app.media.util.Logger;
 import app.media.util.ShareHelper;
 import app.music.adapter.LocalFileItem;
 
-import k2.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShareFileAction extends Lambda<Object> implements Function0<Object> {
@@ -26,9 +27,9 @@ public final class ShareFileAction extends Lambda<Object> implements Function0<O
         // item.
         try {
             ShareHelper shareHelper = ShareHelper.INSTANCE;
-            j activity = this.fragment.fragment.r();
+            FragmentActivity activity = this.fragment.fragment.getActivity();
             String absolutePath = ((LocalFileItem) this.item).file.getAbsolutePath();
-            k2.s.a.a((Object) absolutePath, "item.fileEntity.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "item.fileEntity.absolutePath");
             shareHelper.shareFile(activity, absolutePath);
         } catch (Exception e) {
             Toast.makeText(this.view.getContext(), "share app not found. " + e.getMessage(), 0).show();

@@ -3,14 +3,15 @@ package app.home;
 import android.app.Dialog;
 import android.view.View;
 
-import app.download.StringRes;
+import com.file.downloader.free.idm.adm.R;
 import app.media.util.DialogHelper;
 import app.media.util.IconHelper;
 import app.music.adapter.LocalFileItem;
 
-import k2.m.a.j;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,11 +25,11 @@ public final class ShowFilePathDialog extends Lambda<Object> implements Function
     public Object invoke() {
         DialogHelper dialogHelper = new DialogHelper();
         dialogHelper.dimmed = true;
-        j activity = this.fragment.fragment.r();
-        String title = IconHelper.INSTANCE.getString(StringRes.menu_file_path);
+        FragmentActivity activity = this.fragment.fragment.getActivity();
+        String title = IconHelper.INSTANCE.getString(R.string.menu_file_path);
         // The item must be a LocalFileItem; any other type fails with ClassCastException.
         String absolutePath = ((LocalFileItem) this.item).file.getAbsolutePath();
-        k2.s.a.a((Object) absolutePath, "item.fileEntity.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "item.fileEntity.absolutePath");
         Dialog showMessageDialog = dialogHelper.showMessageDialog(activity, title, absolutePath);
         // A null dialog means nothing is shown.
         if (showMessageDialog != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds the play list's middle ad section to its items. The Boolean is unboxed but ignored, so a
  * null argument throws.
  */
-public final class ShowPinItemAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ShowPinItemAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final LoadAllDatasLoop fragment;
 
     public ShowPinItemAction(LoadAllDatasLoop fragment) {

@@ -3,20 +3,20 @@ package app.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import p2.v.c.t;
+import kotlin.jvm.internal.Ref;
 import unnamed.SwitchRunnable;
 
-public final class StartThreadAction extends Lambda<Object> implements Function0<Object> {
-    public final t threadRef;
+public final class StartThreadAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Ref.ObjectRef threadRef;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Each invoke starts a new thread running SwitchRunnable, and nothing waits for it.
         new Thread(new SwitchRunnable(9, this)).start();
         return Unit.INSTANCE;
     }
 
-    public StartThreadAction(t threadRef) {
+    public StartThreadAction(Ref.ObjectRef threadRef) {
         super(0);
         this.threadRef = threadRef;
     }

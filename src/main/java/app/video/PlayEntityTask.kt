@@ -1,8 +1,6 @@
 package app.video
 
 import app.download.DataSource
-import app.items.HistoryItem
-import com.helper.core.misc.FileEntityUtils
 import com.lanmetec.downloader.room.FileEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,8 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PlayEntityTask(private val entity: FileEntity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        DataSource.INSTANCE.addHistory(
-            HistoryItem(FileEntityUtils.getPath(entity), FileEntityUtils.displayName(entity), entity.cover, entity.url)
-        )
+        DataSource.addHistory(entity)
     }
 }

@@ -1,6 +1,6 @@
 package app.video;
 
-import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.lanmetec.video.SpVideoPlayer;
 
@@ -17,35 +17,35 @@ import unnamed.LogMessageSupplier2;
  * Only onClickStop, onPlayError, onPrepared and onQuitFullscreen do anything; every other callback is empty. All of them act on the page given
  * to the constructor.
  */
-public final class VideoPlayerCallback implements VideoAllCallBack {
-    public void onAutoComplete(@Nullable String url, @NotNull Object... objects) {
+public final class VideoPlayerCallback extends GSYSampleCallBack {
+    public void a(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void onClickBlank(@Nullable String url, @NotNull Object... objects){
+    public void b(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickBlankFullscreen(@Nullable String url, @NotNull Object... objects){
+    public void c(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickResume(@Nullable String url, @NotNull Object... objects){
+    public void d(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickResumeFullscreen(@Nullable String url, @NotNull Object... objects){
+    public void e(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickSeekbar(@Nullable String url, @NotNull Object... objects){
+    public void f(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickSeekbarFullscreen(@Nullable String url, @NotNull Object... objects){
+    public void g(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickStartError(@Nullable String url, @NotNull Object... objects){
+    public void h(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickStartIcon(@Nullable String url, @NotNull Object... objects){
+    public void i(@Nullable String url, @NotNull Object... objects){
     }
 
-    public void onClickStartThumb(@Nullable String url, @NotNull Object... objects){
+    public void j(@Nullable String url, @NotNull Object... objects){
     }
 
     @Override
@@ -60,19 +60,19 @@ public final class VideoPlayerCallback implements VideoAllCallBack {
     public void onEnterSmallWidget(String url, @NotNull Object... objects) {
     }
 
-    public void onQuitSmallWidget(@Nullable String url, @NotNull Object... objects) {
+    public void r(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void onStartPrepared(@Nullable String url, @NotNull Object... objects) {
+    public void s(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void onTouchScreenSeekLight(@Nullable String url, @NotNull Object... objects) {
+    public void t(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void onTouchScreenSeekPosition(@Nullable String url, @NotNull Object... objects) {
+    public void u(@Nullable String url, @NotNull Object... objects) {
     }
 
-    public void onTouchScreenSeekVolume(@Nullable String url, @NotNull Object... objects) {
+    public void v(@Nullable String url, @NotNull Object... objects) {
     }
 
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu:gsyVideoPlayer, not served here).
- * The player events the app implements; this stand-in's player reports start, stop, resume,
- * prepared, error, completion and entering or quitting full screen through them.
+ * The player events this stand-in's player reports (start, stop, resume, prepared, error,
+ * completion, entering or quitting full screen) and the small-window one the app implements.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -22,31 +22,13 @@ public interface VideoAllCallBack {
 
     void onClickResumeFullscreen(String url, Object... objects);
 
-    void onClickSeekbar(String url, Object... objects);
-
-    void onClickSeekbarFullscreen(String url, Object... objects);
-
     void onAutoComplete(String url, Object... objects);
 
     void onEnterFullscreen(String url, Object... objects);
 
     void onQuitFullscreen(String url, Object... objects);
 
-    void onQuitSmallWidget(String url, Object... objects);
-
     void onEnterSmallWidget(String url, Object... objects);
 
-    void onTouchScreenSeekVolume(String url, Object... objects);
-
-    void onTouchScreenSeekPosition(String url, Object... objects);
-
-    void onTouchScreenSeekLight(String url, Object... objects);
-
     void onPlayError(String url, Object... objects);
-
-    void onClickStartThumb(String url, Object... objects);
-
-    void onClickBlank(String url, Object... objects);
-
-    void onClickBlankFullscreen(String url, Object... objects);
 }

@@ -16,7 +16,9 @@ public final class BrowserTab {
     }
 
     /**
+
      * Resumes the tab's WebView and gives it focus, or pauses it.
+
      */
     public void activate(boolean active) {
         if (active) {

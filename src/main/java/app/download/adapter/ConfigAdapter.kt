@@ -18,9 +18,9 @@ class ConfigAdapter(
 ) : BaseItemAdapter<ConfigItem, ConfigAdapter.CellViewHolder>(onItemClick) {
 
     class CellViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.icon)
-        val title: TextView = view.findViewById(R.id.title)
-        val badge: View = view.findViewById(R.id.badge)
+        val icon: ImageView = view.findViewById<ImageView>(R.id.icon)!!
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val badge: View = view.findViewById<View>(R.id.badge)!!
     }
 
     companion object {

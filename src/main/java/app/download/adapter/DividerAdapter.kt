@@ -12,7 +12,7 @@ import com.file.downloader.free.idm.adm.R
 class DividerAdapter : BaseItemAdapter<DividerItem, DividerAdapter.DividerViewHolder>({ _, _, _, _, _ -> }) {
 
     class DividerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val line: View = view.findViewById(R.id.line)
+        val line: View = view.findViewById<View>(R.id.line)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DividerViewHolder {

@@ -8,21 +8,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.FileEntityUtils;
-import app.download.DimenRes;
-import app.download.DrawableRes;
-import app.download.LayoutRes;
-import app.download.StringRes;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.file.downloader.free.idm.adm.R;
+import com.helper.core.misc.FileEntityUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import app.download.site.reparse.ReparseHelper;
 import app.download2.TaskState;
+import app.download.task.TaskDispatcher;
 import app.download.task.TaskLogger;
-import app.media.MediaColors;
 import app.media.util.IconHelper;
 
 import com.lanmetec.downloader.room.FileEntity;
 import com.lanmetec.downloader.ui.MulitProgressBar;
 
+import android.graphics.drawable.Drawable;
+
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import unnamed.LogMessageSupplier2;
 
@@ -38,10 +51,12 @@ public final class DownloadTaskAdapter
    * Copied once when the class loads, so later changes to MediaColors.colorAccentGary are not
    * picked up here.
    */
-  public static int accentGrayColor = MediaColors.colorAccentGary;
-  public p2.v.b.d<? super BaseItemAdapter<l2.j.a.e, DownloadViewHolder>, ? super l2.j.a.e, ? super View, ? super Integer, ? super Boolean, p2.p> onItemClick;
+  public static int accentGrayColor = R.color.colorAccentGary;
+  public Function5<? super BaseItemAdapter<DownloadTask, DownloadViewHolder>, ? super DownloadTask, ? super View, ? super Integer, ? super Boolean, Unit> onItemClick;
+  /** The listeners of the rows that show a task, one per task. */
+  public final TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
 
-  public DownloadTaskAdapter(p2.v.b.d paramd)
+  public DownloadTaskAdapter(Function5 paramd)
   {
     super(paramd);
     onItemClick = paramd;
@@ -51,7 +66,7 @@ public final class DownloadTaskAdapter
   public void bindViewHolder(RecyclerView.ViewHolder paramViewHolder, Object paramObject)
   {
     DownloadViewHolder localDownloadViewHolder = (DownloadViewHolder)paramViewHolder;
-    l2.j.a.e localTask = (l2.j.a.e)paramObject;
+    DownloadTask localTask = (DownloadTask)paramObject;
     TaskState localTaskState = FileEntityUtils.getTaskState(localTask);
     if (localTaskState != null)
     {
@@ -63,34 +78,34 @@ public final class DownloadTaskAdapter
       // Download info and block percentages are only touched when no refresh is in progress.
       if (!localTaskState.isRefreshing)
       {
-        p2.v.c.t localMessage = new p2.v.c.t();
-        localMessage.a = "breakInfo exist ";
+        Ref.ObjectRef<String> localMessage = new Ref.ObjectRef<>();
+        localMessage.element = "breakInfo exist ";
         // Info is created only when none exists and no check has run yet. Any other bind sets
         // isChecking, so once a task has had info, a later loss of it is not recreated here.
         if ((localTaskState.downloadInfo == null) && (!localTaskState.isChecking))
         {
-          localMessage.a = "breakInfo no exist android create new";
+          localMessage.element = "breakInfo no exist android create new";
           try
           {
             FileEntityUtils.prepareTask(localTaskState.task);
-            localTaskState.downloadInfo = l2.j.a.g.a().c.b(localTaskState.task);
-            l2.j.a.j.f.c localInfo = localTaskState.downloadInfo;
-            // If no info can be built, or building throws, task.p() is called, and the log message
+            localTaskState.downloadInfo = OkDownload.with().breakpointStore().createAndInsert(localTaskState.task);
+            BreakpointInfo localInfo = localTaskState.downloadInfo;
+            // If no info can be built, or building throws, task.cancel() is called, and the log message
             // records which case happened.
             if (localInfo == null)
             {
-              localMessage.a = "breakInfo no exist , exec cancel";
-              localTaskState.task.p();
+              localMessage.element = "breakInfo no exist , exec cancel";
+              localTaskState.task.cancel();
             }
             else
             {
-              localMessage.a = "breakInfo no exist but create succeed " + localInfo.b + " " + localInfo.d();
+              localMessage.element = "breakInfo no exist but create succeed " + localInfo.getUrl() + " " + localInfo.getTotalLength();
             }
           }
           catch (Exception localException)
           {
-            localMessage.a = "breakInfo create fail , exec cancel";
-            localTaskState.task.p();
+            localMessage.element = "breakInfo create fail , exec cancel";
+            localTaskState.task.cancel();
           }
         }
         else
@@ -99,20 +114,20 @@ public final class DownloadTaskAdapter
         }
         // One log line per bind, holding whichever message the branches above left.
         TaskLogger.companion.getLogger().log(new LogMessageSupplier2(81, localMessage));
-        l2.j.a.j.f.c localInfo = localTaskState.downloadInfo;
+        BreakpointInfo localInfo = localTaskState.downloadInfo;
         if (localInfo != null)
         {
-          int blockCount = localInfo.b();
+          int blockCount = localInfo.getBlockCount();
           for (int i = 0; i < blockCount; i++)
           {
-            l2.j.a.j.f.a localBlock = localInfo.a(i);
+            BlockInfo localBlock = localInfo.getBlock(i);
             if (localBlock != null)
             {
               int percent;
               // Blocks with a size of 0 or less show 0%, which also avoids dividing by zero.
-              if (localBlock.b > 0L)
+              if (localBlock.getContentLength() > 0L)
               {
-                long downloaded = localBlock.a();
+                long downloaded = localBlock.getCurrentOffset();
                 // A count saved under the block index can exceed the live one, and the larger is
                 // used so the bar does not drop back. Example: size 200, downloaded 50, saved 80
                 // gives 80 * 100 / 200 = 40%.
@@ -120,7 +135,7 @@ public final class DownloadTaskAdapter
                 if (localSaved == null) {
                   localSaved = 0L;
                 }
-                percent = (int)(Math.max(downloaded, localSaved.longValue()) * 100 / localBlock.b);
+                percent = (int)(Math.max(downloaded, localSaved.longValue()) * 100 / localBlock.getContentLength());
               }
               else
               {
@@ -139,7 +154,7 @@ public final class DownloadTaskAdapter
           {
             // The block count is set after all percentages are filled, then invalidate() redraws
             // with both.
-            localProgressBar.setMBlockCount(localInfo.b());
+            localProgressBar.setMBlockCount(localInfo.getBlockCount());
             localProgressBar.invalidate();
           }
         }
@@ -161,39 +176,39 @@ public final class DownloadTaskAdapter
       // icon.
       if (localTaskState.isSelected)
       {
-        iconRes = DrawableRes.ic_download_reparse;
+        iconRes = R.drawable.ic_download_reparse;
       }
       else
       {
-        l2.j.a.i localStatus = localTaskState.status;
-        if (localStatus == l2.j.a.i.IDLE) {
-          iconRes = DrawableRes.ic_download_start;
-        } else if (localStatus == l2.j.a.i.PENDING) {
-          iconRes = DrawableRes.ic_download_pending;
-        } else if (localStatus == l2.j.a.i.RUNNING) {
-          iconRes = DrawableRes.ic_download_pause;
-        } else if (localStatus == l2.j.a.i.UNKNOWN) {
-          iconRes = DrawableRes.ic_close;
+        StatusUtil.Status localStatus = localTaskState.status;
+        if (localStatus == StatusUtil.Status.IDLE) {
+          iconRes = R.drawable.ic_download_start;
+        } else if (localStatus == StatusUtil.Status.PENDING) {
+          iconRes = R.drawable.ic_download_pending;
+        } else if (localStatus == StatusUtil.Status.RUNNING) {
+          iconRes = R.drawable.ic_download_pause;
+        } else if (localStatus == StatusUtil.Status.UNKNOWN) {
+          iconRes = R.drawable.ic_close;
         } else {
-          iconRes = DrawableRes.ic_download_error;
+          iconRes = R.drawable.ic_download_error;
         }
       }
       localCompanion.setIcon(localPauseButton, iconRes);
       localDownloadViewHolder.progress.setText(localTaskState.progressText);
       String localStatusText = localTaskState.statusText;
       // PENDING always shows the fixed pending string instead of statusText.
-      String str = localTaskState.status == l2.j.a.i.PENDING ? IconHelper.instance.getString(StringRes.status_download_pending) : localStatusText;
+      String str = localTaskState.status == StatusUtil.Status.PENDING ? IconHelper.instance.getString(R.string.status_download_pending) : localStatusText;
       localDownloadViewHolder.status.setText(str);
       TextView localTitle = localDownloadViewHolder.title;
       FileEntity localFileEntity = localTaskState.fileEntity;
       localTitle.setText(localFileEntity != null ? localFileEntity.getTitle() : null);
-      String localFilename = localTask.x.a;
+      String localFilename = localTask.getFilename();
       if (localFilename == null) {
         localFilename = "";
       }
       // The result of this filename check hides the details view and collapses the cover below.
-      boolean bool = p2.a0.o.a((CharSequence)localFilename, (CharSequence)"file_size_", false, 2);
-      localDownloadViewHolder.detailsView.setVisibility(!bool ? 0 : hiddenVisibility);
+      boolean bool = StringsKt.contains((CharSequence)localFilename, (CharSequence)"file_size_", false);
+      localDownloadViewHolder.playIcon.setVisibility(!bool ? 0 : hiddenVisibility);
       ViewGroup.LayoutParams localLayoutParams = localDownloadViewHolder.cover.getLayoutParams();
       if (localLayoutParams != null)
       {
@@ -208,7 +223,7 @@ public final class DownloadTaskAdapter
         else
         {
           localDownloadViewHolder.cover.setVisibility(0);
-          width = (int)IconHelper.instance.getDimension(DimenRes.icon_tiny);
+          width = (int)IconHelper.instance.getDimension(R.dimen.icon_tiny);
         }
         localLayoutParams.width = width;
       }
@@ -220,14 +235,13 @@ public final class DownloadTaskAdapter
         {
           // Outside the loading case the image is cleared, so a recycled row does not keep another
           // task's cover.
-          if ((!p2.a0.o.b(localCover)) && (!bool))
+          if ((!StringsKt.isBlank(localCover)) && (!bool))
           {
-            l2.d.a.y.a<l2.d.a.y.f> localOptions = new l2.d.a.y.f();
+            RequestOptions localOptions = new RequestOptions();
             View localItemView = localDownloadViewHolder.itemView;
-            l2.d.a.p localRequest = l2.d.a.c.c(localItemView.getContext()).b();
-            localRequest.I = localCover;
-            localRequest.O = true;
-            localRequest.a(localOptions.b(l2.d.a.u.q.b.t.b, new l2.d.a.u.q.b.g())).a(localDownloadViewHolder.cover);
+            RequestBuilder<Drawable> localRequest = Glide.with(localItemView.getContext()).asDrawable();
+            localRequest = localRequest.load(localCover);
+            localRequest.apply(localOptions.centerCrop()).into(localDownloadViewHolder.cover);
           }
           else
           {
@@ -236,13 +250,13 @@ public final class DownloadTaskAdapter
         }
       }
     }
-    bindCommon(localTask, localDownloadViewHolder.title, localDownloadViewHolder.pauseButton, localDownloadViewHolder.linkButton, localDownloadViewHolder.deleteButton, localDownloadViewHolder.cover);
+    bindClickListeners(localTask, localDownloadViewHolder.title, localDownloadViewHolder.pauseButton, localDownloadViewHolder.linkButton, localDownloadViewHolder.deleteButton, localDownloadViewHolder.cover);
   }
 
   @Override
   public RecyclerView.ViewHolder createViewHolder(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
-    View localView = paramLayoutInflater.inflate(LayoutRes.item_download_task, paramViewGroup, false);
+    View localView = paramLayoutInflater.inflate(R.layout.item_download_task, paramViewGroup, false);
     return new DownloadViewHolder(localView);
   }
 
@@ -250,8 +264,22 @@ public final class DownloadTaskAdapter
    * Returns the callback stored in the constructor, typed to this adapter's item and holder.
    */
   @Override
-  public p2.v.b.d<BaseItemAdapter<l2.j.a.e, DownloadViewHolder>, l2.j.a.e, View, Integer, Boolean, p2.p> getOnItemClick()
+  public Function5<BaseItemAdapter<DownloadTask, DownloadViewHolder>, DownloadTask, View, Integer, Boolean, Unit> getOnItemClick()
   {
-    return (p2.v.b.d<BaseItemAdapter<l2.j.a.e, DownloadViewHolder>, l2.j.a.e, View, Integer, Boolean, p2.p>)(p2.v.b.d)onItemClick;
+    return (Function5<BaseItemAdapter<DownloadTask, DownloadViewHolder>, DownloadTask, View, Integer, Boolean, Unit>)(Function5)onItemClick;
+  }
+
+  /**
+   * Shared by the rows: sets an icon tinted in accentGrayColor on a view and returns the view.
+   */
+  public static final class Companion
+  {
+    public Companion(DefaultConstructorMarker paramMarker) {}
+
+    public static ImageView setIcon(ImageView paramImageView, int paramInt)
+    {
+      paramImageView.setImageDrawable(IconHelper.tint(paramInt, accentGrayColor, 0, 0));
+      return paramImageView;
+    }
   }
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ColorRes
-import app.download.DrawableRes
-import app.download.IdRes
-import app.download.LayoutRes
+import com.file.downloader.free.idm.adm.R.color as ColorRes
+import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
+import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R.layout as LayoutRes
 import app.download.ext.getPath
 import app.download.ext.isUrl
 import app.media.settings.AppSettingsHolder
@@ -26,13 +26,14 @@ import com.lanmetec.downloader.room.FileEntity
  * Adapter that lists downloaded files with their cover, duration, size and time.
  */
 open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity, FileViewHolder>, FileEntity, View, Int, Boolean) -> Unit) :
-    BaseItemAdapter<FileEntity, FileViewHolder>(onItemClick) {
+    BaseItemAdapter<FileEntity, FileListAdapter.FileViewHolder>(onItemClick) {
 
     /**
      * Shared by every adapter and AdBannerViewHolder: cover height equals width times heightRatio,
      * read when each holder is created.
      */
     companion object {
+        @JvmField
         var heightRatio = 1f
     }
 

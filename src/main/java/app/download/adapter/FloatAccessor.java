@@ -5,7 +5,7 @@ package app.download.adapter;
  */
 public final class FloatAccessor
 {
-  public FloatAccessor(p2.v.c.f paramf) {}
+  public FloatAccessor(kotlin.jvm.internal.DefaultConstructorMarker paramf) {}
 
   public final float getTextScale()
   {

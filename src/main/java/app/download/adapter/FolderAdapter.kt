@@ -17,8 +17,8 @@ class FolderAdapter(
 ) : BaseItemAdapter<FolderItem, FolderAdapter.FolderViewHolder>(onItemClick) {
 
     class FolderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val des: TextView = view.findViewById(R.id.des)
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val des: TextView = view.findViewById<TextView>(R.id.des)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FolderViewHolder {

@@ -14,7 +14,7 @@ import com.file.downloader.free.idm.adm.R
 class GuideAdapter : BaseItemAdapter<GuideItem, GuideAdapter.GuideViewHolder>({ _, _, _, _, _ -> }) {
 
     class GuideViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val des: TextView = view.findViewById(R.id.des)
+        val des: TextView = view.findViewById<TextView>(R.id.des)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): GuideViewHolder {

@@ -15,7 +15,7 @@ class SectionAdapter(
 ) : BaseItemAdapter<SectionItem, SectionAdapter.SectionViewHolder>(onItemClick) {
 
     class SectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SectionViewHolder {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ColorRes
-import app.download.LayoutRes
+import com.file.downloader.free.idm.adm.R.color as ColorRes
+import com.file.downloader.free.idm.adm.R.layout as LayoutRes
 import app.media.util.IconHelper
 
 class TitleAdapter(

@@ -17,9 +17,9 @@ class TutorialAdapter(
 ) : BaseItemAdapter<TutorialItem, TutorialAdapter.TutorialViewHolder>(onItemClick) {
 
     class TutorialViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.title)
-        val cover: ImageView = view.findViewById(R.id.cover)
-        val des: TextView = view.findViewById(R.id.des)
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val cover: ImageView = view.findViewById<ImageView>(R.id.cover)!!
+        val des: TextView = view.findViewById<TextView>(R.id.des)!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): TutorialViewHolder {

@@ -29,8 +29,8 @@ import unnamed.DismissAction;
  * setup.
  */
 public final class DialogCreator
-  extends Lambda<Unit>
-  implements Function0<Unit>
+  extends Lambda
+  implements Function0
 {
   public final ShowDialogTask owner;
 
@@ -41,7 +41,7 @@ public final class DialogCreator
   }
 
   @Override
-  public Unit invoke()
+  public Object invoke()
   {
     View localView = DownloadTaskDialog.instance.getDownloadTaskView();
     TextView localPathView = (TextView)localView.findViewById(R.id.dialog_download_path);

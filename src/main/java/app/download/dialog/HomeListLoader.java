@@ -7,28 +7,33 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.download.DataSource;
-import app.core.download.R;
+import app.download.DataSource;
+import com.file.downloader.free.idm.adm.R;
 import app.download.task.DownloadRepository;
 import app.download.adapter.DividerItem;
 import app.download.adapter.HeaderItem;
-import app.core.media.model.DownloadItem;
-import app.core.media.model.FolderItem;
+import app.items.DownloadItem;
+import app.items.FolderItem;
 import app.media.settings.AppSettingsHolder;
 import app.media.settings.SettingsStore;
 import app.media.util.IconHelper;
 import app.media.util.IndexSettings;
 import app.media.util.Logger;
-import app.helper.file.entity.FileEntityUtils;
-import app.transfer.model.EntityItem;
-import unnamed.FileLoadCallback;
+import com.helper.core.misc.FileEntityUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import app.download.task.FileLoadCallback;
 import unnamed.FileMapper;
-import lambdas.ItemLogMessage;
+import unnamed.LogMessageSupplier3;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import unnamed.KindComparator;
 import unnamed.LogMessageSupplier;
 
 public final class HomeListLoader {
     public static final HomeListLoader INSTANCE = new HomeListLoader();
+    public static final HomeListLoader instance = INSTANCE;
     public static final Logger logger = new Logger("HomeLoaderHelper");
 
     /**
@@ -36,7 +41,7 @@ public final class HomeListLoader {
      * expandable with false. For example, mask 16 gives menuIcon null and keeps expandable as
      * passed.
      */
-    public static ArrayList buildFileList$default(HomeListLoader loader, String dir, int maxFileCount, String dirTitle, p2.v.b.b creater, Integer menuIcon, boolean expandable, int mask) {
+    public static ArrayList buildFileList$default(HomeListLoader loader, String dir, int maxFileCount, String dirTitle, Function1 creater, Integer menuIcon, boolean expandable, int mask) {
         return loader.buildFileList(dir, maxFileCount, dirTitle, creater, (mask & 16) != 0 ? null : menuIcon, (mask & 32) != 0 ? false : expandable);
     }
 
@@ -98,8 +103,8 @@ public final class HomeListLoader {
         if (!(list == null || list.isEmpty())) {
             result.add(new HeaderItem(IconHelper.INSTANCE.getString(R.string.home_downloading)));
             for (FileEntity fileEntity : list) {
-                EntityItem item = FileEntityUtils.toEntityItem(fileEntity);
-                logger.logDebug(new ItemLogMessage(42, item, fileEntity));
+                DownloadTask item = FileEntityUtils.toEntityItem(fileEntity);
+                logger.logDebug(new LogMessageSupplier3(42, item, fileEntity));
                 result.add(item);
             }
             result.add(new DividerItem());
@@ -118,19 +123,19 @@ public final class HomeListLoader {
             // Add files of the default directory that are not tracked as downloads yet
             for (Object file : INSTANCE.loadDefaultDirectory(Integer.MAX_VALUE, "")) {
                 if (file instanceof FileEntity) {
-                    p2.v.c.p exists = new p2.v.c.p();
-                    exists.a = false;
+                    Ref.BooleanRef exists = new Ref.BooleanRef();
+                    exists.element = false;
                     Iterator iterator = merged.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         FileEntity downloadedEntity = (FileEntity) element;
-                        if ((file instanceof FileEntity) && k2.s.a.a((Object) FileEntityUtils.getPath((FileEntity) file), (Object) FileEntityUtils.getPath(downloadedEntity))) {
-                            exists.a = true;
+                        if ((file instanceof FileEntity) && Intrinsics.areEqual(FileEntityUtils.getPath((FileEntity) file), FileEntityUtils.getPath(downloadedEntity))) {
+                            exists.element = true;
                             break;
                         }
                     }
-                    logger.log(new ItemLogMessage(43, exists, file));
-                    if (!exists.a) {
+                    logger.log(new LogMessageSupplier3(43, exists, file));
+                    if (!exists.element) {
                         merged.add(file);
                     }
                 }
@@ -168,7 +173,7 @@ public final class HomeListLoader {
                 if (maxCount < downloadedList.size()) {
                     FolderItem more = new FolderItem();
                     more.setTitle(IconHelper.INSTANCE.getString(R.string.home_recent_download_more));
-                    List<Object> items = more.items;
+                    List<Object> items = more.children;
                     int size = downloadedList.size();
                     for (int i2 = maxCount; i2 < size; i2++) {
                         Object obj3 = downloadedList.get(i2);
@@ -197,7 +202,7 @@ public final class HomeListLoader {
         return buildFileList$default(this, AppSettingsHolder.INSTANCE.getSettings().rootDirectory + "Edited", maxFiles, dirTitle, FileMapper.INSTANCE_ONE, null, true, 16);
     }
 
-    public final ArrayList<Object> buildFileList(String dir, int maxFileCount, String dirTitle, p2.v.b.b<? super File, ? extends Object> creater, Integer mMenuIcon, boolean expandable) {
+    public final ArrayList<Object> buildFileList(String dir, int maxFileCount, String dirTitle, Function1<? super File, ? extends Object> creater, Integer mMenuIcon, boolean expandable) {
         logger.log(new FileLoadCallback(3, maxFileCount, dir));
         ArrayList<Object> result = new ArrayList<>();
         // listFiles returns null for a missing path, a non-directory or an I/O error. That yields
@@ -205,7 +210,7 @@ public final class HomeListLoader {
         File[] originFiles = new File(dir).listFiles();
         if (originFiles != null) {
             if (originFiles.length > 1) {
-                p2.r.g.a(originFiles, new KindComparator(3));
+                ArraysKt.sortWith(originFiles, new KindComparator(3));
             }
             // A count of 0 wraps every file in one folder followed by a divider, even when the
             // directory is empty. A negative count produces nothing.
@@ -214,9 +219,9 @@ public final class HomeListLoader {
                 foldItem.expandable = expandable;
                 foldItem.title = dirTitle;
                 for (File file : originFiles) {
-                    Object mapperItem = creater.a(file);
+                    Object mapperItem = creater.invoke(file);
                     if (mapperItem != null) {
-                        foldItem.items.add(mapperItem);
+                        foldItem.children.add(mapperItem);
                     }
                 }
                 // A failure reading the timestamp leaves lastModified at its default rather than
@@ -240,7 +245,7 @@ public final class HomeListLoader {
                 for (int limit = Math.min(maxFileCount, originFiles.length); i2 < limit; i2++) {
                     if (i2 < maxFileCount) {
                         File file2 = originFiles[i2];
-                        Object mapperItem2 = creater.a(file2);
+                        Object mapperItem2 = creater.invoke(file2);
                         // The mapper may return null for a file. Such files are skipped, so fewer
                         // than maxFileCount items can appear.
                         if (mapperItem2 != null) {
@@ -257,9 +262,9 @@ public final class HomeListLoader {
                     int length = originFiles.length;
                     for (int i3 = maxFileCount; i3 < length; i3++) {
                         File file3 = originFiles[i3];
-                        Object mapperItem3 = creater.a(file3);
+                        Object mapperItem3 = creater.invoke(file3);
                         if (mapperItem3 != null) {
-                            more.items.add(mapperItem3);
+                            more.children.add(mapperItem3);
                         }
                     }
                     result.add(more);

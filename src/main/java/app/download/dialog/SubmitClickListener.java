@@ -13,6 +13,7 @@ import unnamed.LambdaStateMachine;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -44,6 +45,6 @@ public final class SubmitClickListener
     EditText localEditText = titleEdit;
     // String.valueOf turns a missing edit field into the text "null", not null.
     localText.element = String.valueOf(localEditText != null ? localEditText.getText() : null);
-    BackgroundRunner.instance.runAsync(new ActionLambda(24, localMap, localText), new LambdaStateMachine(2, this, localMap, localText));
+    BackgroundRunner.instance.runAsync(new ActionLambda(24, localMap, localText), (Function0) new LambdaStateMachine(2, this, localMap, localText));
   }
 }

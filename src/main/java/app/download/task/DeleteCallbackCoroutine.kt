@@ -8,7 +8,8 @@ import unnamed.LogMessageSupplier3
  */
 class DeleteCallbackCoroutine(private val deleteFile: DeleteFileCoroutine) {
     /** The delete this step reports for (read by its log line). */
-    val holder: DeleteFileCoroutine get() = deleteFile
+    @JvmField
+    val holder: DeleteFileCoroutine = deleteFile
 
     /**
      * Runs on the main thread after DeleteFileCoroutine removed the database row; logs the

@@ -15,7 +15,8 @@ import unnamed.LogMessageSupplier3
  */
 class DeleteFileCoroutine(val entity: FileEntity, val onFinished: () -> Unit) {
     /** The entity being deleted, as its log lines print it. */
-    val state: String get() = com.helper.core.misc.FileEntityUtils.describe(entity)
+    @JvmField
+    val state: String = com.helper.core.misc.FileEntityUtils.describe(entity)
 
     /**
      * The database row is deleted and onFinished fires before the file on disk is removed, so

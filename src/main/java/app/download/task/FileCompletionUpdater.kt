@@ -44,7 +44,7 @@ internal class FileCompletionUpdater(
             val nameRef = Ref.ObjectRef<String>()
             nameRef.element = clone.filename
 
-            AppLog.logger.log(LogMessageSupplier3(25, clone, nameRef))
+            AppLog.logger.add(LogMessageSupplier3(25, clone, nameRef))
 
             try {
                 val dir = File(clone.directory)
@@ -91,7 +91,7 @@ internal class FileCompletionUpdater(
                 }
                 // On a clash the current date is added to the name.
                 if (objectRef.element.exists()) {
-                    AppLog.logger.log(LogMessageSupplier2(73, objectRef))
+                    AppLog.logger.add(LogMessageSupplier2(73, objectRef))
                     objectRef.element = File(
                         dir,
                         baseName + FileEntityUtils.formatDate(Date()) + "." + ext
@@ -110,7 +110,7 @@ internal class FileCompletionUpdater(
                 if (refBoolean.element) {
                     nameRef.element = objectRef.element.name
                 }
-                AppLog.logger.log(LogMessageSupplier3(26, refBoolean, objectRef))
+                AppLog.logger.add(LogMessageSupplier3(26, refBoolean, objectRef))
             } catch (e: Exception) {
                 AppLog.logger.error(LogMessageSupplier2(74, e))
             }

@@ -2,6 +2,12 @@ package app.download.task
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import app.download.DataSource
+import com.file.downloader.free.idm.adm.R
+import com.liulishuo.okdownload.StatusUtil
+import kotlin.jvm.internal.Ref
+import unnamed.LogMessageSupplier2
 import app.download2.TaskState
 import com.helper.core.misc.FileEntityUtils
 import com.liulishuo.okdownload.DownloadTask
@@ -66,6 +72,28 @@ object TaskUtils {
             refreshPending = true
         } else {
             onChanged?.invoke()
+        }
+    }
+
+    /**
+     * A tap on a download row's pause or link button: pauses a waiting or running download and
+     * resumes any other, or opens the page the download came from. False for the other views.
+     */
+    fun onTaskClick(task: DownloadTask, view: View): Boolean {
+        val state = Ref.ObjectRef<TaskState>()
+        state.element = info(task)
+        return when (view.id) {
+            R.id.btn_pause -> {
+                DownloadRepository.logger.log(LogMessageSupplier2(LogMessageSupplier2.recyclerView_click_start, state))
+                val status = state.element.refreshStatus().status
+                state.element.setPaused(status == StatusUtil.Status.RUNNING || status == StatusUtil.Status.PENDING)
+                true
+            }
+            R.id.btn_link -> {
+                DataSource.openWebsite(state.element.fileEntity?.website)
+                true
+            }
+            else -> false
         }
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.media.core.prefs.AppPreferences;
+import app.media.settings.AppSettingsHolder;
 
 import unnamed.LogMessageSupplier2;
 
@@ -38,7 +38,7 @@ public final class ClientInfoBuilder {
         JSONObject json = new JSONObject();
         String dt;
         try {
-            Resources resources = AppPreferences.getMApp().getResources();
+            Resources resources = AppSettingsHolder.getContext().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "AppPreferences.mApp.resources");
             // The low 4 bits of uiMode are the UI mode type. For example, 0x21 (night yes plus
             // normal) gives 1, "normal".
@@ -123,7 +123,7 @@ public final class ClientInfoBuilder {
         }
 
         // fixedPackageName sends the fixed literal instead of this app's own package name.
-        json.put("ap", fixedPackageName ? "ace.vr.video.music.downloader" : AppPreferences.getMApp().getPackageName());
+        json.put("ap", fixedPackageName ? "ace.vr.video.music.downloader" : AppSettingsHolder.getContext().getPackageName());
         String jsonText = json.toString();
         AppLog.logger.log(new LogMessageSupplier2(54, jsonText));
         Intrinsics.checkNotNullExpressionValue(jsonText, "JSONObject().apply {\n   \u2026 msg = $this\" }\n        }");

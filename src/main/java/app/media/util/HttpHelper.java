@@ -36,6 +36,9 @@ public final class HttpHelper {
     public static final String HEADER_CONTENT_TYPE = "Content-Type";
     public static final String HEADER_CONTENT_DISPOSITION = "Content-Disposition";
     public static final String HEADER_CONTENT_ERROR = "Content-ERROR";
+    public static final String CONTENT_LENGTH = HEADER_CONTENT_LENGTH;
+    public static final String CONTENT_DISPOSITION = HEADER_CONTENT_DISPOSITION;
+    public static final String CONTENT_ERROR = HEADER_CONTENT_ERROR;
     /**
      * Both clients use the same 10 s timeouts and differ only in builder flag w. HEAD requests go
      * through plainClient, GET and POST through retryingClient.

@@ -46,7 +46,7 @@ object ShareHelper {
                 var mimeType = "*/*"
                 try {
                     mmr.setDataSource(filePath)
-                    mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                    mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: mimeType
                 } catch (e: RuntimeException) {
                 }
 
@@ -99,7 +99,7 @@ object ShareHelper {
         }
         return try {
             mmr.setDataSource(filePath)
-            mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+            mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: "*/*"
         } catch (e: RuntimeException) {
             "*/*"
         }

@@ -27,7 +27,8 @@ public final class Analytics {
      * "Continue to the website": opens the built-in browser.
      */
     public void onContinue() {
-        DataSource.openBrowser();
+        DataSource.instance.openBrowser();
+
     }
 
     public void onHomeToggled() {

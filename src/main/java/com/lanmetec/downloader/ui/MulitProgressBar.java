@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.media.ColorRes;
+import com.file.downloader.free.idm.adm.R;
 import app.media.util.Logger;
 
 import unnamed.LogMessageSupplier2;
@@ -100,8 +100,8 @@ public final class MulitProgressBar extends View {
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
       this.mGap = 1;
-      this.mBlockBG = ColorRes.colorAccentGaryLight;
-      this.mBlockColor = ColorRes.colorAccent;
+      this.mBlockBG = R.color.colorAccentGaryLight;
+      this.mBlockColor = R.color.colorAccent;
    }
 
    public MulitProgressBar(Context context, AttributeSet attrs) {
@@ -111,8 +111,8 @@ public final class MulitProgressBar extends View {
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
       this.mGap = 1;
-      this.mBlockBG = ColorRes.colorAccentGaryLight;
-      this.mBlockColor = ColorRes.colorAccent;
+      this.mBlockBG = R.color.colorAccentGaryLight;
+      this.mBlockColor = R.color.colorAccent;
       this.readAttributes(attrs);
    }
 
@@ -123,8 +123,8 @@ public final class MulitProgressBar extends View {
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
       this.mGap = 1;
-      this.mBlockBG = ColorRes.colorAccentGaryLight;
-      this.mBlockColor = ColorRes.colorAccent;
+      this.mBlockBG = R.color.colorAccentGaryLight;
+      this.mBlockColor = R.color.colorAccent;
       this.readAttributes(attrs);
    }
 
@@ -177,11 +177,11 @@ public final class MulitProgressBar extends View {
          this.mBlockColor = attrs.getAttributeResourceValue(null, "blockGapActive", 0);
          this.ml.log(new LogMessageSupplier2(148, this));
          if(this.mBlockBG == 0) {
-            this.mBlockBG = ColorRes.colorAccentGaryLight;
+            this.mBlockBG = R.color.colorAccentGaryLight;
          }
 
          if(this.mBlockColor == 0) {
-            this.mBlockColor = ColorRes.colorAccent;
+            this.mBlockColor = R.color.colorAccent;
          }
       }
 

@@ -1,0 +1,10 @@
+package com.app.common.util.hash
+
+import java.security.MessageDigest
+
+/** Short stable names for text (the URL prefix of a direct-file download's file name). */
+object HashUtil {
+    /** The MD5 of text, as 32 lowercase hex digits. */
+    fun hash(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}

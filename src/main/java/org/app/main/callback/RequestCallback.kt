@@ -1,0 +1,8 @@
+package org.app.main.callback
+
+/**
+ * Receives the body of an HTTP response.
+ */
+interface RequestCallback {
+    fun onResponse(body: String)
+}
