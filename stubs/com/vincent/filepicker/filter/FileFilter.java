@@ -1,7 +1,7 @@
 /*
  * Stand-in for MultiType-FilePicker (com.vincent.filepicker), which no registry serves here.
  * getVideos scans the device's video files off the main thread, through MediaStore, or through
- * the external storage folders when MediaStore gives no answer, groups them by folder (newest
+ * the external storage folders when MediaStore knows none, groups them by folder (newest
  * first) and hands the folders to the callback on the main thread.
  */
 package com.vincent.filepicker.filter;
@@ -42,7 +42,7 @@ public final class FileFilter {
 
     static List<Directory<VideoFile>> scanVideos(Activity activity) {
         List<VideoFile> videos = queryMediaStore(activity);
-        if (videos == null) {
+        if (videos == null || videos.isEmpty()) {
             videos = new ArrayList<>();
             walk(Environment.getExternalStorageDirectory(), videos);
         }
