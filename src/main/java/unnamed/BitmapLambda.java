@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.suite.download.adapter.holder.DownloadViewHolder;
+import app.download.adapter.DownloadViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -43,7 +43,8 @@ public final class BitmapLambda extends Lambda implements Function1 {
 				if (bitmap != null) {
 					View itemView = ((DownloadViewHolder) target).itemView;
 					Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
-					Glide.with(itemView.getContext()).load(bitmap).apply(new RequestOptions().centerCrop()).into(((DownloadViewHolder) target).thumbnail);
+					Glide.with(itemView.getContext()).load(bitmap).apply(new RequestOptions().centerCrop()).into(((DownloadViewHolder) target).cover);
+
 					return Unit.INSTANCE;
 				}
 

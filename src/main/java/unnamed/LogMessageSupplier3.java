@@ -219,7 +219,7 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 StringBuilder removeBuilder = new StringBuilder("updateWhenCompelete removeDownload ");
                 removeBuilder.append(((Ref.IntRef) this.second).element);
                 removeBuilder.append(' ');
-                removeBuilder.append(((DeleteCallbackCoroutine) this.first).getHolder().getState());
+                removeBuilder.append(((DeleteCallbackCoroutine) this.first).holder.state);
                 return removeBuilder.toString();
             case 38:
                 StringBuilder deleteBuilder = new StringBuilder("deleteFromSDCard fail ");

@@ -55,7 +55,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 2:
-                ((PostToMainAction) this.target).owner.host.getListView()
+                ((PostToMainAction) this.target).owner.host.getList()
                         .scrollToPosition(((PostToMainAction) this.target).owner.host.lastPosition);
                 return;
             case 3:
@@ -76,7 +76,7 @@ public final class SwitchRunnable implements Runnable {
                     // Scroll only when lastPosition is below the item count. A position left over
                     // from a longer list is skipped; a negative position is not guarded.
                     if (size > fragment.lastPosition) {
-                        fragment.getListView().scrollToPosition(((DismissDialogAction) this.target).fragment.lastPosition);
+                        fragment.getList().scrollToPosition(((DismissDialogAction) this.target).fragment.lastPosition);
                     }
                     return;
                 }
@@ -94,7 +94,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ((PostLoadedAction) this.target).action.home.getListView()
+                ((PostLoadedAction) this.target).action.home.getList()
                         .scrollToPosition(((PostLoadedAction) this.target).action.home.lastPosition);
                 return;
             case 11:

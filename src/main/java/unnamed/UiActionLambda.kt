@@ -92,7 +92,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 // switch state, so the two stay in step.
                 val enabled: Boolean = SettingUtil.isEnabled(AppContext.context())
                 if (enabled) {
-                    DownloadCenter.start()
+                    app.download.DataSource.init()
                 }
                 setting.enabled = enabled
 

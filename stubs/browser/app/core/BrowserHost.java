@@ -1,13 +1,11 @@
 package browser.app.core;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
@@ -308,16 +306,5 @@ public class BrowserHost extends AppCompatActivity implements UiController {
                     .show();
         }
     }
-
-    /**
-     * Opens the browser screen, on the address when one is given.
-     */
-    public static Intent intentFor(android.content.Context context, String url) {
-        Intent intent = new Intent(context, BrowserHost.class);
-        if (url != null && !url.isEmpty()) {
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(url));
-        }
-        return intent;
-    }
 }
+

@@ -34,7 +34,7 @@ public abstract class AdSlot {
     public static final Companion Companion = new Companion();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Load actions asked for before the ad SDK was started; they run once init has finished. */
-    private static final List<Function0<Unit>> pending = new ArrayList<>();
+    private static final List<Function0<?>> pending = new ArrayList<>();
     private static boolean initialized;
 
     public final String key;
@@ -99,7 +99,7 @@ public abstract class AdSlot {
      * Runs action, the slot's load step, unless ads are off or the slot has no unit id; then the
      * callback hears onReady(false). Before init has finished the action waits for it.
      */
-    public final void runLoad(Activity activity, ViewGroup container, AdCallback callback, AdSlot slot, Function0<Unit> action) {
+    public final void runLoad(Activity activity, ViewGroup container, AdCallback callback, AdSlot slot, Function0<?> action) {
         logger.log(LogMessageSupplier.isVipModeStart);
         if (AppConfig.isAdFree()) {
             logger.log(LogMessageSupplier.runAfterInitVipMode);
@@ -157,9 +157,9 @@ public abstract class AdSlot {
 
     private static void runPending() {
         initialized = true;
-        List<Function0<Unit>> actions = new ArrayList<>(pending);
+        List<Function0<?>> actions = new ArrayList<>(pending);
         pending.clear();
-        for (Function0<Unit> action : actions) {
+        for (Function0<?> action : actions) {
             action.invoke();
         }
     }

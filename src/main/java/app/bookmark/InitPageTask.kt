@@ -1,14 +1,16 @@
 package app.bookmark
 
 import android.content.Intent
+import app.core.downloader.SendUrlHelper
 import app.media.util.Logger
 import browser.app.core.BrowserHost
 import kotlin.jvm.internal.Ref
 import unnamed.ActionLambda
+import unnamed.LogMessageSupplier
 import unnamed.LogMessageSupplier2
 
 /**
- * Opens the browser screen's first page: the address the screen was started with, else its home
+ * Opens the browser screen's first page: the address handed to the screen, else its home
  * page. A later start without an address keeps the page that is open.
  */
 class InitPageTask(val owner: BrowserHost, val intentRef: Ref.ObjectRef<Intent?>) : Runnable {
@@ -18,6 +20,8 @@ class InitPageTask(val owner: BrowserHost, val intentRef: Ref.ObjectRef<Intent?>
         if (url == null && owner.currentPage() != null) {
             return
         }
+        SendUrlHelper.url = url ?: ""
+        logger.log(LogMessageSupplier.sendUrlHandler)
         ActionLambda(1, owner.tabsController, url ?: BrowserHost.HOME_PAGE).invoke()
     }
 

@@ -39,7 +39,7 @@ internal abstract class FileListFragment: l() {
     val adapter: MultiTypeAdapter
         get() = mAdapter
 
-    val listView: RecyclerView
+    val list: RecyclerView
         get() = mList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -239,8 +239,8 @@ public class HomeFragment extends FileListFragment {
 
         // Offsets of up to 2 pixels count as already at the top, so back falls through instead of
         // scrolling again.
-        if (DataSource.instance.isLoaded() && getListView().computeVerticalScrollOffset() > 2) {
-            getListView().scrollToPosition(0);
+        if (DataSource.instance.isLoaded() && getList().computeVerticalScrollOffset() > 2) {
+            getList().scrollToPosition(0);
             refreshHome();
             return true;
         }

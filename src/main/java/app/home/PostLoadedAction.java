@@ -16,7 +16,7 @@ public final class PostLoadedAction extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         // View.post runs the follow-up on the UI thread.
-        action.home.getListView().post(new SwitchRunnable(10, this));
+        action.home.getList().post(new SwitchRunnable(10, this));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,8 @@ public final class IntervalTimer {
      * waits a full interval.
      */
     public boolean passFirst = true;
-    public final Logger logger;
+    /** The timer's name, given as log. */
+    public final String logger;
 
     public IntervalTimer(long intervalMillis, String log) {
         if (log == null) {
@@ -27,7 +28,7 @@ public final class IntervalTimer {
             throw null;
         } else {
             this.intervalMillis = intervalMillis;
-            this.logger = new Logger(log);
+            this.logger = log;
             AppLog.logger.isEnabled();
             this.autoReset = true;
             this.action = ActionLambda2.instance13;
@@ -47,7 +48,7 @@ public final class IntervalTimer {
         return this.isExpired();
     }
 
-    public final Logger getLogger() {
+    public final String getLogger() {
         return this.logger;
     }
 

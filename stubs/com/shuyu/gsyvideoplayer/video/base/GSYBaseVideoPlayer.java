@@ -198,7 +198,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         if (isCurrentMediaListener()) {
             GSYVideoManager.instance().setListener(small);
         }
-        small.addTextureView();
+        // Made on the next pass, so a subclass that changes the render type on leaving full
+        // screen (after this call) gets its own kind of view.
+        small.post(small::addTextureView);
         small.updateStartImage();
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, small);

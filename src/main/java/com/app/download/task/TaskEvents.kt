@@ -15,7 +15,17 @@ object TaskEvents {
 
     fun finished(): Channel = finished
 
+    /**
+     * Told of each task that starts and each that finishes.
+     */
+    interface Listener {
+        fun onStarted(task: DownloadTask)
+
+        fun onFinished(task: DownloadTask)
+    }
+
     class Channel {
+
         private val listeners = CopyOnWriteArrayList<(DownloadTask) -> Unit>()
 
         fun listen(listener: (DownloadTask) -> Unit) {

@@ -1,0 +1,32 @@
+package com.file.downloader.free.idm.adm;
+
+import android.os.Bundle;
+
+import app.ads.AdController;
+import app.download.DataSource;
+import app.downloads.DownloadsFragment;
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * The launcher: hosts the home grid (DownloadsFragment) as the root fragment above the bottom
+ * banner container, and reports itself to the ad controller.
+ */
+public class MainActivity extends SupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        AdController.INSTANCE.onActivityCreated(this);
+        DataSource.INSTANCE.setActivity(this);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.container, new DownloadsFragment());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdController.INSTANCE.onActivityResumed(this);
+    }
+}
