@@ -11,16 +11,16 @@ import app.media.util.IconHelper
 
 class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val title: TextView =
-        itemView.findViewById<TextView>(IdRes.title)!!
-    private val duration: TextView = itemView.findViewById<TextView>(
+        itemView.findViewById(IdRes.title)
+    private val duration: TextView = itemView.findViewById(
         IdRes.duration
-    )!!
+    )
     /**
      * The music icon, tinted with colorAccent, is set once when the holder is created.
      */
     private val cover: ImageView = itemView.findViewById<ImageView>(
         IdRes.cover
-    )!!.apply {
+    ).apply {
         this.setImageDrawable(
             IconHelper.getDrawable(
                     DrawableRes.ic_music,
@@ -29,9 +29,9 @@ class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         )
     }
     @JvmField val description: TextView =
-        itemView.findViewById<TextView>(IdRes.des)!!
+        itemView.findViewById(IdRes.des)
     private val time: TextView =
-        itemView.findViewById<TextView>(IdRes.time)!!
+        itemView.findViewById(IdRes.time)
     /**
      * Holds what applyIcon returns for the btn_menu view with the file menu icon.
      */
