@@ -2,10 +2,10 @@ package com.file.downloader.free.idm.adm;
 
 import android.app.Application;
 
-import app.ads.AdSlot;
 import app.download.DataSource;
 import app.media.settings.AppSettingsHolder;
 import app.media.util.AnalyticsTracker;
+import unnamed.UiActionLambda;
 
 /**
  * The application: gives the app context to the settings holder first, then starts analytics,
@@ -18,7 +18,7 @@ public class App extends Application {
         super.onCreate();
         AppSettingsHolder.init(this);
         AnalyticsTracker.instance.init(this);
-        new Thread(AdSlot.init(this)).start();
+        new UiActionLambda(9, this).invoke();
         DataSource.INSTANCE.init();
     }
 }
