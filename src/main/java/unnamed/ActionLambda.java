@@ -230,7 +230,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                     itemRemover.fragment.items.remove(indexOf);
                     // Removal from items comes before the adapter call, which gets the same index
                     // and a count of 1.
-                    itemRemover.fragment.getAdapter().notifyItemRangeRemoved(indexOf, 1);
+                    itemRemover.fragment.getMAdapter().notifyItemRangeRemoved(indexOf, 1);
 
                 }
                 return Unit.INSTANCE;

@@ -99,12 +99,12 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 // The index is held in an IntRef because IndexLogMessage receives the reference,
                 // not a copy of the number.
                 val index = Ref.IntRef()
-                index.element = fragment.adapter.items.indexOf(setting)
+                index.element = fragment.mAdapter.items.indexOf(setting)
                 fragment.logger.log(IndexLogMessage(88, index))
                 // indexOf returns -1 when the setting is not in the list, so the adapter is told
                 // only about a real position.
                 if (index.element >= 0) {
-                    fragment.adapter.notifyItemChanged(index.element)
+                    fragment.mAdapter.notifyItemChanged(index.element)
                 }
             }
             12 -> {

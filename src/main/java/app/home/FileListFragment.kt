@@ -12,6 +12,7 @@ import app.download.adapter.BaseItemAdapter
 import app.items.FolderItem
 import app.media.util.Logger
 import androidx.recyclerview.widget.SimpleItemAnimator as x0
+import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 import me.yokeyword.fragmentation.SupportFragment as l
 import unnamed.ItemClickLambdas
@@ -36,8 +37,10 @@ internal abstract class FileListFragment: l() {
     /** The row to scroll back to after a reload: the last clicked one. */
     @JvmField var lastPosition = 0
 
-    val adapter: MultiTypeAdapter
-        get() = mAdapter
+    /** What getAdapter() hands the screens; they reach the list's MultiTypeAdapter itself as mAdapter. */
+    val adapter by lazy {
+        ItemAdapterHandle(mAdapter)
+    }
 
     val list: RecyclerView
         get() = mList
@@ -140,4 +143,17 @@ internal abstract class FileListFragment: l() {
 
         mAdapter.notifyItemRangeRemoved(index, type)
     }
+}
+
+/** The screens' names for putting an item binder on the list's MultiTypeAdapter, redrawing and reading it. */
+class ItemAdapterHandle(@JvmField val multiType: MultiTypeAdapter) {
+    fun <T> registerAdapter(c: Class<T>, binder: ItemViewBinder<T, *>) = multiType.register(c, binder)
+
+    fun notifyDataSetChanged() = multiType.notifyDataSetChanged()
+
+    val items: List<Any>
+        get() = multiType.items
+
+    val itemCount: Int
+        get() = multiType.itemCount
 }

@@ -316,7 +316,7 @@ public class HomeFragment extends FileListFragment {
                 );
             }
 
-            view.setOnClickListener(clicked -> DataSource.instance.openBrowser());
+            view.setOnClickListener(new ClickDispatcher(1, view));
         }
     }
 
@@ -357,22 +357,22 @@ public class HomeFragment extends FileListFragment {
 
         kotlin.jvm.functions.Function5 handler = itemClickHandler;
         if (handler != null) {
-            getAdapter().register(FileEntity.class, new FileListAdapter(handler));
-            getAdapter().register(FolderItem.class, new FolderAdapter(handler));
-            getAdapter().register(TutorialItem.class, new TutorialAdapter(handler));
-            getAdapter().register(LocalFileItem.class, new MusicListAdapter(handler));
-            getAdapter().register(HeaderItem.class, new TitleAdapter(handler));
-            getAdapter().register(SectionItem.class, new SectionAdapter(handler));
-            getAdapter().register(DownloadTask.class, new DownloadTaskAdapter(handler));
-            getAdapter().register(DownloadItem.class, new DownloadItemAdapter(handler));
-            getAdapter().register(HistoryItem.class, new HistoryListAdapter(handler));
-            getAdapter().register(PinLockerItem.class, new PinLockerAdapter(handler));
-            getAdapter().register(ConfigItem.class, new ConfigAdapter(handler));
-            getAdapter().register(NativeAdBase.class, new AdAdapter(handler));
-            getAdapter().register(NativeAd.class, new NativeAdAdapter(handler));
-            getAdapter().register(GuideItem.class, new GuideAdapter());
-            getAdapter().register(DividerItem.class, new DividerAdapter());
-            getAdapter().register(NativeAdImpl.class, new NativeAdImplAdapter());
+            getAdapter().registerAdapter(FileEntity.class, new FileListAdapter(handler));
+            getAdapter().registerAdapter(FolderItem.class, new FolderAdapter(handler));
+            getAdapter().registerAdapter(TutorialItem.class, new TutorialAdapter(handler));
+            getAdapter().registerAdapter(LocalFileItem.class, new MusicListAdapter(handler));
+            getAdapter().registerAdapter(HeaderItem.class, new TitleAdapter(handler));
+            getAdapter().registerAdapter(SectionItem.class, new SectionAdapter(handler));
+            getAdapter().registerAdapter(DownloadTask.class, new DownloadTaskAdapter(handler));
+            getAdapter().registerAdapter(DownloadItem.class, new DownloadItemAdapter(handler));
+            getAdapter().registerAdapter(HistoryItem.class, new HistoryListAdapter(handler));
+            getAdapter().registerAdapter(PinLockerItem.class, new PinLockerAdapter(handler));
+            getAdapter().registerAdapter(ConfigItem.class, new ConfigAdapter(handler));
+            getAdapter().registerAdapter(NativeAdBase.class, new AdAdapter(handler));
+            getAdapter().registerAdapter(NativeAd.class, new NativeAdAdapter(handler));
+            getAdapter().registerAdapter(GuideItem.class, new GuideAdapter());
+            getAdapter().registerAdapter(DividerItem.class, new DividerAdapter());
+            getAdapter().registerAdapter(NativeAdImpl.class, new NativeAdImplAdapter());
         }
 
         FragmentActivity activity = getActivity();

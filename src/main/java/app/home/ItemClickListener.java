@@ -149,14 +149,14 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
                 removed++;
             }
             folder.selected = false;
-            fragment.getAdapter().notifyItemRangeRemoved(index + 1, removed);
+            fragment.getMAdapter().notifyItemRangeRemoved(index + 1, removed);
         } else {
             List<Object> rows = HomeListLoader.INSTANCE.prepareEntities(folder.children);
             items.addAll(index + 1, rows);
             folder.selected = true;
-            fragment.getAdapter().notifyItemRangeInserted(index + 1, rows.size());
+            fragment.getMAdapter().notifyItemRangeInserted(index + 1, rows.size());
         }
-        fragment.getAdapter().notifyItemChanged(index);
+        fragment.getMAdapter().notifyItemChanged(index);
     }
 
     private void onConfigClick(ConfigItem item, FragmentActivity activity) {

@@ -6,26 +6,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.file.downloader.free.idm.adm.MainActivity;
 import com.file.downloader.free.idm.adm.R;
+import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +44,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
+import app.actions.ActionRegistry;
+import app.download.DataSource;
 import app.download.EventTracker;
+import app.download.task.DownloadRepository;
 import app.download.adapter.HeaderItem;
 import app.download.adapter.TutorialItem;
 import app.items.ConfigItem;
 import app.items.FolderItem;
+import app.items.HistoryItem;
+import app.media.settings.SettingsStore;
 import app.media.settings.AppSettingsHolder;
 import app.video.VideoPageFragment;
+import browser.app.core.BrowserHost;
 
 /**
  * The home grid as the launcher shows it (MainActivity with DownloadsFragment as its root), used
@@ -120,6 +140,163 @@ public class HomeScreenTest {
         assertTrue(controller.get().getSupportFragmentManager().getFragments().contains(VideoPageFragment.instance));
     }
 
+
+    @Test
+    public void fileRowMenuSharesShowsPathOpensWebsiteAndMovesBetweenFolders() throws Exception {
+        String publicDir = AppSettingsHolder.getSettings().publicDir;
+        String privateDir = AppSettingsHolder.getSettings().getPrivateDir();
+        File file = video(new File(publicDir), "clip.mp4");
+        FileEntity record = new FileEntity("Clip", "http://127.0.0.1/clip.mp4", "", "http://127.0.0.1/page", publicDir, "clip.mp4");
+        record.setDone(true);
+        record.setTime(System.currentTimeMillis());
+        record.setUid(DownloadRepository.dao().insert(record));
+        start();
+        FileEntity row = entity(file);
+
+        row(row).performLongClick();
+        assertEquals(Arrays.asList("Share", "File path", "Open website", "Move to private folder", "Convert to audio", "Delete"), menu());
+        pick("Share");
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(controller.get().getPackageName() + ".fileprovider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/clip.mp4"));
+
+        row(row).performLongClick();
+        pick("File path");
+        assertEquals(file.getAbsolutePath(), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        row(row).performLongClick();
+        pick("Open website");
+        Intent web = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(BrowserHost.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", web.getDataString());
+
+        row(row).performLongClick();
+        pick("Move to private folder");
+        File hidden = new File(privateDir, "clip.mp4");
+        assertTrue(hidden.exists());
+        assertFalse(file.exists());
+        assertEquals(privateDir, DownloadRepository.dao().findByUid(record.getUid()).getDirectory());
+        // The home is built again and lists the file in the hidden section.
+        await(() -> under("Hidden mode", "clip.mp4"));
+        assertTrue(texts().toString(), under("Hidden mode", "clip.mp4"));
+
+        row(entity(hidden)).performLongClick();
+        assertTrue(menu().contains("Move to public folder"));
+        pick("Move to public folder");
+        assertTrue(file.exists());
+        assertFalse(hidden.exists());
+        assertEquals(publicDir, DownloadRepository.dao().findByUid(record.getUid()).getDirectory());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+    }
+
+
+    @Test
+    public void historyRowsOpenAndClearAllAsksFirst() throws Exception {
+        File older = video(new File(Environment.getExternalStorageDirectory(), "Movies"), "older.mp4");
+        File newer = video(older.getParentFile(), "newer.mp4");
+        DataSource.INSTANCE.addHistory(FileEntityUtils.fromFile(older));
+        DataSource.INSTANCE.addHistory(FileEntityUtils.fromFile(newer));
+        start();
+        await(() -> texts().contains("History"));
+        List<String> shown = texts().subList(texts().indexOf("History"), texts().size());
+        assertTrue(shown.toString(), shown.contains("older.mp4") && shown.indexOf("newer.mp4") < shown.indexOf("older.mp4"));
+
+        HistoryItem played = (HistoryItem) home.items.stream().filter(i -> i instanceof HistoryItem).findFirst().get();
+        row(played).performClick();
+        idle();
+        assertEquals(newer.getPath(), VideoPageFragment.instance.localPath);
+        controller.get().onBackPressed();
+        idle();
+
+        HeaderItem history = (HeaderItem) home.items.stream()
+                .filter(i -> i instanceof HeaderItem && ((HeaderItem) i).title.equals("History")).findFirst().get();
+        // Dismissing the question keeps the history.
+        row(history).performClick();
+        assertEquals(Arrays.asList("Clear all history"), menu());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertEquals(2, DataSource.INSTANCE.getHistory().size());
+
+        row(history).performClick();
+        pick("Clear all history");
+        await(() -> !texts().contains("History"));
+        assertTrue(DataSource.INSTANCE.getHistory().isEmpty());
+        assertFalse(texts().contains("History"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hideButtonSwitchesHiddenModeAndPinCellLocks() throws Exception {
+        SettingsStore settings = AppSettingsHolder.getSettings();
+        video(new File(settings.getHiddenDirectory()), "secret.mp4");
+        start();
+        assertTrue(texts().toString(), under("Hidden mode", "secret.mp4"));
+        List<Object> before = home.items;
+
+        controller.get().findViewById(R.id.btn_hide).performClick();
+        assertTrue(settings.isHiddenMode());
+        assertEquals("Hidden mode: " + settings.getHiddenDirectory(), ShadowToast.getTextOfLatestToast());
+        // The setting is kept: a new store reads it back.
+        assertTrue(new SettingsStore(controller.get()).isHiddenMode());
+        await(() -> home.items != before);
+        assertTrue(under("Hidden mode", "secret.mp4"));
+        controller.get().findViewById(R.id.btn_hide).performClick();
+        assertFalse(new SettingsStore(controller.get()).isHiddenMode());
+        assertEquals(settings.getDownloadDirectory(), ShadowToast.getTextOfLatestToast());
+
+        View lock = row(home.pinLockerSetting);
+        assertEquals("Lock", ((TextView) lock.findViewById(R.id.title)).getText().toString());
+        lock.performClick();
+        assertTrue(ActionRegistry.isEnabled(controller.get()));
+        assertTrue(texts().contains("Unlock"));
+        row(home.pinLockerSetting).performClick();
+        assertFalse(ActionRegistry.isEnabled(controller.get()));
+        assertTrue(texts().contains("Lock"));
+    }
+
+    @Test
+    public void copiedLinkRefreshesHomeList() throws Exception {
+        start();
+        video(new File(AppSettingsHolder.getSettings().rootPath), "later.mp4");
+        idle();
+        assertFalse(texts().contains("later.mp4"));
+        ClipboardManager clipboard = (ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "http://127.0.0.1/later.mp4"));
+        await(() -> texts().contains("later.mp4"));
+        assertTrue(under("Recent downloads", "later.mp4"));
+    }
+
+    @Test
+    public void servicesShareFeedbackAndGuideCells() throws Exception {
+        AppSettingsHolder.getSettings().getConfig().put("service", new JSONObject().put("Tools", "http://127.0.0.1/tools"));
+        start();
+
+        clickCell("cfg_service");
+        pick("Tools");
+        Intent service = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, service.getAction());
+        assertEquals("http://127.0.0.1/tools", service.getDataString());
+
+        clickCell("cfg_share");
+        Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + controller.get().getPackageName()));
+
+        clickCell("cfg_feed");
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        assertNotNull(rate.findViewById(R.id.btn_five_star));
+        rate.dismiss();
+
+        clickCell("cfg_video_guide");
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertTrue(((TextView) guide.findViewById(android.R.id.message)).getText().toString().contains("Paste file download address"));
+    }
+
     // ---- helpers ----
 
     private void start() throws Exception {
@@ -169,6 +346,12 @@ public class HomeScreenTest {
         }
     }
 
+    /** Whether text is shown below the header. */
+    private boolean under(String header, String text) {
+        List<String> texts = texts();
+        return texts.contains(header) && texts.subList(texts.indexOf(header), texts.size()).contains(text);
+    }
+
     /** The row of an item of the home list. */
     private View row(Object item) {
         idle();
@@ -176,6 +359,39 @@ public class HomeScreenTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(home.getAdapter().getItems().indexOf(item));
         assertNotNull("no row for " + item, holder);
         return holder.itemView;
+    }
+
+
+    /** The labels of the menu (a choice dialog) on screen. */
+    private static List<String> menu() {
+        idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            labels.add(list.getAdapter().getItem(i).toString());
+        }
+        return labels;
+    }
+
+    /** Taps a choice of the dialog on screen. */
+    private static void pick(String label) {
+        int index = menu().indexOf(label);
+        assertTrue(label + " not in " + menu(), index >= 0);
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
+    }
+
+
+    private void clickCell(String key) {
+        for (Object item : home.items) {
+            if (item instanceof ConfigItem && ((ConfigItem) item).key.equals(key)) {
+                row(item).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + key);
     }
 
     private FolderItem folder(String title) {

@@ -12,6 +12,7 @@ import app.download2.TaskState
 import com.helper.core.misc.FileEntityUtils
 import com.liulishuo.okdownload.DownloadTask
 import me.drakeet.multitype.MultiTypeAdapter
+import app.home.ItemAdapterHandle
 
 /**
  * Joins the download engine to the home list: a row that shows a task is redrawn when the task
@@ -33,6 +34,9 @@ object TaskUtils {
         this.adapter = adapter
         this.onChanged = onChanged
     }
+
+    /** The same, for a screen's adapter as its getAdapter() hands it. */
+    fun bind(adapter: ItemAdapterHandle, onChanged: () -> Unit) = bind(adapter.multiType, onChanged)
 
     /** The TaskState of a task (made if the task has none yet). */
     @JvmStatic

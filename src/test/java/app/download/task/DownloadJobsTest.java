@@ -3,27 +3,37 @@ package app.download.task;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.dialog.DownloadTaskDialog;
 import app.download.dialog.NewTaskDialog;
+import app.download.adapter.DownloadViewHolder;
+import app.download2.TaskState;
 import app.downloads.DownloadsFragment;
 import app.media.settings.AppSettingsHolder;
 import com.file.downloader.free.idm.adm.MainActivity;
 import com.file.downloader.free.idm.adm.R;
+import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
+import com.lanmetec.downloader.service.DownloadService;
+import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import java.io.File;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import me.drakeet.multitype.MultiTypeAdapter;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,7 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Jobs 2-5: add a download by URL, watch it run, finish, and delete it, as a user does on the home grid. */
@@ -69,15 +81,20 @@ public class DownloadJobsTest {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        // Records and tasks of earlier tests in this JVM stay in the engine's singletons: start clean.
+        OkDownload.with().downloadDispatcher().cancelAll();
+        for (FileEntity e : DownloadRepository.dao().getAll()) DownloadRepository.dao().delete(e);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (DownloadsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         dir = new File(AppSettingsHolder.getSettings().getDownloadDirectory());
         ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
-        waitFor(() -> home.getAdapter().getItemCount() > 0);
+        waitFor(() -> !items().isEmpty());
     }
 
     @After
     public void tearDown() throws Exception {
+        OkDownload.with().downloadDispatcher().cancelAll();
         server.shutdown();
     }
 
@@ -90,9 +107,13 @@ public class DownloadJobsTest {
         }
     }
 
+    List<?> items() {
+        return ((MultiTypeAdapter) home.getList().getAdapter()).getItems();
+    }
+
     /** The row view of the first list item that matches, scrolled into view. */
     View row(Class<?> type) throws Exception {
-        List<?> items = home.getAdapter().getItems();
+        List<?> items = items();
         int pos = -1;
         for (int i = 0; i < items.size() && pos < 0; i++) if (type.isInstance(items.get(i))) pos = i;
         assertTrue("no " + type.getSimpleName() + " row", pos >= 0);
@@ -154,5 +175,82 @@ public class DownloadJobsTest {
         waitFor(() -> server.getRequestCount() > 1);
         assertEquals("GET", server.takeRequest().getMethod());
         waitFor(() -> !confirm.isShown());
+    }
+
+    /** The record the engine holds for the added download, once the home list shows its row. */
+    DownloadTask downloadRow() throws Exception {
+        waitFor(() -> items().stream().anyMatch(o -> o instanceof DownloadTask));
+        return (DownloadTask) items().stream().filter(o -> o instanceof DownloadTask).findFirst().get();
+    }
+
+    @Test
+    public void runningDownloadShowsBlocksAndPauses() throws Exception {
+        slow = true;
+        addByUrl(server.url("/clip.mp4").toString());
+        DownloadTask task = downloadRow();
+        TaskState state = FileEntityUtils.getTaskState(task);
+        waitFor(() -> state.refreshStatus().status == StatusUtil.Status.RUNNING && state.downloadInfo != null
+                && state.downloadInfo.getTotalOffset() > 0);
+        DownloadViewHolder holder = (DownloadViewHolder) home.getList().getChildViewHolder(row(DownloadTask.class));
+        assertEquals("file_size_585.9KB_clip.mp4", holder.title.getText().toString());
+        assertEquals(3, holder.progressBar.getMBlockCount());
+        System.out.println("PROGRESS " + holder.progress.getText() + " STATUS " + holder.status.getText());
+        assertFalse(holder.status.getText().toString().isEmpty());
+
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+
+        holder.pauseButton.performClick();
+        waitFor(() -> "paused".equals(state.statusText) && DownloadRepository.getDownloading().get(0).getPause());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(new File(dir, task.getFilename()).length() < BODY.length);
+
+        slow = false;
+        holder = (DownloadViewHolder) home.getList().getChildViewHolder(row(DownloadTask.class));
+        holder.pauseButton.performClick();
+        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
+        assertFalse(DownloadRepository.getDownloaded().get(0).getPause());
+    }
+
+    @Test
+    public void finishedDownloadIsRenamedAndMoved() throws Exception {
+        addByUrl(server.url("/clip.mp4").toString());
+        String tempName = downloadRow().getFilename();
+        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
+        FileEntity record = DownloadRepository.getDownloaded().get(0);
+        assertTrue(DownloadRepository.getDownloading().isEmpty());
+        assertEquals("file_size_585.9KB_clip.mp4", record.getFilename());
+        assertEquals(BODY.length, record.getLength());
+        assertTrue(record.getTime() > 0);
+        assertEquals(BODY.length, new File(dir, record.getFilename()).length());
+        assertFalse(new File(dir, tempName).exists());
+        waitFor(() -> items().contains(record)
+                && items().stream().noneMatch(o -> o instanceof DownloadTask));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(dir, record.getFilename()).getPath()));
+    }
+
+    @Test
+    public void deleteFromRowMenu() throws Exception {
+        addByUrl(server.url("/clip.mp4").toString());
+        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
+        FileEntity record = DownloadRepository.getDownloaded().get(0);
+        File file = new File(dir, record.getFilename());
+        waitFor(() -> items().contains(record));
+        row(FileEntity.class).findViewById(R.id.btn_menu).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView options = menu.getListView();
+        int delete = -1;
+        for (int i = 0; i < options.getCount(); i++) if ("Delete".equals(options.getItemAtPosition(i).toString())) delete = i;
+        options.performItemClick(null, delete, delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(menu, confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !file.exists() && !items().contains(record));
+        assertTrue(DownloadRepository.getDownloaded().isEmpty());
+        assertNull(DownloadRepository.dao().findByFilename(record.getFilename()));
     }
 }

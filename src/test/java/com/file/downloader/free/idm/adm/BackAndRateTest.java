@@ -1,0 +1,133 @@
+package com.file.downloader.free.idm.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.download.EventTracker;
+import app.download.adapter.HeaderItem;
+import app.downloads.DownloadsFragment;
+import app.media.settings.AppSettingsHolder;
+import app.media.settings.SettingsStore;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 12: back on the home (scroll to top, then the exit dialog) and the rate dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class BackAndRateTest {
+    private MainActivity activity;
+    private DownloadsFragment home;
+
+    @Test
+    public void backScrollsHomeToTopThenExitDialogCancelsOrFinishes() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
+        dir.mkdirs();
+        for (int i = 0; i < 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, i + ".mp4"))) {
+                out.write(new byte[64]);
+            }
+        }
+        start();
+        await(() -> home.items.size() > 20);
+        RecyclerView list = home.getList();
+        list.scrollBy(0, 400);
+        idle();
+        assertTrue(list.computeVerticalScrollOffset() > 2);
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(0, list.computeVerticalScrollOffset());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        Dialog exit = shownDialog();
+        exit.findViewById(R.id.btn_exit_cancel).performClick();
+        idle();
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        exit = shownDialog();
+        exit.findViewById(R.id.btn_exit_ok).performClick();
+        idle();
+        assertFalse(exit.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateDialogButtons() throws Exception {
+        start();
+        SettingsStore store = AppSettingsHolder.getSettings();
+        for (int button : new int[] {R.id.btn_later, R.id.btn_close}) {
+            clickInRate(button);
+            assertFalse(store.isRated());
+        }
+        clickInRate(R.id.btn_feed);
+        assertTrue(store.isRated());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        store.ratedDelegate.setValue(store, SettingsStore.properties[9], false);
+        clickInRate(R.id.btn_five_star);
+        assertTrue(store.isRated());
+        Intent store1 = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store1.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), store1.getDataString());
+    }
+
+    /** Taps the feedback cell of the home, then the button of the rate dialog, which closes. */
+    private void clickInRate(int button) {
+        int position = home.items.indexOf(home.feedbackSetting);
+        RecyclerView.ViewHolder holder = home.getList().findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        holder.itemView.performClick();
+        Dialog rate = shownDialog();
+        rate.findViewById(button).performClick();
+        idle();
+        assertFalse(rate.isShowing());
+    }
+
+    private Dialog shownDialog() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private void start() throws Exception {
+        EventTracker.instance.getLoader().isLoading = false;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (DownloadsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> home.items.stream().anyMatch(i -> i instanceof HeaderItem));
+        await(() -> !EventTracker.instance.getLoader().isLoading);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
