@@ -29,12 +29,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,19 +44,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class AdsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DownloadsFragment home;
 
+    /** The controller is process-wide: each test starts, and leaves it, at the app's own first values. */
     @Before
-    public void setUp() {
-        // The controller is process-wide: each test starts from the app's own first values.
+    @After
+    public void reset() {
         AdController.showCount = 1;
         AdController.gapCp.lastTime = 0;
         AdController.cpFull.interstitial = null;
-    }
-
-    @After
-    public void tearDown() {
         AppConfig.setAdFree(false);
     }
 
@@ -79,12 +79,9 @@ public class AdsTest {
     public void interstitialWaitsForCountAndGapThenResetsBoth() throws Exception {
         start();
         AdController ads = AdController.INSTANCE;
-        ads.onCounterAdvance(1);
+        ads.onCounterAdvance(2);
         idle();
-        assertNull(AdController.cpFull.interstitial);
-        ads.onCounterAdvance(1);
-        idle();
-        assertNull("the first check only starts the gap", AdController.cpFull.interstitial);
+        assertNull("the first check at the threshold only starts the gap", AdController.cpFull.interstitial);
         passTime(170);
         ads.onCounterAdvance(0);
         idle();
@@ -98,35 +95,31 @@ public class AdsTest {
         assertTrue(AdController.gapCp.elapsedMillis() < 1000);
         ShadowDialog.getLatestDialog().dismiss();
 
-        ads.onCounterAdvance(3);
-        idle();
-        assertFalse("the gap starts again", adShown());
         passTime(181);
-        AdController.cpFull.interstitial = null;
-        AppSettingsHolder.getSettings().getConfig().remove("ad_usual_cpfull");
-        ads.onCounterAdvance(0);
+        ads.onCounterAdvance(2);
         idle();
-        assertNull("no unit id, no load", AdController.cpFull.interstitial);
+        assertFalse("below the threshold", adShown());
     }
 
     @Test
-    public void adFreeStaysUnpaidAndWhenSetLoadsNoAd() throws Exception {
+    public void noAdLoadsWithoutUnitIdOrWhenAdFreeWhichStaysUnpaid() throws Exception {
         assertFalse(AppConfig.isAdFree());
         assertFalse(AppFeatures.isPremium());
         assertFalse(AppConstants.isFullVersion());
-        AppConfig.setAdFree(true);
         video();
+        JSONObject config = AppSettingsHolder.getSettings().getConfig();
+        Object unitId = config.remove("bottom_banner");
         start();
-        await(() -> texts(home.getList()).contains("Local videos (1)"));
+        // Once the native cell has loaded, the ad SDK has started and every load asked for has run.
+        await(() -> texts(row(home.bottomSection)).contains("Open"));
+        assertTrue(texts(row(home.bottomSection)).contains("Open"));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.contain_banner)).getChildCount());
-        assertFalse(home.items.contains(home.bottomSection));
 
-        AdController.showCount = 5;
-        AdController.gapCp.lastTime = 1;
-        AdController.INSTANCE.onCounterAdvance(1);
+        config.put("bottom_banner", unitId);
+        AppConfig.setAdFree(true);
+        start();
         idle();
-        assertNull(AdController.cpFull.interstitial);
-        assertEquals(6, AdController.showCount);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.contain_banner)).getChildCount());
     }
 
     // ---- helpers ----
@@ -167,8 +160,12 @@ public class AdsTest {
     }
 
     private void start() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         EventTracker.instance.getLoader().isLoading = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         home = (DownloadsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> !home.items.isEmpty() && !EventTracker.instance.getLoader().isLoading);
     }

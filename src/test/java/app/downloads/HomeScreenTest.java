@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.file.downloader.free.idm.adm.MainActivity;
@@ -30,10 +31,12 @@ import com.lanmetec.downloader.room.FileEntity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -140,7 +143,6 @@ public class HomeScreenTest {
         assertTrue(controller.get().getSupportFragmentManager().getFragments().contains(VideoPageFragment.instance));
     }
 
-
     @Test
     public void fileRowMenuSharesShowsPathOpensWebsiteAndMovesBetweenFolders() throws Exception {
         String publicDir = AppSettingsHolder.getSettings().publicDir;
@@ -150,6 +152,10 @@ public class HomeScreenTest {
         record.setDone(true);
         record.setTime(System.currentTimeMillis());
         record.setUid(DownloadRepository.dao().insert(record));
+        // FileProvider keeps the folders it first saw, those of an earlier test's process.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         start();
         FileEntity row = entity(file);
 
@@ -191,7 +197,6 @@ public class HomeScreenTest {
         assertEquals(publicDir, DownloadRepository.dao().findByUid(record.getUid()).getDirectory());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
     }
-
 
     @Test
     public void historyRowsOpenAndClearAllAsksFirst() throws Exception {
@@ -299,8 +304,12 @@ public class HomeScreenTest {
 
     // ---- helpers ----
 
+    /** Starts the app as a new process would find it, and waits for the home list. */
     private void start() throws Exception {
+        // Left over from another test class sharing this sandbox: a scan never finished, and the
+        // one video page still added to an activity that was not destroyed.
         EventTracker.instance.getLoader().isLoading = false;
+        VideoPageFragment.instance = new VideoPageFragment();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         home = (DownloadsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> home.items.stream().anyMatch(i -> i instanceof HeaderItem));
@@ -356,11 +365,10 @@ public class HomeScreenTest {
     private View row(Object item) {
         idle();
         RecyclerView list = home.getList();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(home.getAdapter().getItems().indexOf(item));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(home.items.indexOf(item));
         assertNotNull("no row for " + item, holder);
         return holder.itemView;
     }
-
 
     /** The labels of the menu (a choice dialog) on screen. */
     private static List<String> menu() {
@@ -381,7 +389,6 @@ public class HomeScreenTest {
         list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
         idle();
     }
-
 
     private void clickCell(String key) {
         for (Object item : home.items) {

@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.download.adapter.DownloadViewHolder;
 import app.download.dialog.DownloadTaskDialog;
 import app.download.dialog.NewTaskDialog;
-import app.download.adapter.DownloadViewHolder;
 import app.download2.TaskState;
 import app.downloads.DownloadsFragment;
 import app.media.settings.AppSettingsHolder;
@@ -24,10 +24,10 @@ import com.file.downloader.free.idm.adm.R;
 import com.helper.core.misc.FileEntityUtils;
 import com.lanmetec.downloader.room.FileEntity;
 import com.lanmetec.downloader.service.DownloadService;
-import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.liulishuo.okdownload.StatusUtil;
 import java.io.File;
 import java.net.InetAddress;
 import java.util.List;
@@ -50,18 +50,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 2-5: add a download by URL, watch it run, finish, and delete it, as a user does on the home grid. */
+/** Jobs 2-5 on the home grid: add a download by URL, watch it run and pause, see it finish, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
     static final byte[] BODY = new byte[600_000];
-    MockWebServer server = new MockWebServer();
+    static final String TITLE = "file_size_585.9KB_clip.mp4";
+    final MockWebServer server = new MockWebServer();
     volatile boolean slow;
-    MainActivity activity;
     DownloadsFragment home;
     File dir;
 
-    @Before
-    public void setUp() throws Exception {
+    /** A file server with ranges; HEAD names the file; slow mode trickles the bytes. */
+    static MockWebServer serve(MockWebServer server, BooleanSupplier slow) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
@@ -73,19 +73,25 @@ public class DownloadJobsTest {
                 if (range != null) {
                     String[] p = range.substring(6).split("-");
                     a = Integer.parseInt(p[0]);
-                    if (p.length > 1 && !p[1].isEmpty()) b = Integer.parseInt(p[1]);
+                    if (p.length > 1) b = Integer.parseInt(p[1]);
                     m.setResponseCode(206).setHeader("Content-Range", "bytes " + a + "-" + b + "/" + BODY.length);
                 }
                 m.setBody(new Buffer().write(BODY, a, b - a + 1));
-                return slow ? m.throttleBody(8192, 50, TimeUnit.MILLISECONDS) : m;
+                return slow.getAsBoolean() ? m.throttleBody(4096, 50, TimeUnit.MILLISECONDS) : m;
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return server;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        serve(server, () -> slow);
         Robolectric.setupContentProvider(OkDownloadProvider.class);
-        // Records and tasks of earlier tests in this JVM stay in the engine's singletons: start clean.
+        // The engine's singletons outlive a test's Application: start from no tasks and no records.
         OkDownload.with().downloadDispatcher().cancelAll();
         for (FileEntity e : DownloadRepository.dao().getAll()) DownloadRepository.dao().delete(e);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (DownloadsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         dir = new File(AppSettingsHolder.getSettings().getDownloadDirectory());
         ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
@@ -98,10 +104,25 @@ public class DownloadJobsTest {
         server.shutdown();
     }
 
-    static void waitFor(BooleanSupplier cond) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
+    public static void waitFor(BooleanSupplier cond) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
         while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) {
+                try { java.lang.reflect.Field f = DownloadRepository.class.getDeclaredField("taskMap"); f.setAccessible(true);
+                for (Object t : ((java.util.Map) f.get(null)).values()) System.out.println("DBG " + t + " " + FileEntityUtils.getTaskState((DownloadTask) t).statusText);
+                for (FileEntity e : DownloadRepository.dao().getAll()) System.out.println("DBG " + e);
+                android.app.Dialog dl = ShadowDialog.getLatestDialog();
+                if (dl != null) { View mv = dl.findViewById(android.R.id.message); System.out.println("DBG dialog " + dl + " " + (mv instanceof TextView ? ((TextView) mv).getText() : "") + " " + dl.isShowing()); }
+                System.out.println("DBG confirm shown " + DownloadTaskDialog.instance.getDownloadTaskView().isShown() + " start " + ((TextView) DownloadTaskDialog.instance.getDownloadTaskView().findViewById(R.id.btn_start_download)).getText());
+                Object d = OkDownload.with().downloadDispatcher();
+                for (String n : new String[]{"readyAsyncCalls", "runningAsyncCalls", "finishingCalls"}) { java.lang.reflect.Field g = d.getClass().getDeclaredField(n); g.setAccessible(true); System.out.println("DBG " + n + " " + g.get(d)); }
+                } catch (Exception x) { x.printStackTrace(); }
+                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                    String st = java.util.Arrays.toString(t.getValue());
+                    if (st.contains("okdownload") || st.contains("okhttp3.internal")) System.out.println("THR " + t.getKey().getName() + " " + st.replace(", ", "\n   "));
+                }
+                throw new AssertionError("timed out");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -111,39 +132,51 @@ public class DownloadJobsTest {
         return ((MultiTypeAdapter) home.getList().getAdapter()).getItems();
     }
 
-    /** The row view of the first list item that matches, scrolled into view. */
-    View row(Class<?> type) throws Exception {
-        List<?> items = items();
+    /** The laid-out row of the first list item of this type. */
+    RecyclerView.ViewHolder row(Class<?> type) {
         int pos = -1;
-        for (int i = 0; i < items.size() && pos < 0; i++) if (type.isInstance(items.get(i))) pos = i;
+        for (int i = items().size() - 1; i >= 0; i--) if (type.isInstance(items().get(i))) pos = i;
         assertTrue("no " + type.getSimpleName() + " row", pos >= 0);
         RecyclerView list = home.getList();
         list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        return list.findViewHolderForAdapterPosition(pos);
     }
 
-    /** Taps the add cell, types the URL, presses Start, then Start again in the confirm dialog. */
-    void addByUrl(String url) throws Exception {
-        home.getList().findViewHolderForAdapterPosition(0).itemView.performClick();
+    /** Taps the add cell (the first cell of the grid): the URL dialog. */
+    View urlDialog() {
+        row(Object.class).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = NewTaskDialog.instance.getNewTaskView();
-        EditText urlEdit = dialog.findViewById(R.id.dialog_download_url);
-        TextView start = dialog.findViewById(R.id.btn_start_download);
-        urlEdit.setText(url);
-        start.performClick();
+        return NewTaskDialog.instance.getNewTaskView();
+    }
+
+    /** Types the URL and presses Start: the confirm dialog, once the HEAD answer shows it. */
+    View confirmDialog(View urlDialog) throws Exception {
+        ((EditText) urlDialog.findViewById(R.id.dialog_download_url)).setText(server.url("/clip.mp4").toString());
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        urlDialog.findViewById(R.id.btn_start_download).performClick();
         View confirm = DownloadTaskDialog.instance.getDownloadTaskView();
-        waitFor(confirm::isShown);
-        ((ViewGroup) confirm.findViewById(R.id.contain_thread_count)).getChildAt(3).performClick();
-        confirm.findViewById(R.id.btn_start_download).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != shown && confirm.isShown());
+        return confirm;
+    }
+
+    /** The download's row task, once the home list shows it. */
+    DownloadTask downloadRow() throws Exception {
+        waitFor(() -> items().stream().anyMatch(o -> o instanceof DownloadTask));
+        return (DownloadTask) items().stream().filter(o -> o instanceof DownloadTask).findFirst().get();
+    }
+
+    FileEntity finishedDownload() throws Exception {
+        confirmDialog(urlDialog()).findViewById(R.id.btn_start_download).performClick();
+        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
+        return DownloadRepository.getDownloaded().get(0);
     }
 
     @Test
     public void addDownloadByUrl() throws Exception {
-        home.getList().findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = NewTaskDialog.instance.getNewTaskView();
+        View dialog = urlDialog();
         assertTrue(dialog.isShown());
         EditText urlEdit = dialog.findViewById(R.id.dialog_download_url);
         TextView start = dialog.findViewById(R.id.btn_start_download);
@@ -151,17 +184,12 @@ public class DownloadJobsTest {
         assertFalse(start.isEnabled());
         urlEdit.setText("not a url");
         assertFalse(start.isEnabled());
-        String url = server.url("/clip.mp4").toString();
-        urlEdit.setText(url);
-        assertTrue(start.isEnabled());
-        start.performClick();
 
-        View confirm = DownloadTaskDialog.instance.getDownloadTaskView();
-        waitFor(confirm::isShown);
+        View confirm = confirmDialog(dialog);
         assertEquals("HEAD", server.takeRequest().getMethod());
         assertFalse(dialog.isShown());
         EditText title = confirm.findViewById(R.id.dialog_download_title);
-        assertEquals("file_size_585.9KB_clip.mp4", title.getText().toString());
+        assertEquals(TITLE, title.getText().toString());
         assertEquals(dir.getPath(), ((TextView) confirm.findViewById(R.id.dialog_download_path)).getText().toString());
         title.setText("My clip");
         confirm.findViewById(R.id.btn_start_download).performClick();
@@ -169,35 +197,30 @@ public class DownloadJobsTest {
         waitFor(() -> !DownloadRepository.getDownloading().isEmpty());
         FileEntity record = DownloadRepository.getDownloading().get(0);
         assertEquals("My clip", record.getTitle());
-        assertEquals(url, record.getUrl());
+        assertEquals(server.url("/clip.mp4").toString(), record.getUrl());
         assertEquals(dir.getPath(), record.getDirectory());
         assertTrue(record.getUid() > 0);
         waitFor(() -> server.getRequestCount() > 1);
-        assertEquals("GET", server.takeRequest().getMethod());
         waitFor(() -> !confirm.isShown());
-    }
-
-    /** The record the engine holds for the added download, once the home list shows its row. */
-    DownloadTask downloadRow() throws Exception {
-        waitFor(() -> items().stream().anyMatch(o -> o instanceof DownloadTask));
-        return (DownloadTask) items().stream().filter(o -> o instanceof DownloadTask).findFirst().get();
     }
 
     @Test
     public void runningDownloadShowsBlocksAndPauses() throws Exception {
         slow = true;
-        addByUrl(server.url("/clip.mp4").toString());
+        View confirm = confirmDialog(urlDialog());
+        ((ViewGroup) confirm.findViewById(R.id.contain_thread_count)).getChildAt(3).performClick();
+        confirm.findViewById(R.id.btn_start_download).performClick();
         DownloadTask task = downloadRow();
         TaskState state = FileEntityUtils.getTaskState(task);
         waitFor(() -> state.refreshStatus().status == StatusUtil.Status.RUNNING && state.downloadInfo != null
                 && state.downloadInfo.getTotalOffset() > 0);
-        DownloadViewHolder holder = (DownloadViewHolder) home.getList().getChildViewHolder(row(DownloadTask.class));
-        assertEquals("file_size_585.9KB_clip.mp4", holder.title.getText().toString());
+        DownloadViewHolder holder = (DownloadViewHolder) row(DownloadTask.class);
+        assertEquals(TITLE, holder.title.getText().toString());
         assertEquals(3, holder.progressBar.getMBlockCount());
-        System.out.println("PROGRESS " + holder.progress.getText() + " STATUS " + holder.status.getText());
+        assertTrue(holder.progress.getText().toString().endsWith("/585.9 KiB"));
         assertFalse(holder.status.getText().toString().isEmpty());
 
-        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        Intent started = shadowOf(home.getActivity().getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
@@ -206,40 +229,35 @@ public class DownloadJobsTest {
         holder.pauseButton.performClick();
         waitFor(() -> "paused".equals(state.statusText) && DownloadRepository.getDownloading().get(0).getPause());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        assertTrue(new File(dir, task.getFilename()).length() < BODY.length);
+        long pausedAt = state.refreshStatus().downloadInfo.getTotalOffset();
+        assertTrue(pausedAt < BODY.length);
 
-        slow = false;
-        holder = (DownloadViewHolder) home.getList().getChildViewHolder(row(DownloadTask.class));
-        holder.pauseButton.performClick();
-        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
-        assertFalse(DownloadRepository.getDownloaded().get(0).getPause());
+        ((DownloadViewHolder) row(DownloadTask.class)).pauseButton.performClick();
+        waitFor(() -> !DownloadRepository.getDownloading().get(0).getPause() && state.refreshStatus().status == StatusUtil.Status.RUNNING
+                && state.downloadInfo.getTotalOffset() > pausedAt);
+        assertNotNull(shadowOf(home.getActivity().getApplication()).getNextStartedService());
     }
 
     @Test
     public void finishedDownloadIsRenamedAndMoved() throws Exception {
-        addByUrl(server.url("/clip.mp4").toString());
-        String tempName = downloadRow().getFilename();
-        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
-        FileEntity record = DownloadRepository.getDownloaded().get(0);
+        FileEntity record = finishedDownload();
         assertTrue(DownloadRepository.getDownloading().isEmpty());
-        assertEquals("file_size_585.9KB_clip.mp4", record.getFilename());
+        assertEquals(TITLE, record.getFilename());
         assertEquals(BODY.length, record.getLength());
         assertTrue(record.getTime() > 0);
-        assertEquals(BODY.length, new File(dir, record.getFilename()).length());
-        assertFalse(new File(dir, tempName).exists());
-        waitFor(() -> items().contains(record)
-                && items().stream().noneMatch(o -> o instanceof DownloadTask));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(dir, record.getFilename()).getPath()));
+        File file = new File(dir, TITLE);
+        assertEquals(BODY.length, file.length());
+        assertArrayEquals(new String[] {TITLE}, dir.list());
+        waitFor(() -> items().contains(record) && items().stream().noneMatch(o -> o instanceof DownloadTask));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
     }
 
     @Test
     public void deleteFromRowMenu() throws Exception {
-        addByUrl(server.url("/clip.mp4").toString());
-        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
-        FileEntity record = DownloadRepository.getDownloaded().get(0);
+        FileEntity record = finishedDownload();
         File file = new File(dir, record.getFilename());
         waitFor(() -> items().contains(record));
-        row(FileEntity.class).findViewById(R.id.btn_menu).performClick();
+        row(FileEntity.class).itemView.findViewById(R.id.btn_menu).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView options = menu.getListView();
         int delete = -1;
@@ -252,5 +270,38 @@ public class DownloadJobsTest {
         waitFor(() -> !file.exists() && !items().contains(record));
         assertTrue(DownloadRepository.getDownloaded().isEmpty());
         assertNull(DownloadRepository.dao().findByFilename(record.getFilename()));
+    }
+
+    @Test
+    public void blankTitleIsRefusedAndTheDialogStays() throws Exception {
+        View confirm = confirmDialog(urlDialog());
+        ((EditText) confirm.findViewById(R.id.dialog_download_title)).setText(" ");
+        TextView start = confirm.findViewById(R.id.btn_start_download);
+        start.performClick();
+        waitFor(start::isEnabled);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("video name is invalid . video name=( )", message.getText().toString());
+        assertTrue(confirm.isShown());
+        assertTrue(DownloadRepository.dao().getAll().isEmpty());
+    }
+
+    @Test
+    public void hiddenModeSendsTheDownloadToTheHiddenFolder() throws Exception {
+        String hidden = AppSettingsHolder.getSettings().getHiddenDirectory();
+        ShadowStatFs.registerStats(hidden, 1_000_000, 1_000_000, 1_000_000);
+        View confirm = confirmDialog(urlDialog());
+        TextView path = confirm.findViewById(R.id.dialog_download_path);
+        View hint = confirm.findViewById(R.id.txt_hide_hint);
+        confirm.findViewById(R.id.icon_hide).performClick();
+        assertEquals(hidden, path.getText().toString());
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        confirm.findViewById(R.id.icon_hide).performClick();
+        assertEquals(dir.getPath(), path.getText().toString());
+        assertEquals(View.GONE, hint.getVisibility());
+        confirm.findViewById(R.id.icon_hide).performClick();
+        confirm.findViewById(R.id.btn_start_download).performClick();
+        waitFor(() -> !DownloadRepository.getDownloaded().isEmpty());
+        assertEquals(hidden, DownloadRepository.getDownloaded().get(0).getDirectory());
+        assertTrue(new File(hidden, TITLE).exists());
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 12: back on the home (scroll to top, then the exit dialog) and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,28 +83,41 @@ public class BackAndRateTest {
             clickInRate(button);
             assertFalse(store.isRated());
         }
-        clickInRate(R.id.btn_feed);
+        View feed = clickInRate(R.id.btn_feed);
         assertTrue(store.isRated());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(startedBy(feed));
 
         store.ratedDelegate.setValue(store, SettingsStore.properties[9], false);
-        clickInRate(R.id.btn_five_star);
+        View fiveStars = clickInRate(R.id.btn_five_star);
         assertTrue(store.isRated());
-        Intent store1 = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store1.getAction());
-        assertEquals("market://details?id=" + activity.getPackageName(), store1.getDataString());
+        Intent link = startedBy(fiveStars);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), link.getDataString());
+    }
+
+    /**
+     * The rate view is made once a process, with the app of the first test that showed it: the
+     * activities it starts are recorded by that app's instrumentation.
+     */
+    private static Intent startedBy(View view) {
+        Object thread = ReflectionHelpers.getField(
+                ((ContextWrapper) view.getContext().getApplicationContext()).getBaseContext(), "mMainThread");
+        Object instrumentation = Shadow.extract(((ActivityThread) thread).getInstrumentation());
+        return ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity");
     }
 
     /** Taps the feedback cell of the home, then the button of the rate dialog, which closes. */
-    private void clickInRate(int button) {
+    private View clickInRate(int button) {
         int position = home.items.indexOf(home.feedbackSetting);
         RecyclerView.ViewHolder holder = home.getList().findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         holder.itemView.performClick();
         Dialog rate = shownDialog();
-        rate.findViewById(button).performClick();
+        View view = rate.findViewById(button);
+        view.performClick();
         idle();
         assertFalse(rate.isShowing());
+        return view;
     }
 
     private Dialog shownDialog() {
