@@ -21,7 +21,7 @@ public final class FileMapper extends kotlin.jvm.internal.Lambda implements kotl
         INSTANCE_TWO = new FileMapper(2);
     }
 
-    @Override // p2.v.b.b
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class NonNullListConsumer extends kotlin.jvm.internal.Lambda implem
         ONE_ARG = new NonNullListConsumer(1);
     }
 
-    @Override // p2.v.b.b
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:

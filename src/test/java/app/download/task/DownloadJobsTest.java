@@ -107,22 +107,7 @@ public class DownloadJobsTest {
     public static void waitFor(BooleanSupplier cond) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
         while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                try { java.lang.reflect.Field f = DownloadRepository.class.getDeclaredField("taskMap"); f.setAccessible(true);
-                for (Object t : ((java.util.Map) f.get(null)).values()) System.out.println("DBG " + t + " " + FileEntityUtils.getTaskState((DownloadTask) t).statusText);
-                for (FileEntity e : DownloadRepository.dao().getAll()) System.out.println("DBG " + e);
-                android.app.Dialog dl = ShadowDialog.getLatestDialog();
-                if (dl != null) { View mv = dl.findViewById(android.R.id.message); System.out.println("DBG dialog " + dl + " " + (mv instanceof TextView ? ((TextView) mv).getText() : "") + " " + dl.isShowing()); }
-                System.out.println("DBG confirm shown " + DownloadTaskDialog.instance.getDownloadTaskView().isShown() + " start " + ((TextView) DownloadTaskDialog.instance.getDownloadTaskView().findViewById(R.id.btn_start_download)).getText());
-                Object d = OkDownload.with().downloadDispatcher();
-                for (String n : new String[]{"readyAsyncCalls", "runningAsyncCalls", "finishingCalls"}) { java.lang.reflect.Field g = d.getClass().getDeclaredField(n); g.setAccessible(true); System.out.println("DBG " + n + " " + g.get(d)); }
-                } catch (Exception x) { x.printStackTrace(); }
-                for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                    String st = java.util.Arrays.toString(t.getValue());
-                    if (st.contains("okdownload") || st.contains("okhttp3.internal")) System.out.println("THR " + t.getKey().getName() + " " + st.replace(", ", "\n   "));
-                }
-                throw new AssertionError("timed out");
-            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -58,7 +58,11 @@ public class AnalyticsTest {
         row.itemView.findViewById(R.id.btn_menu).performClick();
         idle();
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        int share = 0;
+        while (!menu.getAdapter().getItem(share).toString().equals(activity.getString(R.string.menu_go_share))) {
+            share++;
+        }
+        menu.performItemClick(menu.getAdapter().getView(share, null, menu), share, share);
         idle();
 
         List<Pair<String, android.os.Bundle>> events = firebase.getLoggedEvents();
