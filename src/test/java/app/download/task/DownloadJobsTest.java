@@ -219,7 +219,7 @@ public class DownloadJobsTest {
 
         ((DownloadViewHolder) row(DownloadTask.class)).pauseButton.performClick();
         waitFor(() -> !DownloadRepository.getDownloading().get(0).getPause() && state.refreshStatus().status == StatusUtil.Status.RUNNING
-                && state.downloadInfo.getTotalOffset() > pausedAt);
+                && state.downloadInfo != null && state.downloadInfo.getTotalOffset() > pausedAt);
         assertNotNull(shadowOf(home.getActivity().getApplication()).getNextStartedService());
     }
 
