@@ -31,10 +31,13 @@ import java.util.List;
 import app.bookmark.InitPageTask;
 import app.core.downloader.SendUrlHelper;
 import app.suite.download.web.BrowserTabs;
+import acr.browser.lightning.settings.fragment.DisplaySettingsFragment;
+import acr.browser.lightning.settings.fragment.GeneralSettingsFragment;
 import browser.app.core.ui.bookmark.BookmarkFragment;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
+import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import unnamed.ActionLambda;
 import unnamed.ActionLambda2;
@@ -47,6 +50,7 @@ import unnamed.ViewGetter;
 import web.browser.app.BrowserServices;
 import web.browser.app.controller.UiController;
 import web.browser.app.database.DownloadEntry;
+import web.browser.app.database.HistoryEntry;
 import web.browser.app.dialog.DialogBuilder;
 import web.browser.app.dialog.DialogItem;
 import web.browser.app.dialog.OpenMode;
@@ -63,7 +67,7 @@ import web.browser.app.view.permissions.WebPermissions;
 /**
  * Stand-in for the built-in browser's main screen (the outside browser is not part of this
  * project): an Activity whose tabs are WebViews, with the project's parser panel on top and a
- * bookmark drawer. The project's own code opens the first page (InitPageTask), records each visit
+ * bookmark drawer, a history list and the settings pages. The project's own code opens the first page (InitPageTask), records each visit
  * (BookmarkWriteTask), blocks listed ad hosts (TaskRunner) and answers the page's prompts.
  */
 public class BrowserHost extends AppCompatActivity implements UiController {
@@ -144,7 +148,7 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         BrowserTab tab = tabsController.tabsManager.tabsModel.currentTab();
         if (drawer.isDrawerOpen(Gravity.END)) {
             drawer.closeDrawer(Gravity.END);
-        } else if (tab != null && tab.webView.canGoBack()) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 0 && tab != null && tab.webView.canGoBack()) {
             tab.webView.goBack();
         } else {
             super.onBackPressed();
@@ -170,6 +174,9 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         menu.add(0, 4, 0, "Clear cookies");
         menu.add(0, 5, 0, "Delete all bookmarks");
         menu.add(0, 6, 0, "Delete all downloads");
+        menu.add(0, 7, 0, "Display settings");
+        menu.add(0, 8, 0, "General settings");
+        menu.add(0, 9, 0, "History");
         return true;
     }
 
@@ -196,6 +203,18 @@ public class BrowserHost extends AppCompatActivity implements UiController {
             case 6:
                 runThenOnMain(new TaskRunner(4, services.downloadsDatabase), () -> { });
                 return true;
+            case 7:
+            case 8:
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.settings_page,
+                        item.getItemId() == 7 ? new DisplaySettingsFragment() : new GeneralSettingsFragment()).commit();
+                return true;
+            case 9:
+                List<DialogItem> visits = new ArrayList<>();
+                for (HistoryEntry entry : services.historyDatabase.allHistoryEntries()) {
+                    visits.add(new DialogItem(entry.title == null ? entry.url : entry.title, () -> showHistoryLinkDialog(entry.url)));
+                }
+                dialogBuilder.show(this, "History", visits);
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -205,6 +224,13 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         Scheduler database = services.databaseScheduler;
         Completable.fromAction(work).subscribeOn(database).observeOn(services.mainScheduler)
                 .subscribe(done, error -> services.logger.log("BrowserHost", "database task failed", error));
+    }
+
+    private Unit showHistoryLinkDialog(String url) {
+        dialogBuilder.show(this, url, java.util.Arrays.asList(new DialogItem("Open in new tab", new ActionLambda(2, this, url)),
+                new DialogItem("Open in new window", new ActionLambda(3, this, url)),
+                new DialogItem("Copy link", new ActionLambda(4, dialogBuilder, url))));
+        return Unit.INSTANCE;
     }
 
     private boolean onWebViewLongClick(View view) {

@@ -382,7 +382,7 @@ public class HomeScreenTest {
     }
 
     /** Taps a choice of the dialog on screen. */
-    private static void pick(String label) {
+    public static void pick(String label) {
         int index = menu().indexOf(label);
         assertTrue(label + " not in " + menu(), index >= 0);
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();

@@ -1,16 +1,30 @@
 package acr.browser.lightning.settings.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
+import acr.browser.lightning.preference.BooleanPreference;
 import acr.browser.lightning.preference.UserPreferences;
+import unnamed.DisplaySettingToggle;
 import web.browser.app.BrowserServices;
 
 /**
  * Stand-in for the built-in browser's display settings page (the outside browser is not part of
- * this project): the project's DisplaySettingToggle reads the preferences from it.
+ * this project): a switch a preference, each written through the project's DisplaySettingToggle.
  */
 public class DisplaySettingsFragment extends Fragment {
     public UserPreferences getUserPreferences() {
         return BrowserServices.get(requireContext()).userPreferences;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        UserPreferences p = getUserPreferences();
+        return SwitchList.create(requireContext(), new BooleanPreference[]{p.J, p.h, p.g, p.u_2, p.m, p.s, p.K, p.G},
+                new int[]{37, 7, 6, 20, 12, 18, 38, 34}, index -> new DisplaySettingToggle(index, this));
     }
 }

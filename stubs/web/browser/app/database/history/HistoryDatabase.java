@@ -2,8 +2,12 @@ package web.browser.app.database.history;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import web.browser.app.database.HistoryEntry;
 
@@ -35,5 +39,18 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
         values.put("title", entry.title);
         values.put("time", entry.lastTimeVisited);
         getWritableDatabase().insert("history", null, values);
+    }
+
+    /**
+     * The stored visits, the latest first.
+     */
+    public List<HistoryEntry> allHistoryEntries() {
+        List<HistoryEntry> entries = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("history", new String[]{"url", "title", "time"}, null, null, null, null, "time DESC")) {
+            while (cursor.moveToNext()) {
+                entries.add(new HistoryEntry(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
+            }
+        }
+        return entries;
     }
 }

@@ -3,6 +3,7 @@ package com.lanmetec.downloader.parser
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.webkit.URLUtil
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -12,13 +13,19 @@ import app.bookmark.BookmarkPanel
 import app.download.result.ResultHolder
 import app.download.result.ResultPanel
 import app.media.util.Logger
+import app.suite.download.web.EnableButtonTask
+import app.suite.download.web.RestoreButtonTask
+import app.suite.download.web.SyncButtonTask
+import kotlin.jvm.internal.Ref
 import unnamed.LogMessageSupplier
 import unnamed.ParserClickListener
+import unnamed.SwitchRunnable
 import unnamed.UiActionLambda
 
 /**
  * The browser's parser panel: page progress, what the parser found, a retry button that reloads the
  * page, a button that shows or hides the found media (the home container), and the bookmark button.
+ * The buttons' enabled states follow the page and what was found, set through posted SwitchRunnables.
  */
 class ParserStatusView @JvmOverloads constructor(
     context: Context,
@@ -30,6 +37,8 @@ class ParserStatusView @JvmOverloads constructor(
     private val statusText = TextView(context)
     private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
     private val resultPanel: ResultPanel
+    private val toggle: Button
+    private val bookmark: Button
     val bookmarkPanel: BookmarkPanel
 
     init {
@@ -38,13 +47,19 @@ class ParserStatusView @JvmOverloads constructor(
         header.addView(statusText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         val retry = Button(context)
         retry.text = "Retry"
-        retry.setOnClickListener(ParserClickListener(0, this))
+        val retryClick = ParserClickListener(0, this)
+        // A retry is taken once a second at most.
+        retry.setOnClickListener {
+            retry.isEnabled = false
+            postDelayed(SwitchRunnable(11, EnableButtonTask(retry)), 1000)
+            retryClick.onClick(it)
+        }
         header.addView(retry)
-        val toggle = Button(context)
+        toggle = Button(context)
         toggle.text = "Media"
         toggle.setOnClickListener(ParserClickListener(1, this))
         header.addView(toggle)
-        val bookmark = Button(context)
+        bookmark = Button(context)
         header.addView(bookmark)
         bookmarkPanel = BookmarkPanel(bookmark)
         addView(header)
@@ -90,10 +105,14 @@ class ParserStatusView @JvmOverloads constructor(
         statusText.text = "Looking for media..."
         resultPanel.show(emptyList())
         bookmarkPanel.update(title, pageUrl)
+        // Only a web page can be bookmarked; the media list opens once there is media.
+        post(SwitchRunnable(12, RestoreButtonTask(bookmark, Ref.BooleanRef().apply { element = URLUtil.isNetworkUrl(pageUrl) })))
+        post(SwitchRunnable(13, SyncButtonTask(toggle, Ref.BooleanRef())))
     }
 
     fun showResults(results: List<ResultHolder>) {
         statusText.text = if (results.isEmpty()) "No media found" else "${results.size} media found"
         resultPanel.show(results)
+        post(SwitchRunnable(13, SyncButtonTask(toggle, Ref.BooleanRef().apply { element = results.isNotEmpty() })))
     }
 }
