@@ -1,6 +1,8 @@
 package browser.app.core;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -24,6 +26,7 @@ import com.file.downloader.free.idm.adm.R;
 import com.lanmetec.downloader.parser.ParserStatusView;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -38,9 +41,11 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import unnamed.ActionLambda;
 import unnamed.ActionLambda2;
+import unnamed.BitmapLambda;
 import unnamed.BookmarkWriteTask;
 import unnamed.ConfirmClickListener;
 import unnamed.PermissionResultHandler;
@@ -48,14 +53,18 @@ import unnamed.SwitchRunnable;
 import unnamed.TaskRunner;
 import unnamed.ViewGetter;
 import web.browser.app.BrowserServices;
+import web.browser.app.Utils;
 import web.browser.app.controller.UiController;
 import web.browser.app.database.DownloadEntry;
 import web.browser.app.database.HistoryEntry;
+import web.browser.app.dialog.DeferredCallback;
 import web.browser.app.dialog.DialogBuilder;
 import web.browser.app.dialog.DialogItem;
 import web.browser.app.dialog.OpenMode;
+import web.browser.app.settings.fragment.BookmarkSettingsFragment;
 import web.browser.app.settings.fragment.CookiesClearedCallback;
 import web.browser.app.settings.fragment.HistoryClearedCallback;
+import web.browser.app.storage.files.CachedFile;
 import web.browser.app.tabs.TabsController;
 import web.browser.app.tabs.TabsManager;
 import web.browser.app.view.BrowserTab;
@@ -67,7 +76,8 @@ import web.browser.app.view.permissions.WebPermissions;
 /**
  * Stand-in for the built-in browser's main screen (the outside browser is not part of this
  * project): an Activity whose tabs are WebViews, with the project's parser panel on top and a
- * bookmark drawer, a history list and the settings pages. The project's own code opens the first page (InitPageTask), records each visit
+ * bookmark drawer, a history list, the settings pages, cache clearing and an ad-block allow list. The
+ * project's own code opens the first page (InitPageTask), records each visit
  * (BookmarkWriteTask), blocks listed ad hosts (TaskRunner) and answers the page's prompts.
  */
 public class BrowserHost extends AppCompatActivity implements UiController {
@@ -81,6 +91,10 @@ public class BrowserHost extends AppCompatActivity implements UiController {
     public ParserStatusView statusView;
     private BrowserServices services;
     private DrawerLayout drawer;
+    /**
+     * The host of the page the tab in front is loading, whose ads the allow list may let through.
+     */
+    private volatile String pageHost;
     /**
      * The analytics event this screen reports when it is shown.
      */
@@ -112,6 +126,9 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         intentRef.element = getIntent();
         new InitPageTask(this, intentRef).run();
         drawer.post(new SwitchRunnable(3, this));
+        // The bookmark drawer stays shut while a settings page is open.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> drawer.post(new SwitchRunnable(
+                getSupportFragmentManager().getBackStackEntryCount() > 0 ? 5 : 4, getSupportFragmentManager().findFragmentById(R.id.bookmark_drawer))));
     }
 
     @Override
@@ -177,6 +194,10 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         menu.add(0, 7, 0, "Display settings");
         menu.add(0, 8, 0, "General settings");
         menu.add(0, 9, 0, "History");
+        menu.add(0, 10, 0, "Bookmark settings");
+        menu.add(0, 11, 0, "Parse page");
+        menu.add(0, 12, 0, "Clear cache");
+        menu.add(0, 13, 0, "Allow ads on this site");
         return true;
     }
 
@@ -185,6 +206,7 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         BookmarkFragment bookmarks = (BookmarkFragment) getSupportFragmentManager().findFragmentById(R.id.bookmark_drawer);
         switch (item.getItemId()) {
             case 1:
+                bookmarks.openFolder(bookmarks.navigation.currentFolder, false);
                 drawer.openDrawer(Gravity.END);
                 return true;
             case 2:
@@ -205,15 +227,36 @@ public class BrowserHost extends AppCompatActivity implements UiController {
                 return true;
             case 7:
             case 8:
-                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.settings_page,
-                        item.getItemId() == 7 ? new DisplaySettingsFragment() : new GeneralSettingsFragment()).commit();
+            case 10:
+                getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.settings_page, item.getItemId() == 7
+                        ? new DisplaySettingsFragment() : item.getItemId() == 8 ? new GeneralSettingsFragment() : new BookmarkSettingsFragment()).commit();
                 return true;
             case 9:
-                List<DialogItem> visits = new ArrayList<>();
-                for (HistoryEntry entry : services.historyDatabase.allHistoryEntries()) {
-                    visits.add(new DialogItem(entry.title == null ? entry.url : entry.title, () -> showHistoryLinkDialog(entry.url)));
+                services.databaseScheduler.scheduleDirect(() -> services.mainScheduler.scheduleDirect(
+                        new TaskRunner(6, new DeferredCallback(this::showHistory, services.historyDatabase.allHistoryEntries()))::run));
+                return true;
+            case 11:
+                ActionLambda2.instance15.invoke();
+                return true;
+            case 12:
+                for (BrowserTab tab : tabsController.tabsManager.tabsModel.allTabs()) {
+                    tab.webView.clearCache(true);
                 }
-                dialogBuilder.show(this, "History", visits);
+                new TaskRunner(8, services.iconCache).run();
+                File[] cached = getCacheDir().listFiles();
+                runThenOnMain(() -> {
+                    for (File file : cached == null ? new File[0] : cached) {
+                        new TaskRunner(7, new CachedFile(file)).run();
+                    }
+                }, () -> Utils.showSnackbar(this, "Cache cleared"));
+                return true;
+            case 13:
+                String host = pageHost;
+                if (host != null && services.allowList.isAllowListed(host)) {
+                    services.allowList.remove(host);
+                } else if (host != null) {
+                    services.allowList.add(host);
+                }
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -224,6 +267,15 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         Scheduler database = services.databaseScheduler;
         Completable.fromAction(work).subscribeOn(database).observeOn(services.mainScheduler)
                 .subscribe(done, error -> services.logger.log("BrowserHost", "database task failed", error));
+    }
+
+    private Unit showHistory(Object entries) {
+        List<DialogItem> visits = new ArrayList<>();
+        for (HistoryEntry entry : (List<HistoryEntry>) entries) {
+            visits.add(new DialogItem(entry.title == null ? entry.url : entry.title, () -> showHistoryLinkDialog(entry.url)));
+        }
+        dialogBuilder.show(this, "History", visits);
+        return Unit.INSTANCE;
     }
 
     private Unit showHistoryLinkDialog(String url) {
@@ -282,8 +334,15 @@ public class BrowserHost extends AppCompatActivity implements UiController {
 
     private final class PageClient extends WebViewClient {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (isCurrent(view)) {
+                pageHost = url == null ? null : Uri.parse(url).getHost();
+            }
+        }
+
+        @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            if (services.hostsAdBlocker.isAd(request.getUrl().toString())) {
+            if (!services.allowList.isAllowListed(pageHost) && services.hostsAdBlocker.isAd(request.getUrl().toString())) {
                 return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
             }
             return null;
@@ -301,6 +360,17 @@ public class BrowserHost extends AppCompatActivity implements UiController {
     }
 
     private final class ChromeClient extends WebChromeClient {
+        @Override
+        public void onReceivedIcon(WebView view, Bitmap icon) {
+            String page = view.getUrl();
+            new BitmapLambda(0, (Function1<Bitmap, Unit>) bitmap -> {
+                if (services.iconCache.entries.put(page, bitmap) == null) {
+                    services.iconCache.keys.add(page);
+                }
+                return Unit.INSTANCE;
+            }).invoke(icon);
+        }
+
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (isCurrent(view)) {

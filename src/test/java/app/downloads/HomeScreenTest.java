@@ -371,7 +371,7 @@ public class HomeScreenTest {
     }
 
     /** The labels of the menu (a choice dialog) on screen. */
-    private static List<String> menu() {
+    public static List<String> menu() {
         idle();
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         List<String> labels = new ArrayList<>();

@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +18,15 @@ import com.file.downloader.free.idm.adm.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import browser.app.core.BrowserHost;
 import browser.app.core.ui.drawer.DrawerFragment;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import kotlin.Unit;
 import unnamed.ActionLambda;
+import unnamed.BookmarkWriteTask;
 import unnamed.ClickDispatcher;
 import web.browser.app.BrowserServices;
 import web.browser.app.database.BookmarkItem;
@@ -30,7 +37,8 @@ import web.browser.app.dialog.OpenMode;
 /**
  * Stand-in for the built-in browser's bookmark drawer (the outside browser is not part of this
  * project): folders and bookmarks from the bookmark store, a back button (the project's
- * ClickDispatcher kind 0) and a long-press menu (the project's ActionLambda kinds 10 and 11).
+ * ClickDispatcher kind 0) and a long-press menu (the project's ActionLambda kinds 10 and 11, and
+ * renames written by its BookmarkWriteTask kinds 0 and 1).
  */
 public class BookmarkFragment extends DrawerFragment {
     public final BookmarkNavigation navigation = new BookmarkNavigation();
@@ -94,13 +102,37 @@ public class BookmarkFragment extends DrawerFragment {
     }
 
     private void onRowLongClick(Object row) {
+        BrowserHost host = (BrowserHost) requireActivity();
         if (!(row instanceof BookmarkItem)) {
+            host.dialogBuilder.show(host, (String) row, Arrays.asList(new DialogItem("Rename folder",
+                    () -> rename((String) row, name -> new BookmarkWriteTask(1, bookmarks(), name, row)))));
             return;
         }
-        BrowserHost host = (BrowserHost) requireActivity();
-        host.dialogBuilder.show(host, ((BookmarkItem) row).title, Arrays.asList(
+        BookmarkItem item = (BookmarkItem) row;
+        host.dialogBuilder.show(host, item.title, Arrays.asList(
                 new DialogItem("Open in new tab", new ActionLambda(10, host, row)),
-                new DialogItem("Copy link", new ActionLambda(11, host.dialogBuilder, row))));
+                new DialogItem("Copy link", new ActionLambda(11, host.dialogBuilder, row)),
+                new DialogItem("Rename", () -> rename(item.title,
+                        name -> new BookmarkWriteTask(0, bookmarks(), new BookmarkItem(item.url, name, item.folder, item.position), row)))));
+    }
+
+    private BookmarkDatabase bookmarks() {
+        return BrowserServices.get(requireContext()).bookmarkDatabase;
+    }
+
+    /**
+     * Asks for a new name, then writes it with the task made from it and shows the folder again.
+     */
+    private Unit rename(String name, Function<String, Action> write) {
+        EditText input = new EditText(requireContext());
+        input.setText(name);
+        new AlertDialog.Builder(requireContext()).setTitle("Rename").setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    BrowserServices services = BrowserServices.get(requireContext());
+                    Completable.fromAction(write.apply(input.getText().toString())).subscribeOn(services.databaseScheduler)
+                            .observeOn(services.mainScheduler).subscribe(() -> openFolder(navigation.currentFolder, false));
+                }).show();
+        return Unit.INSTANCE;
     }
 
     private final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
