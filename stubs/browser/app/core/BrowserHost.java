@@ -185,19 +185,11 @@ public class BrowserHost extends AppCompatActivity implements UiController {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 1, 0, "Bookmarks");
-        menu.add(0, 2, 0, "Downloads");
-        menu.add(0, 3, 0, "Clear history");
-        menu.add(0, 4, 0, "Clear cookies");
-        menu.add(0, 5, 0, "Delete all bookmarks");
-        menu.add(0, 6, 0, "Delete all downloads");
-        menu.add(0, 7, 0, "Display settings");
-        menu.add(0, 8, 0, "General settings");
-        menu.add(0, 9, 0, "History");
-        menu.add(0, 10, 0, "Bookmark settings");
-        menu.add(0, 11, 0, "Parse page");
-        menu.add(0, 12, 0, "Clear cache");
-        menu.add(0, 13, 0, "Allow ads on this site");
+        String[] labels = {"Bookmarks", "Downloads", "Clear history", "Clear cookies", "Delete all bookmarks", "Delete all downloads",
+                "Display settings", "General settings", "History", "Bookmark settings", "Parse page", "Clear cache", "Allow ads on this site"};
+        for (int i = 0; i < labels.length; i++) {
+            menu.add(0, i + 1, 0, labels[i]);
+        }
         return true;
     }
 
