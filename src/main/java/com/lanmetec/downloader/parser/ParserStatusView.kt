@@ -60,6 +60,8 @@ class ParserStatusView @JvmOverloads constructor(
         toggle.setOnClickListener(ParserClickListener(1, this))
         header.addView(toggle)
         bookmark = Button(context)
+        bookmark.text = "Bookmark"
+        bookmark.isEnabled = false
         header.addView(bookmark)
         bookmarkPanel = BookmarkPanel(bookmark)
         addView(header)
