@@ -301,11 +301,11 @@ public class BrowserTest {
         // "Clear cache" forgets the pages' icons and deletes the cached files.
         shadowOf(web).getWebChromeClient().onReceivedIcon(web, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         assertEquals(1, services.iconCache.entries.size());
-        File cached = new File(host.getCacheDir(), "page.bin");
-        assertTrue(cached.createNewFile());
+        File cached = new File(host.getCacheDir(), "pages/page.bin");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         shadowOf(host).clickMenuItem(12);
         waitFor(() -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
         assertTrue(services.iconCache.entries.isEmpty() && services.iconCache.keys.isEmpty());
     }
 

@@ -29,6 +29,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 import app.bookmark.InitPageTask;
@@ -41,6 +42,7 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import unnamed.ActionLambda;
@@ -235,10 +237,14 @@ public class BrowserHost extends AppCompatActivity implements UiController {
                     tab.webView.clearCache(true);
                 }
                 new TaskRunner(8, services.iconCache).run();
-                File[] cached = getCacheDir().listFiles();
+                File cacheDir = getCacheDir();
                 runThenOnMain(() -> {
-                    for (File file : cached == null ? new File[0] : cached) {
-                        new TaskRunner(7, new CachedFile(file)).run();
+                    // Bottom up, so that each folder is empty by the time it is deleted.
+                    for (Iterator<File> files = FilesKt.walkBottomUp(cacheDir).iterator(); files.hasNext(); ) {
+                        File file = files.next();
+                        if (!file.equals(cacheDir)) {
+                            new TaskRunner(7, new CachedFile(file)).run();
+                        }
                     }
                 }, () -> Utils.showSnackbar(this, "Cache cleared"));
                 return true;
