@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import app.download.task.DownloadRepository
 import app.media.util.Logger
 import unnamed.LogMessageSupplier2
+import unnamed.UiActionLambda
 
 /**
  * A foreground service that shows what runs in its notification. Refresh requests (onRefresh)
@@ -44,7 +45,8 @@ abstract class BaseService : Service() {
         startForeground(NOTIFICATION_ID, notification(state ?: ""))
         if (state == null) {
             stopForeground(true)
-            stopSelf()
+            // The download service's own stop step: it logs, then stops.
+            UiActionLambda(16, this).invoke()
         }
     }
 
