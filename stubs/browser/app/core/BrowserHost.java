@@ -32,11 +32,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import acr.browser.lightning.settings.fragment.DisplaySettingsFragment;
+import acr.browser.lightning.settings.fragment.GeneralSettingsFragment;
 import app.bookmark.InitPageTask;
 import app.core.downloader.SendUrlHelper;
 import app.suite.download.web.BrowserTabs;
-import acr.browser.lightning.settings.fragment.DisplaySettingsFragment;
-import acr.browser.lightning.settings.fragment.GeneralSettingsFragment;
 import browser.app.core.ui.bookmark.BookmarkFragment;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -78,8 +78,8 @@ import web.browser.app.view.permissions.WebPermissions;
 /**
  * Stand-in for the built-in browser's main screen (the outside browser is not part of this
  * project): an Activity whose tabs are WebViews, with the project's parser panel on top and a
- * bookmark drawer, a history list, the settings pages, cache clearing and an ad-block allow list. The
- * project's own code opens the first page (InitPageTask), records each visit
+ * bookmark drawer, a history list, the settings pages, cache clearing and an ad-block allow list.
+ * The project's own code opens the first page (InitPageTask), records each visit
  * (BookmarkWriteTask), blocks listed ad hosts (TaskRunner) and answers the page's prompts.
  */
 public class BrowserHost extends AppCompatActivity implements UiController {
