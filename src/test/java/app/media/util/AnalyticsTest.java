@@ -1,13 +1,13 @@
 package app.media.util;
 
+import static app.downloads.HomeScreenTest.await;
+import static app.downloads.HomeScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Pair;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
@@ -20,10 +20,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanmetec.downloader.room.FileEntity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,17 +88,5 @@ public class AnalyticsTest {
         } finally {
             Locale.setDefault(locale);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
     }
 }

@@ -1,18 +1,18 @@
 package com.file.downloader.free.idm.adm;
 
+import static app.downloads.HomeScreenTest.await;
+import static app.downloads.HomeScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.EventTracker;
@@ -22,8 +22,6 @@ import app.media.settings.AppSettingsHolder;
 import app.media.settings.SettingsStore;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,17 +132,5 @@ public class BackAndRateTest {
         home = (DownloadsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> home.items.stream().anyMatch(i -> i instanceof HeaderItem));
         await(() -> !EventTracker.instance.getLoader().isLoading);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
     }
 }
