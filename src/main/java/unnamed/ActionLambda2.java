@@ -94,6 +94,7 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 				// Without a current web view, nothing is attached and no toast is shown.
 				WebView webView = BrowserTabs.shared.currentWebView();
 				if (webView != null) {
+					WebParser.INSTANCE.reset(webView);
 					BrowserTabs.shared.attachWebView(webView);
 					Toast.makeText(webView.getContext(), (CharSequence) "force parse", 0).show();
 				}

@@ -121,6 +121,10 @@ public class BrowserTest {
         pick(a);
         pick("Open in new window");
         assertEquals(Uri.parse(a), shadowOf(host).getNextStartedActivity().getData());
+        // The tab list brings the first tab back to the front.
+        shadowOf(host).clickMenuItem(14);
+        pick(a);
+        assertSame(web, ((FrameLayout) host.findViewById(R.id.browser_tabs)).getChildAt(0));
         shadowOf(host).clickMenuItem(3);
         waitFor(() -> "History cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", history(host, 0));
@@ -188,10 +192,12 @@ public class BrowserTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("clip.mp4", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_download_title)).getText().toString());
 
-        // "Parse page" parses the page in front again.
+        // "Parse page" parses the page in front again, past what was found before.
         shadowOf(host).clickMenuItem(11);
         assertEquals("force parse", ShadowToast.getTextOfLatestToast());
-        assertEquals("1 media found", ((TextView) header.getChildAt(0)).getText().toString());
+        assertEquals("Looking for media...", ((TextView) header.getChildAt(0)).getText().toString());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("[\"http://127.0.0.1:9/a.mp3\",\"http://127.0.0.1:9/b.mp3\"]");
+        assertEquals("2 media found", ((TextView) header.getChildAt(0)).getText().toString());
 
         // Retry reloads the page and is taken again a second later.
         retry.performClick();

@@ -40,6 +40,7 @@ import app.suite.download.web.BrowserTabs;
 import browser.app.core.ui.bookmark.BookmarkFragment;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
@@ -78,7 +79,8 @@ import web.browser.app.view.permissions.WebPermissions;
 /**
  * Stand-in for the built-in browser's main screen (the outside browser is not part of this
  * project): an Activity whose tabs are WebViews, with the project's parser panel on top and a
- * bookmark drawer, a history list, the settings pages, cache clearing and an ad-block allow list.
+ * bookmark drawer, lists of its tabs and its history, the settings pages, cache clearing and an
+ * ad-block allow list.
  * The project's own code opens the first page (InitPageTask), records each visit
  * (BookmarkWriteTask), blocks listed ad hosts (TaskRunner) and answers the page's prompts.
  */
@@ -182,13 +184,17 @@ public class BrowserHost extends AppCompatActivity implements UiController {
             }
             tab.webView.destroy();
         }
+        if (SendUrlHelper.INSTANCE.getStatusViewProvider().invoke() == statusView) {
+            SendUrlHelper.INSTANCE.setStatusViewProvider(new ViewGetter(0, null));
+        }
         super.onDestroy();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         String[] labels = {"Bookmarks", "Downloads", "Clear history", "Clear cookies", "Delete all bookmarks", "Delete all downloads",
-                "Display settings", "General settings", "History", "Bookmark settings", "Parse page", "Clear cache", "Allow ads on this site"};
+                "Display settings", "General settings", "History", "Bookmark settings", "Parse page", "Clear cache", "Allow ads on this site",
+                "Tabs"};
         for (int i = 0; i < labels.length; i++) {
             menu.add(0, i + 1, 0, labels[i]);
         }
@@ -226,8 +232,10 @@ public class BrowserHost extends AppCompatActivity implements UiController {
                         ? new DisplaySettingsFragment() : item.getItemId() == 8 ? new GeneralSettingsFragment() : new BookmarkSettingsFragment()).commit();
                 return true;
             case 9:
-                services.databaseScheduler.scheduleDirect(() -> services.mainScheduler.scheduleDirect(
-                        new TaskRunner(6, new DeferredCallback(this::showHistory, services.historyDatabase.allHistoryEntries()))::run));
+                Single.fromCallable(services.historyDatabase::allHistoryEntries).subscribeOn(services.databaseScheduler)
+                        .observeOn(services.mainScheduler)
+                        .subscribe(entries -> new TaskRunner(6, new DeferredCallback(this::showHistory, entries)).run(),
+                                error -> services.logger.log("BrowserHost", "database task failed", error));
                 return true;
             case 11:
                 ActionLambda2.instance15.invoke();
@@ -256,6 +264,13 @@ public class BrowserHost extends AppCompatActivity implements UiController {
                     services.allowList.add(host);
                 }
                 return true;
+            case 14:
+                List<DialogItem> open = new ArrayList<>();
+                for (BrowserTab tab : tabsController.tabsManager.tabsModel.allTabs()) {
+                    open.add(new DialogItem(tab.webView.getUrl() == null ? "" : tab.webView.getUrl(), () -> showTab(tab)));
+                }
+                dialogBuilder.show(this, "Tabs", open);
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -265,6 +280,19 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         Scheduler database = services.databaseScheduler;
         Completable.fromAction(work).subscribeOn(database).observeOn(services.mainScheduler)
                 .subscribe(done, error -> services.logger.log("BrowserHost", "database task failed", error));
+    }
+
+    /**
+     * Brings an open tab to the front, where the parser works on it.
+     */
+    private Unit showTab(BrowserTab tab) {
+        TabsManager manager = tabsController.tabsManager;
+        manager.tabsModel.currentTab().activate(false);
+        manager.tabsModel.select(tab);
+        TabsManager.updateTabs(manager, true);
+        tab.activate(true);
+        BrowserTabs.shared.attachWebView(tab.webView);
+        return Unit.INSTANCE;
     }
 
     private Unit showHistory(Object entries) {

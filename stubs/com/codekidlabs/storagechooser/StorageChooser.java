@@ -25,7 +25,7 @@ public final class StorageChooser {
     }
 
     /** The folders offered: the storage root, its visible subfolders and the app's own folder. */
-    public List<String> folders() {
+    private List<String> folders() {
         List<String> result = new ArrayList<>();
         File root = Environment.getExternalStorageDirectory();
         if (root != null) {

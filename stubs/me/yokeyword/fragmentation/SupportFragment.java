@@ -25,14 +25,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
-     * The form with the library's flags. The root is never put on the back stack here, so back
-     * never empties the container; the flags are accepted and otherwise unused.
-     */
-    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        loadRootFragment(containerId, toFragment);
-    }
-
-    /**
      * Shows toFragment in this fragment's container on top of it: this one is hidden and the step
      * goes on the back stack, so pop() (or back) shows this one again. A fragment that is already
      * added is left where it is.

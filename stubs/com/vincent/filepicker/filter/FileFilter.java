@@ -68,7 +68,6 @@ public final class FileFilter {
         String[] columns = {
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
-                MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media.DURATION
         };
         Cursor cursor;
@@ -91,8 +90,7 @@ public final class FileFilter {
                 VideoFile video = new VideoFile();
                 video.setPath(path);
                 video.setName(cursor.getString(1));
-                video.setSize(cursor.getLong(2));
-                video.setDuration(cursor.getLong(3));
+                video.setDuration(cursor.getLong(2));
                 videos.add(video);
             }
         } finally {
@@ -117,7 +115,6 @@ public final class FileFilter {
                 VideoFile video = new VideoFile();
                 video.setPath(child.getAbsolutePath());
                 video.setName(child.getName());
-                video.setSize(child.length());
                 videos.add(video);
             }
         }

@@ -18,10 +18,6 @@ public final class ActivityNavigator {
     }
 
     public void openUrl(String url, String title) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url), activity, BrowserHost.class);
-        if (title != null) {
-            intent.putExtra(Intent.EXTRA_TITLE, title);
-        }
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url), activity, BrowserHost.class));
     }
 }

@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.Single;
 import unnamed.WebSettingsCallback;
 
 import web.browser.app.view.BrowserTab;
@@ -57,8 +56,11 @@ public final class TabsManager {
         webView.setOnLongClickListener(longClickListener);
         webView.setDownloadListener(downloadListener);
         webView.getSettings().setGeolocationEnabled(true);
-        Single.just(activity.getDir("geolocation", Context.MODE_PRIVATE)).subscribe(new WebSettingsCallback<>(1, webView.getSettings()));
+        new WebSettingsCallback<>(1, webView.getSettings()).accept(activity.getDir("geolocation", Context.MODE_PRIVATE));
         BrowserTab tab = new BrowserTab(webView, incognito);
+        if (show && tabsModel.currentTab() != null) {
+            tabsModel.currentTab().activate(false);
+        }
         tabsModel.add(tab, show);
         initializer.initialize(webView, headers);
         return tab;

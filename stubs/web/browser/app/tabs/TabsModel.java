@@ -21,6 +21,10 @@ public final class TabsModel {
         return tabs;
     }
 
+    public void select(BrowserTab tab) {
+        current = tab;
+    }
+
     void add(BrowserTab tab, boolean makeCurrent) {
         tabs.add(tab);
         if (makeCurrent || current == null) {

@@ -16,9 +16,7 @@ public final class BrowserTab {
     }
 
     /**
-
      * Resumes the tab's WebView and gives it focus, or pauses it.
-
      */
     public void activate(boolean active) {
         if (active) {

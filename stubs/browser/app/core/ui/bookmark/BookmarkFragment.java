@@ -1,5 +1,7 @@
 package browser.app.core.ui.bookmark;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +38,9 @@ import web.browser.app.dialog.OpenMode;
 
 /**
  * Stand-in for the built-in browser's bookmark drawer (the outside browser is not part of this
- * project): folders and bookmarks from the bookmark store, a back button (the project's
- * ClickDispatcher kind 0) and a long-press menu (the project's ActionLambda kinds 10 and 11, and
- * renames written by its BookmarkWriteTask kinds 0 and 1).
+ * project): folders and bookmarks (with their pages' icons) from the bookmark store, a back button
+ * (the project's ClickDispatcher kind 0) and a long-press menu (the project's ActionLambda kinds 10
+ * and 11, and renames written by its BookmarkWriteTask kinds 0 and 1).
  */
 public class BookmarkFragment extends DrawerFragment {
     public final BookmarkNavigation navigation = new BookmarkNavigation();
@@ -130,7 +132,8 @@ public class BookmarkFragment extends DrawerFragment {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     BrowserServices services = BrowserServices.get(requireContext());
                     Completable.fromAction(write.apply(input.getText().toString())).subscribeOn(services.databaseScheduler)
-                            .observeOn(services.mainScheduler).subscribe(() -> openFolder(navigation.currentFolder, false));
+                            .observeOn(services.mainScheduler).subscribe(() -> openFolder(navigation.currentFolder, false),
+                                    error -> services.logger.log("BookmarkFragment", "rename failed", error));
                 }).show();
         return Unit.INSTANCE;
     }
@@ -147,7 +150,11 @@ public class BookmarkFragment extends DrawerFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object row = rows.get(position);
-            ((TextView) holder.itemView).setText(row instanceof String ? "[" + row + "]" : ((BookmarkItem) row).title);
+            TextView text = (TextView) holder.itemView;
+            text.setText(row instanceof String ? "[" + row + "]" : ((BookmarkItem) row).title);
+            // A bookmarked page shows the icon it had when it was last open.
+            Object icon = row instanceof String ? null : BrowserServices.get(text.getContext()).iconCache.entries.get(((BookmarkItem) row).url);
+            text.setCompoundDrawablesWithIntrinsicBounds(icon == null ? null : new BitmapDrawable(text.getResources(), (Bitmap) icon), null, null, null);
             holder.itemView.setOnClickListener(v -> onRowClick(row));
             holder.itemView.setOnLongClickListener(v -> {
                 onRowLongClick(row);

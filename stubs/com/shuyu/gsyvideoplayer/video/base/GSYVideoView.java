@@ -76,7 +76,7 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         }
     }
 
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url == null ? "" : url;
         mTitle = title == null ? "" : title;
         if (mTitleTextView != null) {
@@ -84,7 +84,6 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         }
         mCurrentState = CURRENT_STATE_NORMAL;
         updateStartImage();
-        return true;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
@@ -149,9 +148,12 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         } else {
             TextureView textureView = new TextureView(getContext());
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface surface;
+
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-                    setDisplay(new Surface(texture));
+                    surface = new Surface(texture);
+                    setDisplay(surface);
                 }
 
                 @Override
@@ -161,6 +163,7 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
                     setDisplay(null);
+                    surface.release();
                     return true;
                 }
 

@@ -7,7 +7,6 @@ package com.vincent.filepicker.filter.entity;
 public class BaseFile {
     private String name;
     private String path;
-    private long size;
 
     public String getName() {
         return name;
@@ -23,13 +22,5 @@ public class BaseFile {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.LogMessageSupplier2
 /**
  * The browser's page parser: it looks for media addresses in the loaded page (video, audio and
  * source elements, and links to media files) and shows them on the parser panel. Results are kept
- * per page key, so a page is parsed once until it is reloaded.
+ * per page key, so a page is parsed once until its results are reset (Retry, Parse page).
  */
 object WebParser {
     private val log = Logger("WebParser")
@@ -36,16 +36,16 @@ object WebParser {
     fun parse(pageKey: String, webView: WebView) {
         val keyRef = Ref.ObjectRef<String>()
         keyRef.element = pageKey
+        log.log(if (pageKey == pageUrl) LogMessageSupplier.onPageUrlSame else LogMessageSupplier.onSucceedPageUrlChange)
+        pageUrl = pageKey
+        statusView()?.showParsing(webView.title ?: pageKey, webView.url ?: pageKey)
         val cached = ResultCache.parsedResults()[pageKey]
         if (cached != null) {
             log.log(LogMessageSupplier2(LogMessageSupplier2.parseBefore_return_already, keyRef))
             statusView()?.showResults(cached)
             return
         }
-        log.log(if (pageKey == pageUrl) LogMessageSupplier.onPageUrlSame else LogMessageSupplier.onSucceedPageUrlChange)
-        pageUrl = pageKey
         log.log(LogMessageSupplier2(LogMessageSupplier2.parseBefore_start, keyRef))
-        statusView()?.showParsing(webView.title ?: pageKey, webView.url ?: pageKey)
         log.log(LogMessageSupplier2(LogMessageSupplier2.getNativeResult_need_sniffer, SnifferState(pageKey)))
         webView.evaluateJavascript(FIND_MEDIA) { value -> onFound(pageKey, value) }
     }
