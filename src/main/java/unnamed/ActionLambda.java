@@ -231,7 +231,6 @@ public final class ActionLambda extends Lambda implements Function0 {
                     // Removal from items comes before the adapter call, which gets the same index
                     // and a count of 1.
                     itemRemover.fragment.getMAdapter().notifyItemRangeRemoved(indexOf, 1);
-
                 }
                 return Unit.INSTANCE;
             case 23:
@@ -239,7 +238,6 @@ public final class ActionLambda extends Lambda implements Function0 {
                 // d0() on the fragment runs even when the dialog is null. Dismissal happens only
                 // for a non-null dialog.
                 Dialog dialog = (AlertDialog) this.argument;
-
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -122,7 +122,6 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 					if ((url != null ? !StringsKt.contains((CharSequence) url, (CharSequence) ".youtube.", false) : !isYoutube)
 							&& !FileEntityUtils.isIgnored(pageKey)) {
 						WebParser.INSTANCE.parse(pageKey, webView);
-
 					}
 				}
 

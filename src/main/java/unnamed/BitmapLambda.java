@@ -44,12 +44,10 @@ public final class BitmapLambda extends Lambda implements Function1 {
 					View itemView = ((DownloadViewHolder) target).itemView;
 					Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
 					Glide.with(itemView.getContext()).load(bitmap).apply(new RequestOptions().centerCrop()).into(((DownloadViewHolder) target).cover);
-
 					return Unit.INSTANCE;
 				}
 
 				Intrinsics.checkNotNullParameter(null, "it");
-
 				throw null;
 			}
 			default:

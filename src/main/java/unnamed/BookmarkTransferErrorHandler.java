@@ -60,7 +60,6 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                     return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(null, "throwable");
-
                 throw null;
             default:
                 throw null;

@@ -66,7 +66,6 @@ public final class BookmarkWriteTask implements Action {
                         database.update("history", historyValues, "url = ?", new String[]{(String) this.key});
                     } else {
                         history.addHistoryEntry(new HistoryEntry((String) this.key, title, System.currentTimeMillis()));
-
                     }
                 } catch (Throwable e) {
                     // The failure is recorded so closeFinally knows the block threw. It is then

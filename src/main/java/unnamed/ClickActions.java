@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -48,7 +50,12 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Activity activity = DataSource.INSTANCE.currentActivity();
+                // The activity the download dialog is shown on: the home screen's or the browser's.
+                Context context = view.getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                Activity activity = context instanceof Activity ? (Activity) context : DataSource.INSTANCE.currentActivity();
                 Dialog dialog = new DialogHelper().showMessageDialog(activity,
                         IconHelper.getString(R.string.home_video_hidden),
                         AppSettingsHolder.getSettings().getHiddenDirectory());

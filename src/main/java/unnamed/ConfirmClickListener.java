@@ -23,7 +23,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             case 1:
                 GeolocationRequest declineOwner = (GeolocationRequest) this.owner;
                 declineOwner.callback.invoke(declineOwner.origin, false, this.flag);
-
                 return;
             default:
                 throw null;

@@ -48,7 +48,7 @@ public final class FileMapper extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     /**
-     * The kind must be 0, 1 or 2, or a() throws NullPointerException.
+     * The kind must be 0, 1 or 2, or invoke() throws NullPointerException.
      */
     public FileMapper(int kind) {
         super(1);

@@ -6,8 +6,8 @@ import com.liulishuo.okdownload.DownloadTask;
 import app.media.util.AppLog;
 
 /**
- * DEFAULT is the DownloadCenter's callback set at app start: it logs each task that starts or
- * finishes.
+ * DEFAULT is the DownloadCenter's callback that UiActionLambda case 8 sets: it logs each task that
+ * starts or finishes.
  */
 public final class InitCallback implements TaskEvents.Listener {
     public static final InitCallback DEFAULT = new InitCallback();

@@ -7,7 +7,6 @@ import app.ads.AdSlot
 import app.ads.AdListener as DefaultADListener
 import app.ads.InterstitialAd as InterstitialAdLoader
 import app.media.settings.AppSettingsHolder as AppContext
-import com.app.common.util.CommonUtil
 import app.media.util.HttpHelper as HttpUtil
 import app.media.util.SystemUtil
 import com.app.common.util.hash.HashUtil
@@ -16,7 +15,6 @@ import app.download.dialog.SubmitClickListener
 import com.google.android.gms.ads.InterstitialAd
 import com.helper.core.misc.FileEntityUtils
 import com.lanmetec.downloader.room.FileEntity
-
 import kotlin.jvm.internal.Ref
 import org.app.main.callback.RequestCallback
 import org.app.main.task.RequestTask

@@ -161,8 +161,8 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
     public static final LogMessageSupplier disableVipMode = new LogMessageSupplier(128);
     public static final LogMessageSupplier videoPause = new LogMessageSupplier(129);
     public static final LogMessageSupplier companionFilePath = new LogMessageSupplier(130);
-    public static final LogMessageSupplier multipleDownloads = new LogMessageSupplier(131);
-    public static final LogMessageSupplier itemMenu = new LogMessageSupplier(132);
+    public static final LogMessageSupplier MULTIPLE_DOWNLOADS = new LogMessageSupplier(131);
+    public static final LogMessageSupplier ITEM_MENU = new LogMessageSupplier(132);
     // The other names callers use for the same messages.
     public static final LogMessageSupplier releaseId = releaseAll;
     public static final LogMessageSupplier LOAD_BOOKMARK = loadBookmark;
@@ -174,9 +174,7 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
     public static final LogMessageSupplier cpLoading = adBaseStartLoad;
     public static final LogMessageSupplier cpSkippedNoUnitId = runAfterInitIdEmpty;
     public static final LogMessageSupplier serviceRefresh = downloaderDelegateRefresh;
-    public static final LogMessageSupplier MULTIPLE_DOWNLOADS = multipleDownloads;
     public static final LogMessageSupplier RELOAD_PAGE = reloadCalled;
-    public static final LogMessageSupplier ITEM_MENU = itemMenu;
     public static final LogMessageSupplier CLEAR_ALL = clear;
     public static final LogMessageSupplier STOP_SERVICE = downloadServiceStop;
     /**

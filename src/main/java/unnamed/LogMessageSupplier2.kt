@@ -27,6 +27,7 @@ import app.download2.TaskState
 import app.items.FolderItem
 import app.core.downloader.SendUrlHelper
 import app.home.BlockingListLoader
+import app.home.MoveToPrivateTask
 import app.config.AppConfig
 import app.media.settings.AppSettingsHolder
 import app.media.settings.SettingsStore
@@ -292,7 +293,7 @@ class LogMessageSupplier2(
             // message shows the state at logging time. The same holds for the clock in TIME_DIF,
             // the result cache lookup and the file existence check.
             ON_GAP_CHANGE -> "onGapChange canExec=${(payload as Ref.BooleanRef).element} current=${AdController.showCount} max=${AppConfig.getCpThreshold()}"
-            LOAD_AFTER_AD_CLOSED -> "load start onAdClosed: ${(payload as NativeListener).owner.nativeAd.adUnitId}"
+            LOAD_AFTER_AD_CLOSED -> "load start onAdClosed: ${(payload as NativeListener).owner.adListener.adId}"
             // Both times are printed raw and the gap is their difference; for example, a startTime
             // of 1000 and a current time of 4500 give 3500 ms.
             TIME_DIF -> "TimeDif ${(payload as SettingsStore).startTime} ${System.currentTimeMillis()}"
@@ -367,7 +368,7 @@ class LogMessageSupplier2(
             ON_WEBVIEW_CREATE -> "onWebViewCreate webview exist=${(payload as WebView?) != null} parser_view_exist=${SendUrlHelper.statusViewProvider.invoke() != null}"
             createReparseTask -> "createReparseTask reparse start ${(payload as FileEntity).url}"
             showBrowserThenload -> "showBrowserThenload $payload"
-            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as Pair<*, *>).second}"
+            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as MoveToPrivateTask).target.second}"
             // Here a member of element is used, so an element that is not a File throws
             // ClassCastException when the message is built.
             updateWhenCompelete_exist -> "updateWhenCompelete exist ${(payload as Ref.ObjectRef<File>).element.absolutePath}"
@@ -461,7 +462,7 @@ class LogMessageSupplier2(
             // Only whether an existing task was found shows in the message, as "null" or an empty
             // string.
             taskToKeep -> "createTask existTask = ${if ((payload as Ref.ObjectRef<DownloadTask?>).element == null) null else ""}"
-            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.tasksCount} setConnectionCount=${(payload as DownloadTask).connectionCount}"
+            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.threadCount()} setConnectionCount=${(payload as DownloadTask).connectionCount}"
             initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockPercent} ac=${payload.mBlockColor}"
             initAttr_end -> "initAttr end gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             onSwitch -> "SwitchViewBinder update ${(payload as CompoundButton).isChecked}"

@@ -14,7 +14,6 @@ import com.app.download.DownloadCenter
 import app.download.ListLoader as PendingAction
 import app.suite.download.web.BrowserTabs
 import app.download.DataSource
-
 import app.core.downloader.web.WebParser
 import com.liulishuo.okdownload.DownloadTask
 import app.home.MoveToPublicAction as ClearAction
@@ -64,7 +63,6 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
             }
             7 -> {
                 (target as ParserStatusView).ml.log(LogMessageSupplier.RELOAD_PAGE)
-
                 // Does nothing if there is no WebView. Loading is stopped before the script reload
                 // starts.
                 BrowserTabs.shared.currentWebView()?.run {
@@ -92,7 +90,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 // switch state, so the two stay in step.
                 val enabled: Boolean = SettingUtil.isEnabled(AppContext.context())
                 if (enabled) {
-                    app.download.DataSource.init()
+                    DataSource.init()
                 }
                 setting.enabled = enabled
 
@@ -136,7 +134,6 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
             }
             19 -> {
                 TaskEvents.finished().post(target as DownloadTask)
-
             }
             else -> {
                 throw NullPointerException()

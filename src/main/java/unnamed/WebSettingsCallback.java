@@ -8,9 +8,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Points a WebSettings storage path at the supplied File. Kind 0 was the app cache path (gone since API 33) and kind
-
- * 1 the geolocation database path; other kinds throw.
+ * Points a WebSettings storage path at the supplied File. Kind 0 was the app cache path (gone since
+ * API 33) and kind 1 the geolocation database path; other kinds throw.
  */
 public final class WebSettingsCallback<T> implements Consumer {
 	public final int kind;

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionRegistry {
     public static final ActionRegistry instance = new ActionRegistry();
-    public static final ActionRegistry INSTANCE = instance;
 
     private static final String PREFS_NAME = SettingsStore.PREFS_NAME;
     private static final String KEY = "pin_locker";

@@ -31,7 +31,7 @@ import unnamed.PermissionResultHandler;
  * Process-wide holder for the interstitial slot, the pop native ad, and the counter and gap timer
  * that decide when an interstitial may show.
  */
-public final class AdController implements AdLoaderHolder {
+public final class AdController {
   public static final AdController INSTANCE = new AdController();
   public static final AdController instance = INSTANCE;
   public static Function0<Unit> pendingAction = ActionLambda2.instance10;
@@ -142,11 +142,6 @@ public final class AdController implements AdLoaderHolder {
     return gapCp;
   }
 
-  @Override
-  public InterstitialAd getLoader() {
-    return cpFull;
-  }
-
   /**
    * Unlike onCounterAdvance, this only shows an already available interstitial and needs both the
    * threshold and a ready gap timer.
@@ -178,20 +173,20 @@ public final class AdController implements AdLoaderHolder {
           LogMessageSupplier message;
           if (AppConfig.isAdFree()) {
             cpLogger = cp.logger;
-            message = LogMessageSupplier.runAfterInitVipMode;
+            message = LogMessageSupplier.cpSkippedAdFree;
           } else {
             // An empty ad unit id leaves nothing to load, so only the skip warning is logged.
             boolean emptyUnitId = cp.getAdUnitId().length() == 0;
             cpLogger = cp.logger;
             if (!emptyUnitId) {
-              cpLogger.log(LogMessageSupplier.adBaseStartLoad);
+              cpLogger.log(LogMessageSupplier.cpLoading);
               AdCallback callback = new AdCallback();
               callback.onFinish = handler;
               cp.load(activity, null, callback);
               // Returning here keeps the skip warning below from being logged after a load starts.
               return;
             }
-            message = LogMessageSupplier.runAfterInitIdEmpty;
+            message = LogMessageSupplier.cpSkippedNoUnitId;
           }
           cpLogger.warn(message);
         }

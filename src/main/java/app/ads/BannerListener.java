@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Each overridden event except d() marks the banner for reload on the next load call.
+ * Each overridden event except onAdLoaded marks the banner for reload on the next load call.
  */
 public final class BannerListener extends AdListener {
   public final BannerAd owner;

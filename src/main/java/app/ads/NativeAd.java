@@ -95,8 +95,8 @@ public abstract class NativeAd extends AdSlot {
   public NativeAd(String str)
   {
     super(str);
-    NativeTemplateStyle aa = new NativeTemplateStyle.Builder()
     // The template style is built once per ad from the accent colour.
+    NativeTemplateStyle aa = new NativeTemplateStyle.Builder()
         .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
     styles = aa;
   }

@@ -3,7 +3,7 @@ package app.ads;
 import unnamed.LogMessageSupplier2;
 
 /**
- * Zeroing lastLoadTime makes the next NativeAd.load skip the refresh interval, while d() stamps it
+ * Zeroing lastLoadTime makes the next NativeAd.load skip the refresh interval, while onAdLoaded stamps it
  * with the current time.
  */
 public final class NativeListener extends AdListener {

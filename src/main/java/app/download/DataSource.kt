@@ -20,7 +20,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import web.browser.app.BrowserServices
 import java.lang.ref.WeakReference
-import java.util.concurrent.Executors
 
 /**
  * The app-wide hub of the download screens: the current home and activity, the load state of the
@@ -41,7 +40,6 @@ object DataSource {
     private const val HISTORY_KEY = "items"
     private const val HISTORY_MAX = 200
 
-    private val worker = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var fragmentProvider: (() -> Any?)? = null
     private var activityRef: WeakReference<Activity>? = null
@@ -51,7 +49,7 @@ object DataSource {
     @Volatile
     private var loaded = false
 
-    /** Set while a new download is being stored and started. */
+    /** Cleared by AddTaskCallback once a new download has started. */
     @Volatile
     var loading = false
 
@@ -91,10 +89,10 @@ object DataSource {
 
     fun reload() = reset()
 
-    /** The home list is built: marks it loaded and runs the step that follows, off the UI thread. */
+    /** The home list is built (on its loader's thread): marks it loaded and runs the step that follows. */
     fun runOnReady(action: () -> Any?) {
         loaded = true
-        worker.execute { action() }
+        action()
     }
 
     fun runAsync(action: () -> Any?) = runOnReady(action)

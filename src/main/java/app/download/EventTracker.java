@@ -12,7 +12,6 @@ import app.media.util.Logger;
  */
 public final class EventTracker {
     public static final EventTracker instance = new EventTracker();
-    public static final EventTracker INSTANCE = instance;
 
     private BaseLoader<?> loader;
 

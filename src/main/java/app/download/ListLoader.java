@@ -1,9 +1,7 @@
 package app.download;
 
 import app.media.util.UiDelayCoroutine;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
+import com.helper.core.misc.FileEntityUtils;
 import com.vincent.filepicker.filter.entity.BaseFile;
 
 import java.util.List;
@@ -25,7 +23,7 @@ public final class ListLoader<T extends BaseFile> {
     public final void loadFiles(List<Directory<T>> list) {
         this.loader.logger.debug(new LogMessageSupplier2(78, list));
         this.loader.items.clear();
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null));
+        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null), 3, null);
     }
 
     public ListLoader(BaseLoader<T> baseLoader, FragmentActivity activity) {

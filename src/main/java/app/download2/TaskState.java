@@ -34,7 +34,7 @@ public final class TaskState {
     public final int maxRetries = 8;
     public int retryCount;
     /**
-     * This placeholder stays until a refresh finds breakpoint info with a positive d().
+     * This placeholder stays until a refresh finds breakpoint info with a positive getTotalLength().
      */
     public String progressText = "-/-";
     public Status status = Status.UNKNOWN;
@@ -111,7 +111,7 @@ public final class TaskState {
                 // With no breakpoint info, the previous progress text is left unchanged.
                 if (current != null) {
                     current.getTotalOffset();
-                    // A non-positive d() resets the text to "-/-". Otherwise it is two formatted
+                    // A non-positive getTotalLength() resets the text to "-/-". Otherwise it is two formatted
                     // values joined by "/".
                     if (current.getTotalLength() > 0) {
                         str = Util.humanReadableBytes(current.getTotalOffset(), false) + "/" + Util.humanReadableBytes(current.getTotalLength(), false);

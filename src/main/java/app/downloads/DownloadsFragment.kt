@@ -68,7 +68,7 @@ class DownloadsFragment : HomeFragment() {
         // Reloads the data before either branch, so a deferred build still sees fresh data.
         DataSource.reload()
         val listBuilder = HomeListBuilder(this)
-        // Builds the list off the main thread only while home is visible; otherwise the build
+        // Builds the list off the main thread: now while home is visible; otherwise the build
         // waits for resume.
         if (isHomeVisible) {
             Thread { listBuilder.invoke() }.start()

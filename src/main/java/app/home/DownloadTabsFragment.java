@@ -88,7 +88,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
     }
 
     /**
-     * onFileSelected is read here, so it must be set before c runs; later reassignments do not
+     * onFileSelected is read here, so it must be set before onCreate runs; later reassignments do not
      * reach the pages. The three titles name the recent, all-files and history pages.
      */
     @Override

@@ -71,7 +71,7 @@ internal abstract class FileListFragment: l() {
         list.adapter = this.mAdapter
         list.addItemDecoration(GridPaddingDecoration())
 
-        // b() reads mList, so setupList must run before it.
+        // onActivityCreated reads mList, so setupList must run before it.
         this.mList = list
     }
 

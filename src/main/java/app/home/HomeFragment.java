@@ -87,7 +87,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class HomeFragment extends FileListFragment {
 
     /**
-     * Set by onShow and cleared by onHide. refreshHome checks it to choose between loading now and
+     * Set by onSupportVisible and cleared by onSupportInvisible. refreshHome checks it to choose between loading now and
      * deferring, and BuildLocalItemsAction appends nothing while it is false.
      */
     public boolean isHomeVisible;
@@ -199,7 +199,14 @@ public class HomeFragment extends FileListFragment {
     public void addGuideItems() {
         List<Object> items = this.items;
         items.add(new HeaderItem("Guide"));
+        items.add(new GuideItem(guideText()));
+        items.add(new DividerItem());
+    }
 
+    /**
+     * The guide's hint text (HTML): the remote config's "guide_hint", or the built-in steps.
+     */
+    public static String guideText() {
         String value = AppSettingsHolder.instance.getSettings().getConfig().optString("guide_hint");
         // A missing key yields an empty string, and that, like a whitespace-only value, falls back
         // to the built-in three-step text.
@@ -207,9 +214,7 @@ public class HomeFragment extends FileListFragment {
             value = "1 Click the top left corner \"+\" button<br><br>" +
                     "2 Paste file download address<br><br>3 Click Download Button to Create Download Task";
         }
-
-        items.add(new GuideItem(value));
-        items.add(new DividerItem());
+        return value;
     }
 
     public boolean onItemLongClick(Object item, View view, int pos, boolean value) {
@@ -260,7 +265,7 @@ public class HomeFragment extends FileListFragment {
         Logger.resume();
         DataSource.instance.resume();
         onLoaded.invoke();
-        // Swapped out after running so that a later onShow does not start the same deferred load
+        // Swapped out after running so that a later onSupportVisible does not start the same deferred load
         // again.
         onLoaded = ActionLambda2.instance0;
     }
@@ -385,7 +390,7 @@ public class HomeFragment extends FileListFragment {
             tracker.log(new LogMessageSupplier2(84, enabled));
             PinLockerItem pinLocker = this.pinLockerSetting;
             boolean isEnabled = enabled.element;
-            // Writes the pin locker's delegated "enabled" property.
+            // Sets the pin locker's enabled state.
             pinLocker.setEnabled(isEnabled);
         }
 
@@ -402,7 +407,7 @@ public class HomeFragment extends FileListFragment {
 
     /**
      * Resets the data source and builds a new load. A refresh while hidden replaces any earlier
-     * deferred load, so only the latest one runs on the next onShow.
+     * deferred load, so only the latest one runs on the next onSupportVisible.
      */
     public void refreshHome() {
         EventTracker.instance.getTracker().log(LogMessageSupplier.startLoadAllAgain);

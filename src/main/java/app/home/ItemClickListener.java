@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.actions.ActionRegistry;
@@ -24,6 +25,7 @@ import app.download.adapter.BaseItemAdapter;
 import app.download.adapter.HeaderItem;
 import app.download.adapter.TutorialItem;
 import app.download.dialog.ActionMenu;
+import app.download.dialog.FragmentDialogLauncher;
 import app.download.dialog.HomeListLoader;
 import app.download.dialog.NewTaskDialog;
 import app.download.task.TaskUtils;
@@ -43,7 +45,6 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import unnamed.LinkClickHandler;
-import unnamed.SwitchRunnable;
 
 /**
  * The home list's selectionHandler: what a tap or a long press on each kind of row does. Files
@@ -172,15 +173,13 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
                 // The remote config's "service" object maps each service name to its link.
                 JSONObject config = AppSettingsHolder.getSettings().getRemoteConfig();
                 JSONObject services = config.optJSONObject("service");
-                HashMap<String, String> links = new HashMap<>();
+                HashMap<String, String> links = new LinkedHashMap<>();
                 if (services != null) {
                     Iterator<String> names = services.keys();
                     while (names.hasNext()) {
                         String name = names.next();
                         links.put(name, services.optString(name));
                     }
-                } else if (!config.optString("service").isEmpty()) {
-                    links.put(IconHelper.INSTANCE.getString(R.string.app_name), config.optString("service"));
                 }
                 Ref.ObjectRef<HashMap<String, String>> linksRef = new Ref.ObjectRef<>();
                 linksRef.element = links;
@@ -191,18 +190,11 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
                 break;
             }
             case "cfg_feed": {
-                Ref.ObjectRef<FragmentActivity> activityRef = new Ref.ObjectRef<>();
-                activityRef.element = activity;
-                new SwitchRunnable(15, activityRef).run();
+                FragmentDialogLauncher.INSTANCE.showFromFragment(fragment);
                 break;
             }
             case "cfg_video_guide": {
-                String guide = AppSettingsHolder.getSettings().getConfig().optString("guide_hint");
-                if (guide.trim().isEmpty()) {
-                    guide = "1 Click the top left corner \"+\" button<br><br>"
-                            + "2 Paste file download address<br><br>3 Click Download Button to Create Download Task";
-                }
-                showDialog(new DialogHelper().showMessageDialog(activity, "Guide", Html.fromHtml(guide).toString()));
+                showDialog(new DialogHelper().showMessageDialog(activity, "Guide", Html.fromHtml(HomeFragment.guideText()).toString()));
                 break;
             }
             default:

@@ -59,7 +59,7 @@ import kotlin.jvm.functions.Function5;
 import kotlinx.coroutines.GlobalScope;
 
 /**
- * Play list screen. Its onShow starts a load only while pendingLoad is set.
+ * Play list screen. Its onSupportVisible starts a load only while pendingLoad is set.
  */
 public class PlayListFragment extends FileListFragment
         implements LifecycleAware {
@@ -188,7 +188,7 @@ public class PlayListFragment extends FileListFragment
     public void onSupportVisible() {
         Logger.resume();
 
-        // pendingLoad is not cleared here, so every onShow reloads while it stays true. Unlike
+        // pendingLoad is not cleared here, so every onSupportVisible reloads while it stays true. Unlike
         // HomeFragment, this does not touch DataSource.
         if (pendingLoad) {
             loadFilesAsync();

@@ -43,7 +43,7 @@ public final class VideoPageCompanion {
     }
 
     /**
-     * autoPlay becomes pendingPlay, which VideoPlayerCallback.o uses to start remoteUrl once.
+     * autoPlay becomes pendingPlay, which VideoPlayerCallback.onPlayError uses to start remoteUrl once.
      */
     public final void play(FileEntity entity, boolean autoPlay) {
         FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new PlayEntityTask(entity), 3, null);

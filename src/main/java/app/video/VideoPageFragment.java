@@ -72,7 +72,7 @@ public final class VideoPageFragment extends FileListFragment {
     @NotNull
     public String remoteUrl = "";
     /**
-     * When true, VideoPlayerCallback.o starts remoteUrl once and then clears this flag.
+     * When true, VideoPlayerCallback.onPlayError starts remoteUrl once and then clears this flag.
      */
     public boolean pendingPlay;
 
@@ -82,12 +82,12 @@ public final class VideoPageFragment extends FileListFragment {
         Injector.getInstance().inject(this);
         Activity activity = this.getActivity();
         if (activity != null) {
-            // Clears the same window flag that b sets.
+            // Clears the same window flag that onActivityCreated sets.
             activity.getWindow().clearFlags(1024);
         }
 
         logger.log(new LogMessageSupplier2(154 ,this));
-        // The current player is released here only if VideoPlayerCallback.p set isFullscreen.
+        // The current player is released here only if VideoPlayerCallback.onPrepared set isFullscreen.
         if (this.isFullscreen) {
            SpVideoPlayer  player = this.player;
             if (player != null) {
@@ -103,7 +103,7 @@ public final class VideoPageFragment extends FileListFragment {
             orientation.releaseListener();
         }
 
-        // The callback runs once per L call and is then replaced by instance32, so the next call
+        // The callback runs once per onDestroy call and is then replaced by instance32, so the next call
         // runs that one instead.
         onDestroyCallback.invoke();
         onDestroyCallback = ActionLambda2.instance32;
@@ -136,7 +136,7 @@ public final class VideoPageFragment extends FileListFragment {
         Injector.getInstance().inject(this);
         Activity activity = this.getActivity();
         if (activity != null) {
-            // This flag is set here and cleared again in L.
+            // This flag is set here and cleared again in onDestroy.
             activity.getWindow().setFlags(1024, 1024);
         }
 
@@ -156,8 +156,8 @@ public final class VideoPageFragment extends FileListFragment {
         tab.onFileSelected = new FileEntityLambda(1,tab,this);
         // load the tabs fragment as the root of the child fragment manager
         loadRootFragment(containerId, tab);
-        // Built with whatever player a() found. It stays disabled until VideoPlayerCallback.p
-        // enables it.
+        // Built with whatever player the view was created with. It stays disabled until
+        // VideoPlayerCallback.onPrepared enables it.
         this.orientationUtils = new OrientationUtils(this.getActivity(), this.player);
         OrientationUtils ort = this.orientationUtils;
         if (ort != null) {
@@ -254,7 +254,7 @@ public final class VideoPageFragment extends FileListFragment {
     }
 
     /**
-     * Mirrors P: the video resumes first, then super.Q runs, then isPaused is cleared.
+     * Mirrors onPause: the video resumes first, then super.onResume runs, then isPaused is cleared.
      */
     @Override
     public void onResume() {
@@ -311,7 +311,7 @@ public final class VideoPageFragment extends FileListFragment {
                 .setNeedLockFull(true)
                 .setShowPauseCover(false);
 
-        // uri takes priority over remoteUrl. Each is used only when o.b returns false for it, and
+        // uri takes priority over remoteUrl. Each is used only when isBlank returns false for it, and
         // if neither qualifies no URL is set.
         if (!StringsKt.isBlank(this.uri)) {
             options.setUrl(this.uri);

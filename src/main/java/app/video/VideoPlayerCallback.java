@@ -14,8 +14,8 @@ import com.helper.core.misc.FileEntityUtils;
 import unnamed.LogMessageSupplier2;
 
 /**
- * Only onClickStop, onPlayError, onPrepared and onQuitFullscreen do anything; every other callback is empty. All of them act on the page given
- * to the constructor.
+ * Only onClickStop, onPlayError, onPrepared and onQuitFullscreen do anything; every other callback
+ * is empty. All of them act on the page given to the constructor.
  */
 public final class VideoPlayerCallback extends GSYSampleCallBack {
     public void a(@Nullable String url, @NotNull Object... objects) {
@@ -114,8 +114,8 @@ public final class VideoPlayerCallback extends GSYSampleCallBack {
             Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
-        // Orientation stays disabled from b until this point. isFullscreen then makes L release
-        // the player.
+        // Orientation stays disabled from onActivityCreated until this point. isFullscreen then makes
+        // onDestroy release the player.
         OrientationUtils orientation = page.orientationUtils;
         if (orientation != null) {
             orientation.setEnable(true);

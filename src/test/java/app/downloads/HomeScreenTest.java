@@ -152,7 +152,7 @@ public class HomeScreenTest {
         record.setDone(true);
         record.setTime(System.currentTimeMillis());
         record.setUid(DownloadRepository.dao().insert(record));
-        // FileProvider keeps the folders it first saw, those of an earlier test's process.
+        // FileProvider keeps the folders it first saw, those of an earlier test in this JVM.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -306,8 +306,8 @@ public class HomeScreenTest {
 
     /** Starts the app as a new process would find it, and waits for the home list. */
     private void start() throws Exception {
-        // Left over from another test class sharing this sandbox: a scan never finished, and the
-        // one video page still added to an activity that was not destroyed.
+        // Left over from an earlier test of this class: a scan never finished, and the one video
+        // page still added to an activity that was not destroyed.
         EventTracker.instance.getLoader().isLoading = false;
         VideoPageFragment.instance = new VideoPageFragment();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -5,12 +5,12 @@ import android.provider.Settings;
 
 import com.google.android.gms.ads.AdRequest;
 
-import java.security.MessageDigest;
 import java.util.Locale;
 
 import app.ads.AdController;
 import app.media.settings.AppSettingsHolder;
 import app.media.util.AppLog;
+import app.util.http.HttpBase;
 
 import unnamed.LogMessageSupplier2;
 
@@ -34,16 +34,7 @@ public final class AdRequestBuilder {
     public static final class DeviceIdProvider {
         public String testDeviceId(Context context) {
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            try {
-                byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes("UTF-8"));
-                StringBuilder hex = new StringBuilder();
-                for (byte b : digest) {
-                    hex.append(String.format(Locale.US, "%02X", b));
-                }
-                return hex.toString();
-            } catch (Exception e) {
-                return "";
-            }
+            return HttpBase.hash(String.valueOf(androidId)).toUpperCase(Locale.US);
         }
     }
 }

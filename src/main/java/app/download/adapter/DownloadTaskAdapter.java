@@ -41,15 +41,15 @@ import unnamed.LogMessageSupplier2;
 
 /**
  * Binds one download task to its row: per-block progress, action icon, status text, title and
- * cover. bindCommon runs for every task, with or without a TaskState.
+ * cover. bindClickListeners runs for every task, with or without a TaskState.
  */
 public final class DownloadTaskAdapter
   extends BaseItemAdapter
 {
   public static final Companion Companion = new Companion(null);
   /**
-   * Copied once when the class loads, so later changes to MediaColors.colorAccentGary are not
-   * picked up here.
+   * Copied once when the class loads, so a later change to the colorAccentGary id is not picked
+   * up here.
    */
   public static int accentGrayColor = R.color.colorAccentGary;
   public Function5<? super BaseItemAdapter<DownloadTask, DownloadViewHolder>, ? super DownloadTask, ? super View, ? super Integer, ? super Boolean, Unit> onItemClick;
@@ -206,7 +206,7 @@ public final class DownloadTaskAdapter
       if (localFilename == null) {
         localFilename = "";
       }
-      // The result of this filename check hides the details view and collapses the cover below.
+      // The result of this filename check hides the play icon and collapses the cover below.
       boolean bool = StringsKt.contains((CharSequence)localFilename, (CharSequence)"file_size_", false);
       localDownloadViewHolder.playIcon.setVisibility(!bool ? 0 : hiddenVisibility);
       ViewGroup.LayoutParams localLayoutParams = localDownloadViewHolder.cover.getLayoutParams();

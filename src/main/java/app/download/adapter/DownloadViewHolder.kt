@@ -45,7 +45,7 @@ class DownloadViewHolder(
         )
     }
     /**
-     * The field holds whatever setTintDrawable returns for the found delete view, so callers never
+     * The field holds whatever setIcon returns for the found delete view, so callers never
      * see the untinted lookup separately.
      */
     @JvmField

@@ -24,6 +24,6 @@ public final class DismissClickListener
   public final void onClick(View paramView)
   {
     dialog.dismiss();
-    callback.onOk.invoke();
+    callback.$onOk.invoke();
   }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ExitDialogRunnable implements Runnable {
     public final Activity $activity;
-    public final Function0<Unit> onOk;
+    public final Function0<Unit> $onOk;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -44,7 +44,7 @@ public final class ExitDialogRunnable implements Runnable {
         AlertDialog dialog = new DialogHelper().showViewDialog(this.$activity, downloadTaskView, true);
         // If DialogHelper returns no dialog, nothing is wired and nothing is shown.
         if (dialog != null) {
-            // Only the OK listener gets this runnable, so onOk is reachable from there and not
+            // Only the OK listener gets this runnable, so $onOk is reachable from there and not
             // from the close or cancel buttons.
             btnOk.setOnClickListener(new DismissClickListener(dialog, this, btnOk, imageView, btnCancel));
             imageView.setOnClickListener(new ClickDispatcher(7, dialog));
@@ -56,6 +56,6 @@ public final class ExitDialogRunnable implements Runnable {
 
     public ExitDialogRunnable(Activity activity, Function0<Unit> onOk) {
         this.$activity = activity;
-        this.onOk = onOk;
+        this.$onOk = onOk;
     }
 }

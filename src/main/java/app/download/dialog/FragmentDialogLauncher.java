@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.download.DataSource;
-import app.media.settings.AppSettingsHolder;
-import app.media.settings.SettingsStore;
-import app.media.util.AppLog;
 import me.yokeyword.fragmentation.SupportFragment;
-import unnamed.LogMessageSupplier;
 import unnamed.SwitchRunnable;
 import unnamed.ResourceKeys;
 import kotlin.Lazy;
@@ -46,21 +42,6 @@ public final class FragmentDialogLauncher {
         // Without a current activity there is nothing to post to, and the call does nothing.
         if (activity != null) {
             activity.runOnUiThread(new SwitchRunnable(15, activityRef));
-        }
-    }
-
-    /**
-     * Shows the rate dialog by itself once there are two or more downloads and the app has not
-     * been rated, and only while the fragment is visible.
-     */
-    public final void autoShowRate(SupportFragment fragment) {
-        SettingsStore settings = AppSettingsHolder.getSettings();
-        if (settings.isRated() || !settings.getMultipleDownloads()) {
-            AppLog.logger.log(LogMessageSupplier.autoShowRateIgnore);
-        } else if (!fragment.isSupportVisible()) {
-            AppLog.logger.log(LogMessageSupplier.autoShowRateInvisible);
-        } else {
-            showFromFragment(fragment);
         }
     }
 

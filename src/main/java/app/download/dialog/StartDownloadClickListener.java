@@ -63,8 +63,9 @@ public final class StartDownloadClickListener
         }
         catch (Exception localException) {}
         String localExt;
-        // optString gives "" when "ext" is absent, so such JSON also falls back to an empty ext.
-        if ((localJSONObject == null) || ((localExt = localJSONObject.optString("ext")) == null)) {
+        // getString throws when "ext" is absent. The outer catch rethrows that exception unchanged
+        // instead of falling back to an empty ext.
+        if ((localJSONObject == null) || ((localExt = localJSONObject.getString("ext")) == null)) {
           localExt = "";
         }
         localEntity.setVar1(localExt);
@@ -77,7 +78,7 @@ public final class StartDownloadClickListener
     }
   }
 
-  // Lets a checked exception propagate without being declared.
+  // Lets the checked JSONException from getString propagate without being declared.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
   {
     throw (T)paramThrowable;

@@ -19,9 +19,6 @@ class SiteHistory {
 
     fun add(website: String, directory: String) = save(website, directory)
 
-    /** The folder last used for the website, or null. */
-    fun directoryOf(website: String): String? = prefs.getString(website, null)
-
     companion object {
         @JvmField
         val instance = SiteHistory()

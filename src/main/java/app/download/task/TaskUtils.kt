@@ -40,10 +40,8 @@ object TaskUtils {
 
     /** The TaskState of a task (made if the task has none yet). */
     @JvmStatic
-    fun info(task: DownloadTask): TaskState {
-        FileEntityUtils.prepareTask(task)
-        return FileEntityUtils.getTaskState(task)!!
-    }
+    fun info(task: DownloadTask): TaskState = FileEntityUtils.getTaskState(task)
+        ?: TaskState(task).also { task.addTag(FileEntityUtils.TAG_TASK_STATE, it) }
 
     @JvmStatic
     fun describe(task: DownloadTask): String = FileEntityUtils.describeTask(task)

@@ -40,7 +40,7 @@ public final class HttpHelper {
     public static final String CONTENT_DISPOSITION = HEADER_CONTENT_DISPOSITION;
     public static final String CONTENT_ERROR = HEADER_CONTENT_ERROR;
     /**
-     * Both clients use the same 10 s timeouts and differ only in builder flag w. HEAD requests go
+     * Both clients use the same 10 s timeouts and differ only in retryOnConnectionFailure. HEAD requests go
      * through plainClient, GET and POST through retryingClient.
      */
     public static final OkHttpClient retryingClient;
@@ -242,8 +242,8 @@ public final class HttpHelper {
                         if (valueStr == null) {
                             throw new NullPointerException("value == null");
                         }
-                        // Names and values are converted with the same character set, keeping the
-                        // two lists index-aligned.
+                        // Names and values stay in two index-aligned lists; formBody encodes them
+                        // with the same character set.
                         names.add(nameStr);
                         values.add(valueStr);
                         logger.log(new LogMessageSupplier2(60, entry));

@@ -3,7 +3,8 @@ package com.app.download
 import com.app.download.task.TaskEvents
 
 /**
- * The app's start-up side: the download listener it registers with the DownloadCenter.
+ * The side that UiActionLambda case 8 starts from: the download listener it registers with the
+ * DownloadCenter. Nothing in the app implements it.
  */
 interface AppInitializer {
     val listener: TaskEvents.Listener

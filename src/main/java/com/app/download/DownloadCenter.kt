@@ -5,7 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Who hears of download tasks starting and finishing (the TaskEvents streams): the listeners
- * registered at app start, and one callback set then.
+ * registered, and one callback, both by UiActionLambda case 8. Nothing in the app starts that case
+ * or posts to the streams (cases 17 and 19).
  */
 object DownloadCenter {
     private val registry = Registry()

@@ -2,6 +2,7 @@ package modules.app.core;
 
 import app.config.AppConfig;
 import app.media.settings.AppSettingsHolder;
+import unnamed.LogMessageSupplier;
 
 /**
  * The on/off switches of the config JSON, described for the log as "key=value".
@@ -30,6 +31,6 @@ public final class SwitchConfig {
 
     /** The key of the switch of the ad black list. */
     public final String blackKey() {
-        return "block_black_ad_" + AppSettingsHolder.getSettings().blockKeySuffix.getValue();
+        return (String) LogMessageSupplier.blockBlackAdKey.invoke();
     }
 }

@@ -1,5 +1,6 @@
 package app.download.task;
 
+import static app.downloads.HomeScreenTest.pick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +66,7 @@ public class DownloadJobsTest {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 MockResponse m = new MockResponse().setHeader("Accept-Ranges", "bytes")
-                        .setHeader("Content-Disposition", "attachment; filename=clip.mp4");
+                        .setHeader("Content-Disposition", "attachment; filename=\"clip.mp4\"");
                 if (r.getMethod().equals("HEAD")) return m.setHeader("Content-Length", BODY.length);
                 int a = 0, b = BODY.length - 1;
                 String range = r.getHeader("Range");
@@ -244,11 +244,7 @@ public class DownloadJobsTest {
         waitFor(() -> items().contains(record));
         row(FileEntity.class).itemView.findViewById(R.id.btn_menu).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView options = menu.getListView();
-        int delete = -1;
-        for (int i = 0; i < options.getCount(); i++) if ("Delete".equals(options.getItemAtPosition(i).toString())) delete = i;
-        options.performItemClick(null, delete, delete);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick("Delete");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(menu, confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

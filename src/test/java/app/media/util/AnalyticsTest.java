@@ -1,7 +1,7 @@
 package app.media.util;
 
 import static app.downloads.HomeScreenTest.await;
-import static app.downloads.HomeScreenTest.idle;
+import static app.downloads.HomeScreenTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Pair;
-import android.widget.ListView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.EventTracker;
 import app.downloads.DownloadsFragment;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 14: analytics events reach the tracker and Firebase; the client-info JSON. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +51,7 @@ public class AnalyticsTest {
         int before = firebase.getLoggedEvents().size();
 
         row.itemView.findViewById(R.id.btn_menu).performClick();
-        idle();
-        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        int share = 0;
-        while (!menu.getAdapter().getItem(share).toString().equals(activity.getString(R.string.menu_go_share))) {
-            share++;
-        }
-        menu.performItemClick(menu.getAdapter().getView(share, null, menu), share, share);
-        idle();
+        pick(activity.getString(R.string.menu_go_share));
 
         List<Pair<String, android.os.Bundle>> events = firebase.getLoggedEvents();
         assertEquals(before + 1, events.size());

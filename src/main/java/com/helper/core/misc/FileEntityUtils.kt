@@ -50,10 +50,13 @@ object FileEntityUtils {
     @JvmStatic
     fun isValidUrl(url: String?): Boolean = url != null && HttpUrl.parse(url.trim()) != null
 
-    /** Characters a file name cannot hold become '_'; a blank result becomes "file". */
+    /**
+     * Quotes around the name (as Content-Disposition gives it) go; characters a file name cannot
+     * hold become '_'; a blank result becomes "file".
+     */
     @JvmStatic
     fun sanitizeFileName(name: String): String {
-        val cleaned = name.replace(Regex("[\\\\/:*?\"<>|\\r\\n\\t]"), "_").trim()
+        val cleaned = name.trim().trim('"').replace(Regex("[\\\\/:*?\"<>|\\r\\n\\t]"), "_").trim()
         return if (cleaned.isEmpty()) "file" else cleaned
     }
 

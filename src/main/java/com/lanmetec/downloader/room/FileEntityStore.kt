@@ -89,8 +89,6 @@ class FileDao(private val helper: SQLiteOpenHelper) {
 
     fun getAll(): List<FileEntity> = query(null, null, "uid ASC")
 
-    fun findByUrl(url: String): List<FileEntity> = query("url = ?", arrayOf(url), "uid ASC")
-
     fun findByFilename(filename: String): FileEntity? =
         query("filename = ?", arrayOf(filename), "uid ASC").firstOrNull()
 

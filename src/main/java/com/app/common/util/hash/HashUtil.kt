@@ -1,10 +1,9 @@
 package com.app.common.util.hash
 
-import java.security.MessageDigest
+import app.util.http.HttpBase
 
 /** Short stable names for text (the URL prefix of a direct-file download's file name). */
 object HashUtil {
     /** The MD5 of text, as 32 lowercase hex digits. */
-    fun hash(text: String): String =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun hash(text: String): String = HttpBase.hash(text)
 }
