@@ -30,13 +30,11 @@ object TaskUtils {
     private var paused = false
     private var refreshPending = false
 
-    fun bind(adapter: MultiTypeAdapter, onChanged: () -> Unit) {
-        this.adapter = adapter
+    /** The screen's adapter (as its getAdapter() hands it) to redraw, and what a rebuild runs. */
+    fun bind(adapter: ItemAdapterHandle, onChanged: () -> Unit) {
+        this.adapter = adapter.multiType
         this.onChanged = onChanged
     }
-
-    /** The same, for a screen's adapter as its getAdapter() hands it. */
-    fun bind(adapter: ItemAdapterHandle, onChanged: () -> Unit) = bind(adapter.multiType, onChanged)
 
     /** The TaskState of a task (made if the task has none yet). */
     @JvmStatic
