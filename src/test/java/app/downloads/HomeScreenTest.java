@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -276,14 +275,15 @@ public class HomeScreenTest {
 
     @Test
     public void servicesShareFeedbackAndGuideCells() throws Exception {
-        AppSettingsHolder.getSettings().getConfig().put("service", new JSONObject().put("Tools", "http://127.0.0.1/tools"));
+        // The bundled config lists the app's own store page as its one service.
         start();
 
         clickCell("cfg_service");
-        pick("Tools");
+        assertEquals(Arrays.asList("Store page"), menu());
+        pick("Store page");
         Intent service = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, service.getAction());
-        assertEquals("http://127.0.0.1/tools", service.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + controller.get().getPackageName(), service.getDataString());
 
         clickCell("cfg_share");
         Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
