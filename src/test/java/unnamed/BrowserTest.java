@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +206,25 @@ public class BrowserTest {
         assertFalse(retry.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(retry.isEnabled());
+    }
+
+    @Test
+    public void aWindowBackInFrontParsesWithItsOwnPanel() throws Exception {
+        ActivityController<BrowserHost> first = Robolectric.buildActivity(BrowserHost.class).setup();
+        BrowserHost host = first.get();
+        // "Open in new window" opens a second window; back closes it and the first comes to the front.
+        new ActionLambda(8, host, "http://127.0.0.1:9/second").invoke();
+        first.pause();
+        ActivityController<BrowserHost> second = Robolectric.buildActivity(BrowserHost.class, shadowOf(host).getNextStartedActivity()).setup();
+        second.pause();
+        first.resume();
+        second.stop().destroy();
+
+        WebView web = (WebView) ((FrameLayout) host.findViewById(R.id.browser_tabs)).getChildAt(0);
+        visit(web, "http://127.0.0.1:9/after");
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("[\"http://127.0.0.1:9/v/after.mp4\"]");
+        idle();
+        assertEquals("1 media found", ((TextView) ((ViewGroup) host.statusView.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -176,6 +176,19 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         }
     }
 
+    /**
+     * The window in front owns the parser: its panel, and its tab in front (parsed again).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SendUrlHelper.INSTANCE.setStatusViewProvider(new ViewGetter(0, statusView));
+        BrowserTab tab = tabsController.tabsManager.tabsModel.currentTab();
+        if (tab != null) {
+            BrowserTabs.shared.attachWebView(tab.webView);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         for (BrowserTab tab : tabsController.tabsManager.tabsModel.allTabs()) {
