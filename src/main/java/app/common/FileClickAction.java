@@ -8,7 +8,9 @@ import com.lanmetec.downloader.room.FileEntity;
 import java.io.File;
 
 import app.download.adapter.BaseItemAdapter;
+import app.home.ItemClickListener;
 import app.home.PlayListFragment;
+import app.items.FolderItem;
 import app.items.HistoryItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
@@ -16,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Row selection handlers by kind. Kind 1 is a play-list page's: a tapped file, or the file of a
- * tapped history row (with its URL to fall back on), goes to the page's onFileClick; other rows
- * and long presses do nothing here.
+ * tapped history row (with its URL to fall back on), goes to the page's onFileClick; a folder row
+ * opens or closes in place; other rows and long presses do nothing here.
  */
 public final class FileClickAction extends Lambda<Unit> implements Function5<BaseItemAdapter<?, ?>, Object, View, Integer, Boolean, Unit> {
     public final int kind;
@@ -45,6 +47,8 @@ public final class FileClickAction extends Lambda<Unit> implements Function5<Bas
             entity.setTitle(history.title == null ? "" : history.title);
             entity.setUrl(history.url == null ? "" : history.url);
             ((PlayListFragment) target).onFileClick.invoke(entity);
+        } else if (item instanceof FolderItem) {
+            ItemClickListener.toggleFolder((PlayListFragment) target, (FolderItem) item);
         }
         return Unit.INSTANCE;
     }

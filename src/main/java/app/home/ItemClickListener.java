@@ -97,7 +97,7 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
             HistoryItem history = (HistoryItem) item;
             fragment.openFile(history.path, history.title, history.cover, history.url, true, fragment);
         } else if (item instanceof FolderItem) {
-            toggleFolder((FolderItem) item);
+            toggleFolder(fragment, (FolderItem) item);
         } else if (item instanceof HeaderItem) {
             if (((HeaderItem) item).getIconTextRes() > 0) {
                 showDialog(new DialogHelper().showStringChoice(activity, unit1(new ClearHistoryConfirm(this)),
@@ -136,8 +136,8 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
         actions.show(fragment.requireActivity());
     }
 
-    /** Shows the folder's rows under it, or takes them away again. */
-    private void toggleFolder(FolderItem folder) {
+    /** Shows the folder's rows under it in the fragment's list, or takes them away again. */
+    public static void toggleFolder(FileListFragment fragment, FolderItem folder) {
         List<Object> items = fragment.items;
         int index = items.indexOf(folder);
         if (index < 0) {

@@ -34,6 +34,7 @@ import app.download.task.DownloadRepository;
 import app.home.DownloadTabsFragment;
 import app.home.FileListFragment;
 import app.home.PlayListFragment;
+import app.items.FolderItem;
 import app.items.HistoryItem;
 import app.media.settings.AppSettingsHolder;
 import com.file.downloader.free.idm.adm.MainActivity;
@@ -163,6 +164,22 @@ public class VideoPageTest {
         List<HistoryItem> history = app.download.DataSource.INSTANCE.getHistory();
         assertEquals(new File(dir, "other.mp4").getPath(), history.get(0).path);
         assertEquals(new File(dir, "clip.mp4").getPath(), history.get(1).path);
+    }
+
+    @Test
+    public void recentTabListsNoSubFolderAndItsMoreFolderOpensInPlace() throws Exception {
+        new File(dir, "Music").mkdirs();
+        for (String name : new String[] {"a.mp4", "b.mp4", "c.mp4", "d.mp4"}) stored(name, true, true);
+        PlayListFragment recent = (PlayListFragment) tabs(openFromHome(stored("e.mp4", true, true))).fragments.get(0);
+        waitFor(() -> recent.items.stream().anyMatch(i -> i instanceof FolderItem));
+        FolderItem more = (FolderItem) recent.items.stream().filter(i -> i instanceof FolderItem).findFirst().get();
+        List<Object> shown = new ArrayList<>(recent.items);
+        shown.addAll(more.children);
+        assertFalse(shown.stream().anyMatch(i -> i instanceof FileEntity && ((FileEntity) i).getFilename().equals("Music")));
+        tap(recent, more, 0);
+        assertTrue(recent.items.containsAll(more.children));
+        tap(recent, more, 0);
+        assertFalse(recent.items.contains(more.children.get(0)));
     }
 
     @Test

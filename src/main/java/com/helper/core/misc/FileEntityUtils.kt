@@ -63,10 +63,10 @@ object FileEntityUtils {
     @JvmStatic
     fun formatDate(date: Date): String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date)
 
-    /** A completed entity for a file already on disk. */
+    /** A completed entity for a file already on disk; null for a folder, which is no file to list. */
     @JvmStatic
-    fun fromFile(file: File): FileEntity =
-        FileEntity(file.name, "", "", "", file.parent ?: "", file.name).apply {
+    fun fromFile(file: File): FileEntity? =
+        if (file.isDirectory) null else FileEntity(file.name, "", "", "", file.parent ?: "", file.name).apply {
             done = true
             length = file.length()
             time = file.lastModified()
