@@ -116,7 +116,6 @@ public class BrowserHost extends AppCompatActivity implements UiController {
         setContentView(R.layout.browser_host);
         drawer = findViewById(R.id.drawer_layout);
         statusView = findViewById(R.id.parser_status);
-        SendUrlHelper.INSTANCE.setStatusViewProvider(new ViewGetter(0, statusView));
         tabsController = new TabsController(new TabsManager(this, findViewById(R.id.browser_tabs),
                 new PageClient(), new ChromeClient(), this::onWebViewLongClick, this::onDownloadStart));
         if (savedInstanceState == null) {
@@ -177,7 +176,8 @@ public class BrowserHost extends AppCompatActivity implements UiController {
     }
 
     /**
-     * The window in front owns the parser: its panel, and its tab in front (parsed again).
+     * The window in front owns the parser: its panel, and its tab in front (parsed again). This
+     * runs after onCreate too, so a new window takes them here.
      */
     @Override
     protected void onResume() {
