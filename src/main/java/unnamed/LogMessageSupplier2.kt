@@ -463,7 +463,7 @@ class LogMessageSupplier2(
             // string.
             taskToKeep -> "createTask existTask = ${if ((payload as Ref.ObjectRef<DownloadTask?>).element == null) null else ""}"
             initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.threadCount()} setConnectionCount=${(payload as DownloadTask).connectionCount}"
-            initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockPercent} ac=${payload.mBlockColor}"
+            initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             initAttr_end -> "initAttr end gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             onSwitch -> "SwitchViewBinder update ${(payload as CompoundButton).isChecked}"
             refreshAll -> "refreshAll msg $payload"

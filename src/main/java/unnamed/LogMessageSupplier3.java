@@ -207,13 +207,13 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 StringBuilder beginningBuilder = new StringBuilder("taskDownloadFromBeginning ");
                 beginningBuilder.append(((BreakpointInfo) this.first).getBlockCount());
                 beginningBuilder.append(' ');
-                FileEntityUtils.describeTask((DownloadTask) this.second);
+                beginningBuilder.append(FileEntityUtils.describeTask((DownloadTask) this.second));
                 return beginningBuilder.toString();
             case 36:
                 StringBuilder breakpointBuilder = new StringBuilder("taskDownloadFromBreakpoint ");
                 breakpointBuilder.append(((BreakpointInfo) this.first).getBlockCount());
                 breakpointBuilder.append(' ');
-                FileEntityUtils.describeTask((DownloadTask) this.second);
+                breakpointBuilder.append(FileEntityUtils.describeTask((DownloadTask) this.second));
                 return breakpointBuilder.toString();
             case 37:
                 StringBuilder removeBuilder = new StringBuilder("updateWhenCompelete removeDownload ");
@@ -242,8 +242,8 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 failBuilder.append(((DownloadTask) this.second).getId());
                 failBuilder.append(' ');
                 failBuilder.append(((DownloadTask) this.second).getUrl());
-                FileEntityUtils.describeTask((DownloadTask) this.second);
                 failBuilder.append(' ');
+                failBuilder.append(FileEntityUtils.describeTask((DownloadTask) this.second));
                 return failBuilder.toString();
             case 41:
                 StringBuilder deleteBindBuilder = new StringBuilder("taskDownloadFrom delete bind ");
@@ -258,8 +258,8 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 loadAllBuilder.append(((DownloadTask) this.first).getUrl());
                 loadAllBuilder.append(" | ");
                 loadAllBuilder.append(((FileEntity) this.second).getUrl());
-                FileEntityUtils.describeTask((DownloadTask) this.first);
                 loadAllBuilder.append(' ');
+                loadAllBuilder.append(FileEntityUtils.describeTask((DownloadTask) this.first));
                 return loadAllBuilder.toString();
             case 43:
                 StringBuilder vdVideosBuilder = new StringBuilder("load from vdVideos exit in db = ");

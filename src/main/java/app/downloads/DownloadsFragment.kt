@@ -131,6 +131,8 @@ class DownloadsFragment : HomeFragment() {
                     mime = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                 } catch (e: RuntimeException) {
                     // falls back to a generic MIME type below
+                } finally {
+                    retriever.release()
                 }
                 if (mime == null) {
                     mime = "*/*"
@@ -168,6 +170,8 @@ class DownloadsFragment : HomeFragment() {
                     mime = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
                 } catch (e: RuntimeException) {
                     // falls back to a generic MIME type below
+                } finally {
+                    retriever.release()
                 }
                 if (mime == null) {
                     mime = "*/*"

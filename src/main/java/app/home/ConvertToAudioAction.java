@@ -24,7 +24,7 @@ import unnamed.LogMessageSupplier2;
 import unnamed.WebViewLoadLambda;
 
 /**
- * Extracts the audio of a FileEntity into the audio directory, using the file name with ".acc"
+ * Extracts the audio of a FileEntity into the audio directory, using the file name with ".aac"
  * appended. A waiting dialog is shown and handed to both completion handlers.
  */
 public final class ConvertToAudioAction extends Lambda<Object> implements Function0<Object> {
@@ -48,13 +48,13 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
             String filename = fileEntity.getFilename();
             if (filename != null) {
                 // The name is cut only when the dot is past index 0. "clip.mp4" becomes
-                // "clip.acc", while ".mp4" becomes ".mp4.acc".
+                // "clip.aac", while ".mp4" becomes ".mp4.aac".
                 int dotIndex = filename.lastIndexOf(".");
                 if (dotIndex > 0) {
                     filename = filename.substring(0, dotIndex);
                     Intrinsics.checkNotNullExpressionValue((Object) filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 }
-                String str = filename + ".acc";
+                String str = filename + ".aac";
                 DialogHelper dialogHelper = new DialogHelper();
                 dialogHelper.dimmed = true;
                 DialogHelper dialogHelper2 = dialogHelper;

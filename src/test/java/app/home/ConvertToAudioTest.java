@@ -76,7 +76,7 @@ public class ConvertToAudioTest {
     @Test
     public void audioTrackIsWrittenToTheMusicFolderAndListed() throws Exception {
         AlertDialog waiting = convert();
-        File out = new File(AppSettingsHolder.getSettings().getMusicDir(), "talk.acc");
+        File out = new File(AppSettingsHolder.getSettings().getMusicDir(), "talk.aac");
         waitFor(() -> !waiting.isShowing());
         assertArrayEquals(audio, Files.readAllBytes(out.toPath()));
         waitFor(() -> home.items.stream().anyMatch(i -> i instanceof LocalFileItem && ((LocalFileItem) i).file.equals(out)));

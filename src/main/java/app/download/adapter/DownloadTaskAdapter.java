@@ -75,7 +75,9 @@ public final class DownloadTaskAdapter
       dispatcher.setListener(new TaskStateListener(this, localTask, localDownloadViewHolder));
       localTaskState.refreshStatus();
       MulitProgressBar localProgressBar = localDownloadViewHolder.progressBar;
-      // Download info and block percentages are only touched when no refresh is in progress.
+      // Emptied first, so a recycled row never shows the blocks of the task it showed before.
+      localProgressBar.getMBlockPercent().clear();
+      // Download info and block percentages are only filled when no refresh is in progress.
       if (!localTaskState.isRefreshing)
       {
         Ref.ObjectRef<String> localMessage = new Ref.ObjectRef<>();
@@ -248,6 +250,14 @@ public final class DownloadTaskAdapter
             localDownloadViewHolder.cover.setImageDrawable(null);
           }
         }
+        else
+        {
+          localDownloadViewHolder.cover.setImageDrawable(null);
+        }
+      }
+      else
+      {
+        localDownloadViewHolder.cover.setImageDrawable(null);
       }
     }
     bindClickListeners(localTask, localDownloadViewHolder.title, localDownloadViewHolder.pauseButton, localDownloadViewHolder.linkButton, localDownloadViewHolder.deleteButton, localDownloadViewHolder.cover);

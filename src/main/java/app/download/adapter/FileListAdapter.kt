@@ -116,12 +116,14 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
         }
 
         holder.itemView.findViewById<TextView>(IdRes.file_type)?.run {
-            // Text after the first dot, e.g. "clip.mp4" gives "mp4". No dot (index 0) or a leading
-            // dot (index 1) fails the check.
-            val lastIdx = item.filename.indexOf(".") + 1
+            // Text after the last dot, e.g. "clip.part1.mp4" gives "mp4". No dot (index 0) or a
+            // lone leading dot (index 1) fails the check and clears the label.
+            val lastIdx = item.filename.lastIndexOf(".") + 1
             if (lastIdx > 1) {
                 val type = item.filename.substring(lastIdx)
                 this.text = type
+            } else {
+                this.text = ""
             }
         }
 

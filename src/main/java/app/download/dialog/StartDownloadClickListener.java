@@ -63,9 +63,8 @@ public final class StartDownloadClickListener
         }
         catch (Exception localException) {}
         String localExt;
-        // getString throws when "ext" is absent. The outer catch rethrows that exception unchanged
-        // instead of falling back to an empty ext.
-        if ((localJSONObject == null) || ((localExt = localJSONObject.getString("ext")) == null)) {
+        // An absent "ext" also gives an empty ext.
+        if ((localJSONObject == null) || ((localExt = localJSONObject.optString("ext")) == null)) {
           localExt = "";
         }
         localEntity.setVar1(localExt);
@@ -78,7 +77,7 @@ public final class StartDownloadClickListener
     }
   }
 
-  // Lets the checked JSONException from getString propagate without being declared.
+  // Rethrows what the click throws, unchanged and undeclared.
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
   {
     throw (T)paramThrowable;

@@ -43,6 +43,7 @@ class DetachAudioCoroutine(
                 onSuccess.invoke()
             }
         } catch (e: Exception) {
+            extractorHolder.extractor.release()
             withContext(Dispatchers.Main) {
                 // A null message reaches onError as the text "null".
                 onError.invoke(e.message.toString())

@@ -57,6 +57,8 @@ class DialogHelper {
 
             AlertDialog.Builder(it)
                 .setTitle(title)
+                // An empty message adds no blank message area.
+                .setMessage(msg.ifEmpty { null })
                 .setPositiveButton(positiveTitle, editDialogPositiveListener)
                 .setNegativeButton(R.string.action_cancel, CancelClickListener).run {
                     // The edit field is attached only when defaultText is non-null; with null the

@@ -180,9 +180,9 @@ public final class HttpHelper {
                 }
 
                 contentType = typeHeader;
-                contentLength = Long.parseLong(lengthHeader);
                 Intrinsics.checkNotNullExpressionValue(response, "response");
                 closeResponse(response);
+                contentLength = Long.parseLong(lengthHeader);
             } catch (Exception ignored) {
             }
 

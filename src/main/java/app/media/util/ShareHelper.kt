@@ -48,6 +48,8 @@ object ShareHelper {
                     mmr.setDataSource(filePath)
                     mimeType = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: mimeType
                 } catch (e: RuntimeException) {
+                } finally {
+                    mmr.release()
                 }
 
                 // setType clears the data set above, so the uri reaches the target only through
@@ -102,6 +104,8 @@ object ShareHelper {
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: "*/*"
         } catch (e: RuntimeException) {
             "*/*"
+        } finally {
+            mmr.release()
         }
     }
 }

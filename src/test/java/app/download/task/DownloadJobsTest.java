@@ -177,6 +177,8 @@ public class DownloadJobsTest {
         assertEquals(TITLE, title.getText().toString());
         assertEquals(dir.getPath(), ((TextView) confirm.findViewById(R.id.dialog_download_path)).getText().toString());
         title.setText("My clip");
+        // A stored JSON without "ext" is no bar to the start.
+        ((FileEntity) confirm.findViewById(R.id.btn_play_video).getTag()).setJson("{\"res\":\"720\"}");
         confirm.findViewById(R.id.btn_start_download).performClick();
 
         waitFor(() -> !DownloadRepository.getDownloading().isEmpty());
