@@ -359,9 +359,8 @@ class LogMessageSupplier2(
             find_first_urls -> "find first url value=${(payload as MatchResult).value} group=${payload.groupValues}"
             INIT_HTTP_BASE -> "init http base ${(payload as HttpBase).baseUrl}"
             RESUME_TASK -> {
-                // the task description does not end up in the message
-                TaskUtils.describe(payload as DownloadTask)
-                "DownloadListener resume task in Service "
+                val description = TaskUtils.describe(payload as DownloadTask)
+                "DownloadListener resume task in Service $description"
             }
             // The nullable cast accepts a null WebView and prints false. The parser view provider
             // is invoked at logging time.
@@ -373,11 +372,9 @@ class LogMessageSupplier2(
             // ClassCastException when the message is built.
             updateWhenCompelete_exist -> "updateWhenCompelete exist ${(payload as Ref.ObjectRef<File>).element.absolutePath}"
             updateWhenCompelete_fail -> "updateWhenCompelete rename fail $payload"
-            // As with RESUME_TASK, describe runs only for its effect. This also holds for progress
-            // and downloadListener_onCompelete.
             wrong_url -> {
-                TaskUtils.describe(payload as DownloadTask)
-                "url is wrong "
+                val description = TaskUtils.describe(payload as DownloadTask)
+                "url is wrong $description"
             }
             toFileEntity_info -> "toFileEntity dir=${(payload as Ref.ObjectRef<File>).element.parent}  name=${(payload).element.name}"
             validFileName -> "validFileName = ${(payload as Ref.ObjectRef<String>).element}"
@@ -439,8 +436,8 @@ class LogMessageSupplier2(
             onConnectStart -> "connectStart ${TaskUtils.info(payload as DownloadTask).status}"
             onInfoReady -> "infoReady ${TaskUtils.info(payload as DownloadTask).status}"
             progress -> {
-                TaskUtils.describe(payload as DownloadTask)
-                "progressBlock "
+                val description = TaskUtils.describe(payload as DownloadTask)
+                "progressBlock $description"
             }
             onTaskStart2 -> "taskStart ${TaskUtils.info(payload as DownloadTask).status}"
             deleteFromSDCard_fail -> "deleteFromSDCard complete exist=${(payload as DeleteHolder).file.exists()} succeed=${payload.succeedRef.element} ${payload.pathRef.element}"
@@ -455,8 +452,8 @@ class LogMessageSupplier2(
             deleteBreakPoint_fail_ex -> "updateWhenCompelete deleteBreakPoint fail ${payload as Exception}"
             deleteBreakPoint_fail_bol -> "updateWhenCompelete deleteBreakPoint start update ${TaskUtils.info(payload as DownloadTask).id}"
             downloadListener_onCompelete -> {
-                TaskUtils.describe(payload as DownloadTask)
-                "DownloadListener onCompelete  "
+                val description = TaskUtils.describe(payload as DownloadTask)
+                "DownloadListener onCompelete  $description"
             }
             createTask_fileInfo -> "createTask fileInfo = $payload"
             // Only whether an existing task was found shows in the message, as "null" or an empty
