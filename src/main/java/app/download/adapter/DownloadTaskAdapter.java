@@ -229,6 +229,8 @@ public final class DownloadTaskAdapter
         }
         localLayoutParams.width = width;
       }
+      // Cleared first, so a row with no entity or cover does not keep another task's cover.
+      localDownloadViewHolder.cover.setImageDrawable(null);
       FileEntity localCoverEntity = localTaskState.fileEntity;
       if (localCoverEntity != null)
       {
@@ -250,14 +252,6 @@ public final class DownloadTaskAdapter
             localDownloadViewHolder.cover.setImageDrawable(null);
           }
         }
-        else
-        {
-          localDownloadViewHolder.cover.setImageDrawable(null);
-        }
-      }
-      else
-      {
-        localDownloadViewHolder.cover.setImageDrawable(null);
       }
     }
     bindClickListeners(localTask, localDownloadViewHolder.title, localDownloadViewHolder.pauseButton, localDownloadViewHolder.linkButton, localDownloadViewHolder.deleteButton, localDownloadViewHolder.cover);
