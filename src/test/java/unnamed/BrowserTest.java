@@ -57,7 +57,7 @@ import web.browser.app.adblock.HostsAdBlocker;
 import web.browser.app.database.BookmarkItem;
 import web.browser.app.database.bookmark.BookmarkDatabase;
 
-/** Job 15: the browser opened from home, its history, settings pages, parser panel, bookmark files, ad blocking and cache. */
+/** The browser opened from home, its history, settings pages, parser panel, bookmark files, ad blocking and cache. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 

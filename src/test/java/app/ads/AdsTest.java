@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the bottom banner, a native cell of the home and the interstitial with its count and gap rules. */
+/** The bottom banner, a native cell of the home and the interstitial with its count and gap rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class AdsTest {

@@ -29,7 +29,7 @@ import com.file.downloader.free.idm.adm.MainActivity;
 import com.file.downloader.free.idm.adm.R;
 import com.lanmetec.downloader.room.FileEntity;
 
-/** Job 8's "convert to audio": the audio track of a downloaded video goes to the music folder and list. */
+/** The file menu's "convert to audio": the audio track of a downloaded video goes to the music folder and list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertToAudioTest {
     private final byte[] audio = new byte[3000];

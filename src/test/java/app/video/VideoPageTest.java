@@ -43,7 +43,7 @@ import com.lanmetec.downloader.room.FileEntity;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-/** Job 7: the video page opened from a home row, its tabs, full screen, rotation and VR. */
+/** The video page opened from a home row, its tabs, full screen, rotation and VR. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPageTest {
     /** The remote copies: ShadowMediaPlayer answers for them, nothing is fetched. */

@@ -1,6 +1,6 @@
 package app.download.dialog;
 
-import static app.download.task.DownloadJobsTest.waitFor;
+import static app.download.task.DownloadLifecycleTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 17: the settings a user changes on the home grid, its dialogs and the player outlive the settings store. */
+/** The settings a user changes on the home grid, its dialogs and the player outlive the settings store. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPersistTest {
 

@@ -1,6 +1,6 @@
 package app.download.task;
 
-import static app.download.task.DownloadJobsTest.waitFor;
+import static app.download.task.DownloadLifecycleTest.waitFor;
 import static org.junit.Assert.*;
 
 import app.download.dialog.DownloadTaskDialog;
@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The rules under jobs 2-4: what addTask refuses, the name a finished file gets, the row's size text. */
+/** The rules under adding, running and finishing a download: what addTask refuses, the name a finished file gets, the row's size text. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRulesTest {
     final MockWebServer server = new MockWebServer();
@@ -32,7 +32,7 @@ public class DownloadRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        DownloadJobsTest.serve(server, () -> false);
+        DownloadLifecycleTest.serve(server, () -> false);
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         OkDownload.with().downloadDispatcher().cancelAll();
         for (FileEntity e : DownloadRepository.dao().getAll()) DownloadRepository.dao().delete(e);

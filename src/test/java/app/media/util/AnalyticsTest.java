@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 14: analytics events reach the tracker and Firebase; the client-info JSON. */
+/** Analytics events reach the tracker and Firebase; the client-info JSON. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class AnalyticsTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 12: back on the home (scroll to top, then the exit dialog) and the rate dialog. */
+/** Back on the home (scroll to top, then the exit dialog) and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BackAndRateTest {
     private MainActivity activity;

@@ -50,9 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 2-5 on the home grid: add a download by URL, watch it run and pause, see it finish, delete it. */
+/** Downloads on the home grid: add a download by URL, watch it run and pause, see it finish, delete it. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadJobsTest {
+public class DownloadLifecycleTest {
     static final byte[] BODY = new byte[600_000];
     static final String TITLE = "file_size_585.9KB_clip.mp4";
     final MockWebServer server = new MockWebServer();
