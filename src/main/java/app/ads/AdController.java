@@ -116,12 +116,12 @@ public final class AdController {
   /**
    * With no current activity this does nothing. Otherwise the slot shows after delayMillis.
    */
-  public final void showCpWithDelay(long time0) {
+  public final void showCpWithDelay(long delayMillis) {
     Activity activity = activityProvider.invoke();
     if (activity != null) {
       AdSlot cp = cpFull;
       cp.showDelayed = true;
-      cp.delayMillis = time0;
+      cp.delayMillis = delayMillis;
       cp.show(activity, null);
     }
   }
@@ -129,16 +129,16 @@ public final class AdController {
   /**
    * 显示插屏广告
    */
-  public static void showCpWithDelay$default(AdController adcontroller, long time1, int mask) {
-    // Bit 0 of mask means time1 was omitted, so -1 is passed instead.
-    adcontroller.showCpWithDelay((mask & 1) != 0 ? -1L : time1);
+  public static void showCpWithDelay$default(AdController controller, long delayMillis, int mask) {
+    // Bit 0 of mask means delayMillis was omitted, so -1 is passed instead.
+    controller.showCpWithDelay((mask & 1) != 0 ? -1L : delayMillis);
   }
 
-  public static IntervalTimer access$getGapCp(AdController adcontroller) {
+  public static IntervalTimer getGapCp(AdController controller) {
     return gapCp;
   }
 
-  public static IntervalTimer getRecorder(AdController adcontroller) {
+  public static IntervalTimer getRecorder(AdController controller) {
     return gapCp;
   }
 
@@ -146,8 +146,8 @@ public final class AdController {
    * Unlike onCounterAdvance, this only shows an already available interstitial and needs both the
    * threshold and a ready gap timer.
    */
-  public final void addCountAndTryShow(int count1) {
-    showCount += count1;
+  public final void addCountAndTryShow(int count) {
+    showCount += count;
     logger.log(LogMessageSupplier.addGapGap);
     showCpIfReady();
   }
@@ -156,8 +156,8 @@ public final class AdController {
    * Once the count reaches the threshold and the gap timer is ready, this loads the interstitial
    * with a 200 ms delay. The after action reaches the load through the callback's onFinish.
    */
-  public final void onCounterAdvance(int count1) {
-    showCount += count1;
+  public final void onCounterAdvance(int count) {
+    showCount += count;
     if (showCount >= AppConfig.getCpThreshold()) {
       logger.log(LogMessageSupplier.showGapCpTime);
       ActionLambda2 after = ActionLambda2.instance11;
@@ -224,12 +224,12 @@ public final class AdController {
     }
   }
 
-  public final void showPopAd(ViewGroup other1) {
+  public final void showPopAd(ViewGroup container) {
     Function0<? extends Activity> provider = activityProvider;
     if (provider != null) {
       Activity activity = provider.invoke();
       if (activity != null) {
-        popAd.show(activity, other1);
+        popAd.show(activity, container);
       }
     }
   }

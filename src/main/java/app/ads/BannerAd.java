@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdView;
  */
 public final class BannerAd extends AdSlot {
     @Override
-    public void load(Activity activity1, ViewGroup g, AdCallback callback) {
-        runLoad(activity1, g, callback, this, new BannerLoadAction(this, callback, activity1, g));
+    public void load(Activity activity, ViewGroup container, AdCallback callback) {
+        runLoad(activity, container, callback, this, new BannerLoadAction(this, callback, activity, container));
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class BannerAd extends AdSlot {
      * Set by BannerListener events and cleared once BannerLoadAction reloads.
      */
     public boolean needsReload;
-    public BannerListener callback = new BannerListener(this, "banner");
+    public BannerListener listener = new BannerListener(this, "banner");
 
-    public BannerAd(String keys) {
-        super(keys);
+    public BannerAd(String key) {
+        super(key);
     }
 }

@@ -27,9 +27,9 @@ public final class BannerListener extends AdListener {
     ad.needsReload = true;
   }
 
-  public BannerListener(BannerAd adSlot, String type) {
-    super(adSlot, type);
-    owner = adSlot;
+  public BannerListener(BannerAd banner, String type) {
+    super(banner, type);
+    owner = banner;
   }
 
   @Override

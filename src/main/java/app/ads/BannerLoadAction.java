@@ -28,23 +28,23 @@ public final class BannerLoadAction extends Lambda<Unit> implements Function0<Un
 
   @Override
   public Unit invoke() {
-    BannerAd func1 = ad;
+    BannerAd banner = ad;
     // Refreshed on every run, so the latest caller's callback is notified.
-    func1.callback.callback = callback;
+    banner.listener.callback = callback;
 
-    if (func1.adView == null) {
+    if (banner.adView == null) {
       // Created once per BannerAd. Sizing and the first load wait for the container's layout
       // listener.
-      func1.adView = new AdView(activity);
-      ViewGroup c = container;
-      if (c != null) {
+      banner.adView = new AdView(activity);
+      ViewGroup host = container;
+      if (host != null) {
         WindowManager manager = activity.getWindowManager();
         Display display = manager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // Handed to the listener to turn pixel width into density-independent width.
         float scale = metrics.density;
-        c.addOnLayoutChangeListener(new BannerLayoutListener(c, scale, this));
+        host.addOnLayoutChangeListener(new BannerLayoutListener(host, scale, this));
       }
     }
 
@@ -52,9 +52,9 @@ public final class BannerLoadAction extends Lambda<Unit> implements Function0<Un
     Logger logger;
     LogMessageSupplier message;
     if (current.needsReload) {
-      BaseAdView adv = current.adView;
-      if (adv != null) {
-        adv.loadAd(AdSlot.Companion.newAdRequest());
+      BaseAdView adView = current.adView;
+      if (adView != null) {
+        adView.loadAd(AdSlot.Companion.newAdRequest());
       }
 
       BannerAd reloaded = ad;
@@ -72,11 +72,11 @@ public final class BannerLoadAction extends Lambda<Unit> implements Function0<Un
     return Unit.INSTANCE;
   }
 
-  public BannerLoadAction(BannerAd view1, AdCallback action, Activity fab, ViewGroup other) {
+  public BannerLoadAction(BannerAd banner, AdCallback adCallback, Activity hostActivity, ViewGroup host) {
     super(0);
-    ad = view1;
-    callback = action;
-    activity = fab;
-    container = other;
+    ad = banner;
+    callback = adCallback;
+    activity = hostActivity;
+    container = host;
   }
 }

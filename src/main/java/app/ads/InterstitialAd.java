@@ -11,15 +11,15 @@ import unnamed.LambdaStateMachine;
 public final class InterstitialAd extends AdSlot {
   public com.google.android.gms.ads.InterstitialAd interstitial;
 
-  public InterstitialAd(String str)
+  public InterstitialAd(String key)
   {
-    super(str);
+    super(key);
   }
 
   @Override
-  public void load(Activity activity, ViewGroup viewGroup, AdCallback adcallback)
+  public void load(Activity activity, ViewGroup container, AdCallback callback)
   {
-    runLoad(activity, viewGroup, adcallback, this, new LambdaStateMachine(1, this, activity, adcallback));
+    runLoad(activity, container, callback, this, new LambdaStateMachine(1, this, activity, callback));
   }
 
   @Override

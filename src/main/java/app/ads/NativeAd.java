@@ -24,44 +24,44 @@ import unnamed.NativeIntervalMessage;
  */
 public abstract class NativeAd extends AdSlot {
   @Override
-  public void load(Activity activity1, ViewGroup g, AdCallback t)
+  public void load(Activity activity, ViewGroup container, AdCallback callback)
   {
-    AdListener object = listener;
-    if (object != null) {
-      object.callback = t;
+    AdListener adListener = listener;
+    if (adListener != null) {
+      adListener.callback = callback;
     }
     // Only an empty container gets the template, so repeated loads never add a second one.
-    if (g != null && g.getChildCount() == 0)
+    if (container != null && container.getChildCount() == 0)
     {
-      g.setBackgroundResource(R.color.gnt_black);
+      container.setBackgroundResource(R.color.gnt_black);
       NativeAd impl = (NativeAdImpl) this;
-      if (g.getChildCount() == 0)
+      if (container.getChildCount() == 0)
       {
-        View view = LayoutInflater.from(activity1).inflate(R.layout.native_templates_small, null);
-        g.addView(view);
+        View view = LayoutInflater.from(activity).inflate(R.layout.native_templates_small, null);
+        container.addView(view);
         impl.templateView = ((TemplateView) view.findViewById(R.id.my_template));
       }
     }
-    Ref.LongRef i = new Ref.LongRef();
+    Ref.LongRef elapsedSeconds = new Ref.LongRef();
     // Whole seconds since the last request. With lastLoadTime 0 the value is huge and a request
     // follows. For example, 90 s elapsed with an interval of 120 reuses the ad.
-    i.element = ((System.currentTimeMillis() - lastLoadTime) / 1000L);
-    Ref.IntRef d = new Ref.IntRef();
-    d.element = AppConfig.getNativeInterval();
+    elapsedSeconds.element = ((System.currentTimeMillis() - lastLoadTime) / 1000L);
+    Ref.IntRef interval = new Ref.IntRef();
+    interval.element = AppConfig.getNativeInterval();
     // Within the refresh interval the already loaded ad is shown again.
-    if (i.element < AppConfig.getNativeInterval())
+    if (elapsedSeconds.element < AppConfig.getNativeInterval())
     {
-      logger.log(new NativeIntervalMessage(1, this, i, d));
+      logger.log(new NativeIntervalMessage(1, this, elapsedSeconds, interval));
       UnifiedNativeAd ad = nativeAdData;
       if (ad != null)
       {
-        TemplateView a = templateView;
-        if (a != null) {
-          a.setStyles(styles);
+        TemplateView template = templateView;
+        if (template != null) {
+          template.setStyles(styles);
         }
-        TemplateView a1 = templateView;
-        if (a1 != null) {
-          a1.setNativeAd(ad);
+        TemplateView sameTemplate = templateView;
+        if (sameTemplate != null) {
+          sameTemplate.setNativeAd(ad);
         }
       }
     }
@@ -69,12 +69,12 @@ public abstract class NativeAd extends AdSlot {
     {
       // Stamped before the request, so calls within the interval do not start another one.
       lastLoadTime = System.currentTimeMillis();
-      logger.log(new NativeIntervalMessage(2, this, i, d));
-      runLoad(activity1, g, t, this, new NativeLoadAction(this, activity1, g, t));
+      logger.log(new NativeIntervalMessage(2, this, elapsedSeconds, interval));
+      runLoad(activity, container, callback, this, new NativeLoadAction(this, activity, container, callback));
     }
   }
 
-  public static final AdLoader access$getAdLoader(NativeAd nativeAd)
+  public static final AdLoader getAdLoader(NativeAd nativeAd)
   {
     return nativeAd.adLoader;
   }
@@ -92,12 +92,12 @@ public abstract class NativeAd extends AdSlot {
   public UnifiedNativeAd nativeAdData;
   public NativeTemplateStyle styles;
 
-  public NativeAd(String str)
+  public NativeAd(String key)
   {
-    super(str);
+    super(key);
     // The template style is built once per ad from the accent colour.
-    NativeTemplateStyle aa = new NativeTemplateStyle.Builder()
+    NativeTemplateStyle style = new NativeTemplateStyle.Builder()
         .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
-    styles = aa;
+    styles = style;
   }
 }

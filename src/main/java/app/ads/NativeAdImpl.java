@@ -6,7 +6,7 @@ package app.ads;
 public final class NativeAdImpl extends NativeAd {
 
   /** Native 实现 */
-  public NativeAdImpl(String keys) {
-    super(keys);
+  public NativeAdImpl(String key) {
+    super(key);
   }
 }

@@ -12,12 +12,12 @@ public final class NativeListener extends AdListener {
   @Override
   public void onAdClosed() {
     super.onAdClosed();
-    NativeAd v = owner.nativeAd;
-    v.lastLoadTime = 0L;
-    v.logger.log(new LogMessageSupplier2(38, this));
-    NativeLoadAction n = owner;
+    NativeAd nativeAd = owner.nativeAd;
+    nativeAd.lastLoadTime = 0L;
+    nativeAd.logger.log(new LogMessageSupplier2(38, this));
+    NativeLoadAction action = owner;
     // The time was reset first, so this call passes the interval check and requests a fresh ad.
-    n.nativeAd.load(n.activity, n.container, n.callback);
+    action.nativeAd.load(action.activity, action.container, action.callback);
   }
 
   @Override

@@ -23,10 +23,10 @@ public final class NativeLoadAction extends Lambda<Unit> implements Function0<Un
   public Unit invoke() {
     NativeAd current = nativeAd;
     // Without a template view no loader is built, so the request below is skipped as well.
-    if (current.templateView != null && NativeAd.access$getAdLoader(current) == null) {
-      NativeAd this_ = nativeAd;
+    if (current.templateView != null && NativeAd.getAdLoader(current) == null) {
+      NativeAd ad = nativeAd;
       Activity context = activity;
-      String unitId = this_.getAdUnitId();
+      String unitId = ad.getAdUnitId();
       AdLoader.Builder builder = new AdLoader.Builder(context, unitId);
       NativeLoadListener loadListener = new NativeLoadListener(this);
       builder.forUnifiedNativeAd(loadListener);
@@ -34,17 +34,17 @@ public final class NativeLoadAction extends Lambda<Unit> implements Function0<Un
       nativeAd.listener = listener;
       builder.withAdListener(listener);
       AdLoader adLoader = builder.build();
-      this_.adLoader = adLoader;
+      ad.adLoader = adLoader;
     }
 
-    AdListener vg = nativeAd.listener;
-    if (vg != null) {
+    AdListener adListener = nativeAd.listener;
+    if (adListener != null) {
       // Updated on every run, even when the loader already exists, so the latest caller is
       // notified.
-      vg.callback = callback;
+      adListener.callback = callback;
     }
 
-    AdLoader loader = NativeAd.access$getAdLoader(nativeAd);
+    AdLoader loader = NativeAd.getAdLoader(nativeAd);
     if (loader != null) {
       loader.loadAd(AdSlot.Companion.newAdRequest());
     }
@@ -57,11 +57,11 @@ public final class NativeLoadAction extends Lambda<Unit> implements Function0<Un
     return nativeAd.listener;
   }
 
-  public NativeLoadAction(NativeAd native1, Activity vg, ViewGroup fab, AdCallback other) {
+  public NativeLoadAction(NativeAd ad, Activity hostActivity, ViewGroup host, AdCallback adCallback) {
     super(0);
-    nativeAd = native1;
-    activity = vg;
-    container = fab;
-    callback = other;
+    nativeAd = ad;
+    activity = hostActivity;
+    container = host;
+    callback = adCallback;
   }
 }

@@ -22,9 +22,9 @@ public final class NativeLoadListener implements UnifiedNativeAd.OnUnifiedNative
         view.setStyles(nativeAd.styles);
       }
 
-      TemplateView v = nativeAd.templateView;
-      if (v != null) {
-        v.setNativeAd(loaded);
+      TemplateView sameView = nativeAd.templateView;
+      if (sameView != null) {
+        sameView.setNativeAd(loaded);
       }
     }
   }
