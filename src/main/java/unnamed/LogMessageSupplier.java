@@ -255,7 +255,7 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
             }
             case 15: {
                 kotlin.Lazy blockKeySuffix = AppSettingsHolder.INSTANCE.getSettings().blockKeySuffix;
-                kotlin.reflect.KProperty property = SettingsStore.PROPERTIES[13];
+                kotlin.reflect.KProperty property = SettingsStore.properties[13];
                 // This builds a key rather than log text: suffix "x" gives "block_black_ad_x". The
                 // value is cast to String, so a setting that holds another type throws
                 // ClassCastException.
@@ -289,9 +289,9 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
                 return "showAfterCP fail";
             }
             case 24: {
-                // The text after "current gap = " is whatever the recorder's logger returns when
+                // The text after "current gap = " is whatever the recorder's name returns when
                 // the message is built.
-                return "showAfterCP fail current gap = " + AdController.getRecorder(AdController.instance).getLogger();
+                return "showAfterCP fail current gap = " + AdController.getRecorder(AdController.instance).getName();
             }
             case 25: {
                 AdController controller = AdController.instance;

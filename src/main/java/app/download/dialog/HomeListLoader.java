@@ -155,7 +155,7 @@ public final class HomeListLoader {
                     // Remember that more than one download exists
                     SettingsStore settings = AppSettingsHolder.INSTANCE.getSettings();
                     settings.logger.log(LogMessageSupplier.MULTIPLE_DOWNLOADS);
-                    settings.multipleDownloads$delegate.setValue(settings, SettingsStore.$$delegatedProperties[10], Boolean.valueOf(true));
+                    settings.multipleDownloadsDelegate.setValue(settings, SettingsStore.properties[10], Boolean.valueOf(true));
                 }
                 result.add(new HeaderItem(titleHead));
                 int i = 0;

@@ -38,8 +38,6 @@ public final class SettingsStore {
      * settings this app does not keep.
      */
     public static final KProperty[] properties = new KProperty[14];
-    public static final KProperty[] $$delegatedProperties = properties;
-    public static final KProperty[] PROPERTIES = properties;
 
     static {
         properties[0] = new MutablePropertyReference1Impl(SettingsStore.class, "downloadDirectory", "getDownloadDirectory()Ljava/lang/String;", 0);
@@ -73,7 +71,7 @@ public final class SettingsStore {
     public final PrefDelegate<Boolean> vrModeDelegate;
     public final PrefDelegate<Boolean> hiddenModeDelegate;
     public final PrefDelegate<Boolean> ratedDelegate;
-    public final PrefDelegate<Boolean> multipleDownloads$delegate;
+    public final PrefDelegate<Boolean> multipleDownloadsDelegate;
     public final Lazy<String> blockKeySuffix;
 
     private JSONObject config;
@@ -94,7 +92,7 @@ public final class SettingsStore {
         vrModeDelegate = new PrefDelegate<>(prefs, "vr_mode", Boolean.FALSE);
         hiddenModeDelegate = new PrefDelegate<>(prefs, "hidden_mode", Boolean.FALSE);
         ratedDelegate = new PrefDelegate<>(prefs, "rated", Boolean.FALSE);
-        multipleDownloads$delegate = new PrefDelegate<>(prefs, "multiple_downloads", Boolean.FALSE);
+        multipleDownloadsDelegate = new PrefDelegate<>(prefs, "multiple_downloads", Boolean.FALSE);
         blockKeySuffix = LazyKt.lazy(() -> prefs.getString("block_key_suffix", ""));
     }
 
@@ -128,7 +126,7 @@ public final class SettingsStore {
     }
 
     public final boolean getMultipleDownloads() {
-        return multipleDownloads$delegate.getValue(this, properties[10]);
+        return multipleDownloadsDelegate.getValue(this, properties[10]);
     }
 
     public final String getRootPath() {

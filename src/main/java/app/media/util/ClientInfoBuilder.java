@@ -42,10 +42,10 @@ public final class ClientInfoBuilder {
             Intrinsics.checkNotNullExpressionValue(resources, "AppPreferences.mApp.resources");
             // The low 4 bits of uiMode are the UI mode type. For example, 0x21 (night yes plus
             // normal) gives 1, "normal".
-            int automotiveUi = resources.getConfiguration().uiMode & 15;
+            int uiModeType = resources.getConfiguration().uiMode & 15;
             StringBuilder sb = new StringBuilder();
             String modeName;
-            switch(automotiveUi) {
+            switch(uiModeType) {
                 case 0:
                     modeName = "undefined";
                     break;
@@ -109,8 +109,8 @@ public final class ClientInfoBuilder {
                 }
 
                 Ref.ObjectRef<String> country = new Ref.ObjectRef<>();
-                String it = phoneLocale.getCountry();
-                country.element = it != null ? it.toLowerCase() : "";
+                String countryCode = phoneLocale.getCountry();
+                country.element = countryCode != null ? countryCode.toLowerCase() : "";
                 AppLog.logger.log(new LogMessageSupplier2(55, country));
                 if (Intrinsics.areEqual((Object) phoneLang, (Object) "zh") && (Intrinsics.areEqual((Object) (String) country.element, (Object) "tw") || Intrinsics.areEqual((Object) (String) country.element, (Object) "hk"))) {
                     phoneLang = "zh-TW";

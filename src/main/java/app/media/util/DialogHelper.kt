@@ -72,8 +72,8 @@ class DialogHelper {
                         )
                         editText.layoutParams = params
                         // The padding is truncated to whole pixels and applied on all four sides.
-                        val toInt = IconHelper.defaultPadding().toInt()
-                        linearLayout.setPadding(toInt, toInt, toInt, toInt)
+                        val padding = IconHelper.defaultPadding().toInt()
+                        linearLayout.setPadding(padding, padding, padding, padding)
                         setView(linearLayout)
                     }
                     create()
@@ -120,12 +120,12 @@ class DialogHelper {
     fun showCharSequenceChoice(
         activity: Activity?,
         onClick: (Int) -> Unit,
-        arrayList: Array<CharSequence>
+        items: Array<CharSequence>
     ): AlertDialog? {
         return activity?.let {
             AlertDialog.Builder(it).run {
                 // The item list and the factory view are both set on the same builder.
-                setItems(arrayList, OptionClickListener(this@DialogHelper, arrayList, onClick, activity))
+                setItems(items, OptionClickListener(this@DialogHelper, items, onClick, activity))
                     val viewGroup = viewGroupFactory(activity, dimmed)
                     viewGroup?.also {
                         setView(it)
@@ -138,12 +138,12 @@ class DialogHelper {
     fun showStringChoice(
         activity: Activity?,
         onClick: (Int) -> Unit,
-        vararg dd: String
+        vararg items: String
     ): AlertDialog? {
 
         return activity?.let {
             AlertDialog.Builder(it).run {
-                setItems(dd, OptionClickListener(this@DialogHelper, dd, onClick, activity))
+                setItems(items, OptionClickListener(this@DialogHelper, items, onClick, activity))
                 val viewGroup = viewGroupFactory(activity, dimmed)
                 viewGroup?.also {
                     setView(it)

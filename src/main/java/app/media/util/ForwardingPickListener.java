@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ForwardingPickListener implements StorageChooser.OnSelectListener {
-    public final StorageChooserLauncher task;
+    public final StorageChooserLauncher launcher;
 
     public ForwardingPickListener(StorageChooserLauncher storageChooserLauncher) {
-        this.task = storageChooserLauncher;
+        this.launcher = storageChooserLauncher;
     }
 
     @Override
-    public final void onSelect(String it) {
-        Function1<? super String, Unit> callback = this.task.callback;
-        Intrinsics.checkNotNullParameter(it, "it");
+    public final void onSelect(String path) {
+        Function1<? super String, Unit> callback = this.launcher.callback;
+        Intrinsics.checkNotNullParameter(path, "it");
         // The picked path must be non-null before it reaches the launcher's callback.
-        callback.invoke(it);
+        callback.invoke(path);
     }
 }

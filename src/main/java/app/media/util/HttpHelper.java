@@ -96,21 +96,21 @@ public final class HttpHelper {
                 }
 
                 ((HashMap) result.element).put("Content-Type", typeHeader);
-                String it = response.header("Content-Disposition");
-                if (it == null) {
-                    it = "";
+                String disposition = response.header("Content-Disposition");
+                if (disposition == null) {
+                    disposition = "";
                 }
 
-                Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(disposition, "it");
                 // pos + 9 skips the nine characters of "filename=", so any quotes around the name
                 // are kept. A pos of 0 or below keeps the header whole.
-                int pos = StringsKt.indexOf(it, "filename=", 0, false);
+                int pos = StringsKt.indexOf(disposition, "filename=", 0, false);
                 if (pos > 0) {
-                    it = it.substring(pos + 9);
-                    Intrinsics.checkNotNullExpressionValue(it, "(this as java.lang.String).substring(startIndex)");
+                    disposition = disposition.substring(pos + 9);
+                    Intrinsics.checkNotNullExpressionValue(disposition, "(this as java.lang.String).substring(startIndex)");
                 }
 
-                ((HashMap) result.element).put("Content-Disposition", it);
+                ((HashMap) result.element).put("Content-Disposition", disposition);
                 String lengthHeader = response.header("Content-Length");
                 if (lengthHeader == null) {
                     lengthHeader = "0";
@@ -234,18 +234,18 @@ public final class HttpHelper {
 
                 if (formFields != null) {
                     for (Map.Entry<String, String> entry : formFields.entrySet()) {
-                        String nameStr = entry.getKey();
-                        String valueStr = entry.getValue();
-                        if (nameStr == null) {
+                        String name = entry.getKey();
+                        String value = entry.getValue();
+                        if (name == null) {
                             throw new NullPointerException("name == null");
                         }
-                        if (valueStr == null) {
+                        if (value == null) {
                             throw new NullPointerException("value == null");
                         }
                         // Names and values stay in two index-aligned lists; formBody encodes them
                         // with the same character set.
-                        names.add(nameStr);
-                        values.add(valueStr);
+                        names.add(name);
+                        values.add(value);
                         logger.log(new LogMessageSupplier2(60, entry));
                     }
                 }

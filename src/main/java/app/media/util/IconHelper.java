@@ -157,14 +157,14 @@ public final class IconHelper {
 
     /** The drawable in the accent colour (a switch that is on). */
     public static Drawable activeDrawable(IconHelper helper, int res, int size, int mask) {
-        int s = (mask & 2) != 0 ? 0 : size;
-        return getDrawable(res, R.color.colorAccent, s, s);
+        int edge = (mask & 2) != 0 ? 0 : size;
+        return getDrawable(res, R.color.colorAccent, edge, edge);
     }
 
     /** The drawable in grey (a switch that is off). */
     public static Drawable inactiveDrawable(IconHelper helper, int res, int size, int mask) {
-        int s = (mask & 2) != 0 ? 0 : size;
-        return getDrawable(res, R.color.colorAccentGary, s, s);
+        int edge = (mask & 2) != 0 ? 0 : size;
+        return getDrawable(res, R.color.colorAccentGary, edge, edge);
     }
 
     /** Shows the icon on the view when it is an ImageView, and returns the view. */

@@ -20,7 +20,7 @@ public final class IntervalTimer {
      */
     public boolean passFirst = true;
     /** The timer's name, given as log. */
-    public final String logger;
+    public final String name;
 
     public IntervalTimer(long intervalMillis, String log) {
         if (log == null) {
@@ -28,7 +28,7 @@ public final class IntervalTimer {
             throw null;
         } else {
             this.intervalMillis = intervalMillis;
-            this.logger = log;
+            this.name = log;
             AppLog.logger.isEnabled();
             this.autoReset = true;
             this.action = ActionLambda2.instance13;
@@ -48,8 +48,8 @@ public final class IntervalTimer {
         return this.isExpired();
     }
 
-    public final String getLogger() {
-        return this.logger;
+    public final String getName() {
+        return this.name;
     }
 
     public final void tick() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class OptionClickListener implements DialogInterface.OnClickListener {
     public final Function1<? super Integer, Unit> callback;
 
-    public OptionClickListener(DialogHelper task, CharSequence[] items, Function1<? super Integer, Unit> handler, Activity activity) {
+    public OptionClickListener(DialogHelper helper, CharSequence[] items, Function1<? super Integer, Unit> handler, Activity activity) {
         this.callback = handler;
     }
 

@@ -17,27 +17,27 @@ public final class RelativeTimeFormatter {
      * directly, so text formatted before this call stays in English.
      */
     public final void loadLocalizedStrings(int nowRes, int minuteRes, int minutesRes, int hourRes, int hoursRes, int yesterdayRes, int daysRes) {
-        String it = IconHelper.Companion.getCONTEXT().getString(nowRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        nowText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(minuteRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        minuteAgoText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(minutesRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        minutesAgoText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(hourRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        hourAgoText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(hoursRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        hoursAgoText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(yesterdayRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        yesterdayText = it;
-        it = IconHelper.Companion.getCONTEXT().getString(daysRes);
-        Intrinsics.checkNotNullExpressionValue(it, "CONTEXT.getString(id)");
-        daysAgoText = it;
+        String text = IconHelper.Companion.getCONTEXT().getString(nowRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        nowText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(minuteRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        minuteAgoText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(minutesRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        minutesAgoText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(hourRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        hourAgoText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(hoursRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        hoursAgoText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(yesterdayRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        yesterdayText = text;
+        text = IconHelper.Companion.getCONTEXT().getString(daysRes);
+        Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
+        daysAgoText = text;
     }
 
     public final String formatTimeAgo(long timestamp) {

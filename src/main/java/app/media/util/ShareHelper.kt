@@ -38,10 +38,10 @@ object ShareHelper {
             // An explicit uri wins over the file uri. If both are null, nothing is shared and no
             // error is raised.
             val targetUri = uri ?: uriForFile
-            targetUri?.let { uriResolve ->
+            targetUri?.let { shareUri ->
                 val shareIntent = Intent(action)
-                shareIntent.data = uriResolve
-                shareIntent.putExtra(Intent.EXTRA_STREAM, uriResolve)
+                shareIntent.data = shareUri
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri)
                 val mmr = MediaMetadataRetriever()
                 var mimeType = "*/*"
                 try {
@@ -80,11 +80,11 @@ object ShareHelper {
             ".m3u",
             ".wav",
         )
-        val str = filePath.lowercase(Locale.getDefault())
+        val lowerPath = filePath.lowercase(Locale.getDefault())
 
         // A matching extension returns true without opening the file, and audio extensions count
         // as well. Otherwise the result depends on the metadata mime containing "video".
-        if (videoFormats.firstOrNull { formatName -> str.endsWith(formatName) } != null) {
+        if (videoFormats.firstOrNull { formatName -> lowerPath.endsWith(formatName) } != null) {
             return true
         }
         val mimeType = getMimeType(filePath)

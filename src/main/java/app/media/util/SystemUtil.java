@@ -72,10 +72,10 @@ public final class SystemUtil {
             // A missing clipboard service is silently skipped. "Label" is only the clip's
             // description, not shown to the user as the value.
             Object systemService = context.getSystemService("clipboard");
-            ClipboardManager clipMan = (ClipboardManager) systemService;
+            ClipboardManager clipboard = (ClipboardManager) systemService;
             android.content.ClipData clipData = ClipData.newPlainText("Label", value);
-            if (clipMan != null) {
-                clipMan.setPrimaryClip(clipData);
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(clipData);
             }
 
         }

@@ -14,11 +14,11 @@ public final class LocalFileItem {
     @NotNull
     public final File file;
 
-    public LocalFileItem(@NotNull File fileEntity)    {
-        if (fileEntity == null) {
-            Intrinsics.checkNotNullParameter(fileEntity, "fileEntity");
+    public LocalFileItem(@NotNull File file)    {
+        if (file == null) {
+            Intrinsics.checkNotNullParameter(file, "fileEntity");
             throw null;
         }
-        this.file = fileEntity;
+        this.file = file;
     }
 }
