@@ -103,7 +103,7 @@ public final class AdController {
           .getString("com.google.android.gms.ads.APPLICATION_ID");
       Context appContext = AppSettingsHolder.getContext();
       MobileAds.initialize(appContext, appId);
-      logger.log(new LogMessageSupplier2(36, appId));
+      logger.log(new LogMessageSupplier2(LogMessageSupplier2.INITIALIZE, appId));
       if (AppLog.logger.isEnabled()) {
         // The debug action replaces pendingAction only when logging is enabled.
         pendingAction = new DebugAdAction(appId);
@@ -212,7 +212,7 @@ public final class AdController {
     // Kept in a BooleanRef so the log message reads the same value the check uses.
     Ref.BooleanRef ready = new Ref.BooleanRef();
     ready.element = gapCp.isReady();
-    logger.log(new LogMessageSupplier2(37, ready));
+    logger.log(new LogMessageSupplier2(LogMessageSupplier2.ON_GAP_CHANGE, ready));
     if (showCount >= AppConfig.getCpThreshold() && ready.element) {
       Activity activity = activityProvider.invoke();
       if (activity != null) {

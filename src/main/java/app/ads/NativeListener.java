@@ -14,7 +14,7 @@ public final class NativeListener extends AdListener {
     super.onAdClosed();
     NativeAd nativeAd = owner.nativeAd;
     nativeAd.lastLoadTime = 0L;
-    nativeAd.logger.log(new LogMessageSupplier2(38, this));
+    nativeAd.logger.log(new LogMessageSupplier2(LogMessageSupplier2.LOAD_AFTER_AD_CLOSED, this));
     NativeLoadAction action = owner;
     // The time was reset first, so this call passes the interval check and requests a fresh ad.
     action.nativeAd.load(action.activity, action.container, action.callback);

@@ -1,6 +1,7 @@
 package app.media.util;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.flurry.android.FlurryAgent;
 
@@ -30,7 +31,7 @@ public final class AnalyticsTracker {
             tracer.log(LogMessageSupplier.initId);
             // A session resumed within 10 s continues the previous one, and uncaught exceptions
             // are reported. Level 2 is Android's verbose log level.
-            new FlurryAgent.Builder().withLogEnabled(true).withCaptureUncaughtExceptions(true).withContinueSessionMillis(10000L).withLogLevel(2).build(application, AppConfig.getFlurryApiKey());
+            new FlurryAgent.Builder().withLogEnabled(true).withCaptureUncaughtExceptions(true).withContinueSessionMillis(10000L).withLogLevel(Log.VERBOSE).build(application, AppConfig.getFlurryApiKey());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.media.util;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -42,29 +43,29 @@ public final class ClientInfoBuilder {
             Intrinsics.checkNotNullExpressionValue(resources, "AppPreferences.mApp.resources");
             // The low 4 bits of uiMode are the UI mode type. For example, 0x21 (night yes plus
             // normal) gives 1, "normal".
-            int uiModeType = resources.getConfiguration().uiMode & 15;
+            int uiModeType = resources.getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
             StringBuilder sb = new StringBuilder();
             String modeName;
             switch(uiModeType) {
-                case 0:
+                case Configuration.UI_MODE_TYPE_UNDEFINED:
                     modeName = "undefined";
                     break;
-                case 1:
+                case Configuration.UI_MODE_TYPE_NORMAL:
                     modeName = "normal";
                     break;
-                case 2:
+                case Configuration.UI_MODE_TYPE_DESK:
                     modeName = "desk";
                     break;
-                case 3:
+                case Configuration.UI_MODE_TYPE_CAR:
                     modeName = "car";
                     break;
-                case 4:
+                case Configuration.UI_MODE_TYPE_TELEVISION:
                     modeName = "television";
                     break;
-                case 5:
+                case Configuration.UI_MODE_TYPE_APPLIANCE:
                     modeName = "appliance";
                     break;
-                case 6:
+                case Configuration.UI_MODE_TYPE_WATCH:
                     modeName = "watch";
                     break;
                 // Types above 6, such as the VR headset type 7, are reported as "unknown".
@@ -111,7 +112,7 @@ public final class ClientInfoBuilder {
                 Ref.ObjectRef<String> country = new Ref.ObjectRef<>();
                 String countryCode = phoneLocale.getCountry();
                 country.element = countryCode != null ? countryCode.toLowerCase() : "";
-                AppLog.logger.log(new LogMessageSupplier2(55, country));
+                AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.GET_SIMPLE_LANGUAGE, country));
                 if (Intrinsics.areEqual((Object) phoneLang, (Object) "zh") && (Intrinsics.areEqual((Object) (String) country.element, (Object) "tw") || Intrinsics.areEqual((Object) (String) country.element, (Object) "hk"))) {
                     phoneLang = "zh-TW";
                 }
@@ -125,7 +126,7 @@ public final class ClientInfoBuilder {
         // fixedPackageName sends the fixed literal instead of this app's own package name.
         json.put("ap", fixedPackageName ? "ace.vr.video.music.downloader" : AppSettingsHolder.getContext().getPackageName());
         String jsonText = json.toString();
-        AppLog.logger.log(new LogMessageSupplier2(54, jsonText));
+        AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.DEVICE_MSG, jsonText));
         Intrinsics.checkNotNullExpressionValue(jsonText, "JSONObject().apply {\n   \u2026 msg = $this\" }\n        }");
         return jsonText;
     }

@@ -56,7 +56,7 @@ public final class HttpHelper {
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
-                logger.log(new LogMessageSupplier2(56, entry));
+                logger.log(new LogMessageSupplier2(LogMessageSupplier2.CREATE_BUILDER_HEADS, entry));
             }
         }
 
@@ -76,7 +76,7 @@ public final class HttpHelper {
             Intrinsics.checkNotNullParameter(headers, "headers");
             throw null;
         } else {
-            logger.log(new LogMessageSupplier2(57, url));
+            logger.log(new LogMessageSupplier2(LogMessageSupplier2.HTTP_CONTENT_START, url));
             Ref.ObjectRef result = new Ref.ObjectRef();
             result.element = new HashMap();
 
@@ -146,7 +146,7 @@ public final class HttpHelper {
             Intrinsics.checkNotNullParameter(headers, "headers");
             throw null;
         } else {
-            logger.log(new LogMessageSupplier2(58, url));
+            logger.log(new LogMessageSupplier2(LogMessageSupplier2.HTTP_CONTENT_LENGTH_START, url));
             String contentType = "";
             long contentLength = 0L;
 
@@ -199,7 +199,7 @@ public final class HttpHelper {
             Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         } else {
-            logger.log(new LogMessageSupplier2(59, url));
+            logger.log(new LogMessageSupplier2(LogMessageSupplier2.GET_START, url));
             String content = "";
             try {
                 OkHttpClient client = retryingClient;
@@ -246,7 +246,7 @@ public final class HttpHelper {
                         // with the same character set.
                         names.add(name);
                         values.add(value);
-                        logger.log(new LogMessageSupplier2(60, entry));
+                        logger.log(new LogMessageSupplier2(LogMessageSupplier2.POST_FORM_ADD, entry));
                     }
                 }
 

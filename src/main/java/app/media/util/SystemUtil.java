@@ -40,15 +40,15 @@ public final class SystemUtil {
         } else {
             PackageManager packageManager = AppSettingsHolder.getContext().getPackageManager();
             List infoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-            AppLog.logger.log(new LogMessageSupplier2(51, infoList));
+            AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.APP_LABEL_SIZE, infoList));
             if (infoList != null && !infoList.isEmpty()) {
                 ApplicationInfo appInfo = null;
                 try {
-                    AppLog.logger.log(new LogMessageSupplier2(52, infoList));
+                    AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.APP_LABEL_NAME, infoList));
                     appInfo = packageManager.getApplicationInfo(((ResolveInfo) CollectionsKt.first(infoList)).activityInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException exp) {
                     // The lookup failure is only logged so a result can still be returned.
-                    AppLog.logger.log(new LogMessageSupplier2(53, exp));
+                    AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.APP_LABEL_NAME_NOT_FOUND, exp));
                 }
 
                 CharSequence name = appInfo != null ? packageManager.getApplicationLabel(appInfo) : "unknown";
@@ -71,7 +71,7 @@ public final class SystemUtil {
         } else {
             // A missing clipboard service is silently skipped. "Label" is only the clip's
             // description, not shown to the user as the value.
-            Object systemService = context.getSystemService("clipboard");
+            Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipboardManager clipboard = (ClipboardManager) systemService;
             android.content.ClipData clipData = ClipData.newPlainText("Label", value);
             if (clipboard != null) {

@@ -74,7 +74,7 @@ public final class MusicListAdapter extends BaseItemAdapter<LocalFileItem, Music
 
         // The time view is visible (0) only when the formatter returns text, and gone (8) when it
         // is empty. Its text is set either way.
-        holder.getTime().setVisibility(hasTime ? 0 : 8);
+        holder.getTime().setVisibility(hasTime ? View.VISIBLE : View.GONE);
         holder.getTime().setText(time);
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
