@@ -161,12 +161,12 @@ public class HomeFragment extends FileListFragment {
      * The one-shot item shown under the downloading section, or under the recent downloads when
      * nothing is downloading.
      */
-    public final NativeAd c0() {
+    public final NativeAd underDownloadsAd() {
         return getDownloadingSection();
     }
 
-    /** Rebuilds the list, e.g. after the history was cleared. */
-    public final void d0() {
+    /** Rebuilds the list after the history was cleared. */
+    public final void onHistoryCleared() {
         refreshHome();
     }
 
