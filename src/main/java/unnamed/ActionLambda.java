@@ -234,7 +234,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                ((ClearHistoryConfirm) this.target).fragment.fragment.onHistoryCleared();
+                ((ClearHistoryConfirm) this.target).listener.fragment.onHistoryCleared();
                 // onHistoryCleared() on the fragment runs even when the dialog is null. Dismissal happens only
                 // for a non-null dialog.
                 Dialog dialog = (AlertDialog) this.argument;

@@ -367,7 +367,7 @@ class LogMessageSupplier2(
             ON_WEBVIEW_CREATE -> "onWebViewCreate webview exist=${(payload as WebView?) != null} parser_view_exist=${SendUrlHelper.statusViewProvider.invoke() != null}"
             createReparseTask -> "createReparseTask reparse start ${(payload as FileEntity).url}"
             showBrowserThenload -> "showBrowserThenload $payload"
-            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as MoveToPrivateTask).target.second}"
+            moveToPrivate -> "moveToPrivate refreshDirectory ${(payload as MoveToPrivateTask).paths.second}"
             // Here a member of element is used, so an element that is not a File throws
             // ClassCastException when the message is built.
             updateWhenCompelete_exist -> "updateWhenCompelete exist ${(payload as Ref.ObjectRef<File>).element.absolutePath}"

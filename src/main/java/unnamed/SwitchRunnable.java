@@ -51,7 +51,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 1:
                 {
-                    ((Function0) ((app.downloads.StartThreadAction) this.target).ref.element).invoke();
+                    ((Function0) ((app.downloads.StartThreadAction) this.target).actionRef.element).invoke();
                     return;
                 }
             case 2:
@@ -90,7 +90,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 9:
                 {
-                    ((Function0) ((StartThreadAction) this.target).threadRef.element).invoke();
+                    ((Function0) ((StartThreadAction) this.target).actionRef.element).invoke();
                     return;
                 }
             case 10:

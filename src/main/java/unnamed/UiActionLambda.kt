@@ -118,9 +118,9 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 )
             }
             15 -> {
-                (target as ClearAction).fragment.fragment.logger.log(LogMessageSupplier.CLEAR_ALL)
-                (target as ClearAction).fragment.fragment.videoItems.clear()
-                (target as ClearAction).fragment.fragment.refreshHome()
+                (target as ClearAction).listener.fragment.logger.log(LogMessageSupplier.CLEAR_ALL)
+                (target as ClearAction).listener.fragment.videoItems.clear()
+                (target as ClearAction).listener.fragment.refreshHome()
             }
             16 -> {
                 (target as DownloadService).logger().log(LogMessageSupplier.STOP_SERVICE)

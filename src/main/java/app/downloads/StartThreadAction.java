@@ -9,7 +9,7 @@ import unnamed.SwitchRunnable;
 
 public final class StartThreadAction extends Lambda implements Function0 {
 
-    public final Ref.ObjectRef ref;
+    public final Ref.ObjectRef actionRef;
 
     @Override
     public Object invoke() {
@@ -18,8 +18,8 @@ public final class StartThreadAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StartThreadAction(Ref.ObjectRef ref) {
+    public StartThreadAction(Ref.ObjectRef actionRef) {
         super(0);
-        this.ref = ref;
+        this.actionRef = actionRef;
     }
 }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.ActionLambda;
 
 public final class ClearHistoryConfirm extends Lambda<Object> implements Function1<Object, Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
 
     public ClearHistoryConfirm(ItemClickListener itemClickListener) {
         super(1);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ClearHistoryConfirm extends Lambda<Object> implements Functio
             DialogHelper dialogHelper = new DialogHelper();
             dialogHelper.dimmed = true;
             DialogHelper dialogHelper2 = dialogHelper;
-            FragmentActivity activity = this.fragment.fragment.getActivity();
+            FragmentActivity activity = this.listener.fragment.getActivity();
             String title = IconHelper.INSTANCE.getString(R.string.dlg_clear_all_history);
             Dialog showMessageDialog = dialogHelper2.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(R.string.status_download_pending));
             if (showMessageDialog != null) {

@@ -28,13 +28,13 @@ import unnamed.WebViewLoadLambda;
  * appended. A waiting dialog is shown and handed to both completion handlers.
  */
 public final class ConvertToAudioAction extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
     public final View view;
 
     @Override
     public Object invoke() {
-        HomeFragment fragment = this.fragment.fragment;
+        HomeFragment fragment = this.listener.fragment;
         View view = this.view;
         Object obj = this.item;
         // View, then item, must be non-null. A null item throws before the event is logged.
@@ -105,7 +105,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
      */
     public ConvertToAudioAction(ItemClickListener itemClickListener, Object item, View view, int position) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
         this.view = view;
     }

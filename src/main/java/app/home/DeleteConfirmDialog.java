@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * is passed as its action.
  */
 public final class DeleteConfirmDialog extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
     public final int position;
 
@@ -25,7 +25,7 @@ public final class DeleteConfirmDialog extends Lambda<Object> implements Functio
         DialogHelper dialogHelper = new DialogHelper();
         dialogHelper.dimmed = true;
         DialogHelper dialogHelper2 = dialogHelper;
-        Dialog showEditDialog = dialogHelper2.showEditDialog(this.fragment.fragment.getActivity(), IconHelper.INSTANCE.getString(R.string.menu_file_delete), "", IconHelper.INSTANCE.getString(R.string.action_ok), null, new DeleteConfirmedAction(this));
+        Dialog showEditDialog = dialogHelper2.showEditDialog(this.listener.fragment.getActivity(), IconHelper.INSTANCE.getString(R.string.menu_file_delete), "", IconHelper.INSTANCE.getString(R.string.action_ok), null, new DeleteConfirmedAction(this));
         // When showEditDialog returns null, nothing is shown.
         if (showEditDialog != null) {
             showEditDialog.show();
@@ -38,7 +38,7 @@ public final class DeleteConfirmDialog extends Lambda<Object> implements Functio
      */
     public DeleteConfirmDialog(ItemClickListener itemClickListener, Object item, int position, View view) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
         this.position = position;
     }

@@ -24,7 +24,7 @@ public final class DeleteConfirmedAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(String text) {
-        HomeFragment home = dialog.fragment.fragment;
+        HomeFragment home = dialog.listener.fragment;
         Object item = dialog.item;
         FileEntity entity = item instanceof DownloadTask ? TaskUtils.info((DownloadTask) item).fileEntity
                 : item instanceof FileEntity ? (FileEntity) item : null;

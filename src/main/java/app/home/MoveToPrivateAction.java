@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class MoveToPrivateAction extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
 
     /**
@@ -31,14 +31,14 @@ public final class MoveToPrivateAction extends Lambda<Object> implements Functio
         }
         Pair<String, String> paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getPrivateDir());
         DownloadRepository.INSTANCE.refreshFile(paths.getSecond(), new MoveToPrivateTask(paths));
-        this.fragment.fragment.videoItems.clear();
-        this.fragment.fragment.refreshHome();
+        this.listener.fragment.videoItems.clear();
+        this.listener.fragment.refreshHome();
         return Unit.INSTANCE;
     }
 
     public MoveToPrivateAction(ItemClickListener itemClickListener, Object item, View view, int position) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
     }
 }

@@ -11,11 +11,11 @@ import unnamed.LogMessageSupplier2;
  * Runs when the media store has scanned a file moved to the private folder: logs the new path.
  */
 public final class MoveToPrivateTask extends Lambda<Unit> implements Function0<Unit> {
-    public final Pair<String, String> target;
+    public final Pair<String, String> paths;
 
-    public MoveToPrivateTask(Pair<String, String> target) {
+    public MoveToPrivateTask(Pair<String, String> paths) {
         super(0);
-        this.target = target;
+        this.paths = paths;
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import unnamed.UiActionLambda;
 
 public final class MoveToPublicAction extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
 
     /**
@@ -43,7 +43,7 @@ public final class MoveToPublicAction extends Lambda<Object> implements Function
      */
     public MoveToPublicAction(ItemClickListener itemClickListener, Object item, View view, int position) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
     }
 }

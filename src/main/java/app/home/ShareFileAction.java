@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShareFileAction extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
     public final View view;
 
     @Override
     public Object invoke() {
-        Logger logger = this.fragment.fragment.logger;
+        Logger logger = this.listener.fragment.logger;
         // The event is logged before the attempt, so it is recorded even when sharing fails.
         Logger.logEvent(logger, "share_local_file", null, 2);
         // Any exception becomes a short toast with its message. This includes a non-LocalFileItem
         // item.
         try {
             ShareHelper shareHelper = ShareHelper.INSTANCE;
-            FragmentActivity activity = this.fragment.fragment.getActivity();
+            FragmentActivity activity = this.listener.fragment.getActivity();
             String absolutePath = ((LocalFileItem) this.item).file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "item.fileEntity.absolutePath");
             shareHelper.shareFile(activity, absolutePath);
@@ -42,7 +42,7 @@ public final class ShareFileAction extends Lambda<Object> implements Function0<O
      */
     public ShareFileAction(ItemClickListener itemClickListener, Object item, int position, View view) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
         this.view = view;
     }

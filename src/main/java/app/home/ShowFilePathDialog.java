@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Lambda;
  * Shows the item's absolute file path in a dimmed message dialog.
  */
 public final class ShowFilePathDialog extends Lambda<Object> implements Function0<Object> {
-    public final ItemClickListener fragment;
+    public final ItemClickListener listener;
     public final Object item;
 
     @Override
     public Object invoke() {
         DialogHelper dialogHelper = new DialogHelper();
         dialogHelper.dimmed = true;
-        FragmentActivity activity = this.fragment.fragment.getActivity();
+        FragmentActivity activity = this.listener.fragment.getActivity();
         String title = IconHelper.INSTANCE.getString(R.string.menu_file_path);
         // The item must be a LocalFileItem; any other type fails with ClassCastException.
         String absolutePath = ((LocalFileItem) this.item).file.getAbsolutePath();
@@ -43,7 +43,7 @@ public final class ShowFilePathDialog extends Lambda<Object> implements Function
      */
     public ShowFilePathDialog(ItemClickListener itemClickListener, Object item, int position, View view) {
         super(0);
-        this.fragment = itemClickListener;
+        this.listener = itemClickListener;
         this.item = item;
     }
 }

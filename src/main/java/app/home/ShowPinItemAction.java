@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
  * null argument throws.
  */
 public final class ShowPinItemAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final LoadAllDatasLoop fragment;
+    public final LoadAllDatasLoop loop;
 
-    public ShowPinItemAction(LoadAllDatasLoop fragment) {
+    public ShowPinItemAction(LoadAllDatasLoop loop) {
         super(1);
-        this.fragment = fragment;
+        this.loop = loop;
     }
 
     @Override
     public Unit invoke(Boolean bool) {
         bool.booleanValue();
-        PlayListFragment playList = this.fragment.owner.playList;
+        PlayListFragment playList = this.loop.owner.playList;
         playList.items.add(playList.middleSection);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref;
 import unnamed.SwitchRunnable;
 
 public final class StartThreadAction extends Lambda<Unit> implements Function0<Unit> {
-    public final Ref.ObjectRef threadRef;
+    public final Ref.ObjectRef actionRef;
 
     @Override
     public Unit invoke() {
@@ -16,8 +16,8 @@ public final class StartThreadAction extends Lambda<Unit> implements Function0<U
         return Unit.INSTANCE;
     }
 
-    public StartThreadAction(Ref.ObjectRef threadRef) {
+    public StartThreadAction(Ref.ObjectRef actionRef) {
         super(0);
-        this.threadRef = threadRef;
+        this.actionRef = actionRef;
     }
 }
