@@ -18,7 +18,6 @@ import app.ads.BannerAd
 import app.base.AppConstants
 import app.items.ConfigItem
 import app.download.DataSource
-import app.media.util.AppLog as DownloadLogger
 import app.download.dialog.NewTaskDialog
 import app.home.HomeFragment
 import app.media.util.AppLog
@@ -28,7 +27,7 @@ import app.util.http.HttpBase
 import app.video.VideoPageFragment
 import com.file.downloader.free.idm.adm.R
 import com.helper.core.misc.FileEntityUtils
-import me.yokeyword.fragmentation.SupportFragment as l
+import me.yokeyword.fragmentation.SupportFragment
 
 class DownloadsFragment : HomeFragment() {
     private var bottomBannerAd = BannerAd("bottom_banner")
@@ -64,7 +63,7 @@ class DownloadsFragment : HomeFragment() {
     }
 
     override fun refreshHome() {
-        DownloadLogger.get().log { "loadAllStart" }
+        AppLog.get().log { "loadAllStart" }
         // Reloads the data before either branch, so a deferred build still sees fresh data.
         DataSource.reload()
         val listBuilder = HomeListBuilder(this)
@@ -110,7 +109,7 @@ class DownloadsFragment : HomeFragment() {
     /**
      * Video files open in the in-app video page; anything else goes to an external viewer.
      */
-    override fun openFile(entity: FileEntity, fragment: l, autoPlay: Boolean) {
+    override fun openFile(entity: FileEntity, fragment: SupportFragment, autoPlay: Boolean) {
         if (ShareHelper.isVideoFile(FileEntityUtils.getPath(entity))) {
             val activity = activity ?: return
             VideoPageFragment.prepare(entity, autoPlay)
@@ -149,7 +148,7 @@ class DownloadsFragment : HomeFragment() {
     /**
      * Same flow as the entity overload, with a null filename treated as an empty path.
      */
-    override fun openFile(filename: String?, title: String?, cover: String?, url: String?, autoPlay: Boolean, fragment: l) {
+    override fun openFile(filename: String?, title: String?, cover: String?, url: String?, autoPlay: Boolean, fragment: SupportFragment) {
         if (ShareHelper.isVideoFile(filename ?: "")) {
             val activity = activity ?: return
             VideoPageFragment.prepare(filename, url, title, autoPlay)

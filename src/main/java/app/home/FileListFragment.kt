@@ -11,22 +11,22 @@ import com.file.downloader.free.idm.adm.R.layout as LayoutRes
 import app.download.adapter.BaseItemAdapter
 import app.items.FolderItem
 import app.media.util.Logger
-import androidx.recyclerview.widget.SimpleItemAnimator as x0
+import androidx.recyclerview.widget.SimpleItemAnimator
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
-import me.yokeyword.fragmentation.SupportFragment as l
+import me.yokeyword.fragmentation.SupportFragment
 import unnamed.ItemClickLambdas
 
 /**
  * Subclasses supply release(), which onDestroyView() calls after the superclass call.
  */
-internal abstract class FileListFragment: l() {
+internal abstract class FileListFragment: SupportFragment() {
     @JvmField var layoutRes: Int = LayoutRes.fragment_home
     @JvmField var spanCount = 6
     val mAdapter by lazy {
         MultiTypeAdapter()
     }
-    @JvmField var itemTypeIds = HashMap<String, Int>()
+    @JvmField var spanSizes = HashMap<String, Int>()
     @JvmField val itemClickHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = ItemClickLambdas(0, this)
     @JvmField var selectionHandler: (BaseItemAdapter<*, *>, Any, View, Int, Boolean) -> Unit = { _, _, _, _, _ -> }
     @JvmField var items: MutableList<Any> = mutableListOf()
@@ -58,14 +58,13 @@ internal abstract class FileListFragment: l() {
         val list = view.findViewById<View>(IdRes.list) as RecyclerView
 
         val animator = list.itemAnimator
-        // The animator timings are changed only when the animator is an x0.
-        if (animator != null && animator is x0) {
-            val itemAnimator = animator as x0
-            itemAnimator.supportsChangeAnimations = false
-            itemAnimator.changeDuration = 0L
-            itemAnimator.addDuration = 200L
-            itemAnimator.removeDuration = 200L
-            itemAnimator.moveDuration = 200L
+        // The animator timings are changed only when the animator is a SimpleItemAnimator.
+        if (animator != null && animator is SimpleItemAnimator) {
+            animator.supportsChangeAnimations = false
+            animator.changeDuration = 0L
+            animator.addDuration = 200L
+            animator.removeDuration = 200L
+            animator.moveDuration = 200L
         }
 
         list.adapter = this.mAdapter
@@ -85,11 +84,11 @@ internal abstract class FileListFragment: l() {
         super.onCreate(args)
     }
 
-    fun registerItemType(
-        c: Class<*>,
-        viewType: Int
+    fun setSpanSize(
+        type: Class<*>,
+        spanSize: Int
     ) {
-        itemTypeIds[c.name] = viewType
+        spanSizes[type.name] = spanSize
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -123,18 +122,18 @@ internal abstract class FileListFragment: l() {
         var index = pos
         // The loop breaks right after changing items, so iteration never continues over a modified
         // list.
-        for (i in items) {
-            if (i is FolderItem) {
-                if (i.children.contains(item)) {
-                    i.children.remove(item)
-                    if (i.children.size == 0) {
-                        items.remove(i)
+        for (row in items) {
+            if (row is FolderItem) {
+                if (row.children.contains(item)) {
+                    row.children.remove(item)
+                    if (row.children.size == 0) {
+                        items.remove(row)
                         // Removing the emptied folder as well moves index back by one and passes 2
                         // instead of 1.
                         type = 2
                         index--
                     } else {
-                        mAdapter.notifyItemChanged(items.indexOf(i))
+                        mAdapter.notifyItemChanged(items.indexOf(row))
                     }
                     break
                 }

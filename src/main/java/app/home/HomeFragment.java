@@ -342,17 +342,17 @@ public class HomeFragment extends FileListFragment {
         // The second argument is a share of 6: 6 spans a full row and 1 fits six per row.
         // FileEntity and NativeAdBase use 6 / spanCount with integer division, e.g. spanCount 3
         // gives 2 and spanCount 4 gives 1. spanCount must not be 0.
-        registerItemType(DownloadTask.class, 6);
-        registerItemType(TutorialItem.class, 6);
-        registerItemType(LocalFileItem.class, 2);
-        registerItemType(FileEntity.class, 6 / IndexSettings.instance.getSpanCount());
-        registerItemType(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
-        registerItemType(NativeAd.class, 6);
-        registerItemType(ProgressItem.class, 6);
-        registerItemType(DownloadItem.class, 1);
-        registerItemType(HistoryItem.class, 6);
-        registerItemType(PinLockerItem.class, 1);
-        registerItemType(ConfigItem.class, 1);
+        setSpanSize(DownloadTask.class, 6);
+        setSpanSize(TutorialItem.class, 6);
+        setSpanSize(LocalFileItem.class, 2);
+        setSpanSize(FileEntity.class, 6 / IndexSettings.instance.getSpanCount());
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        setSpanSize(NativeAd.class, 6);
+        setSpanSize(ProgressItem.class, 6);
+        setSpanSize(DownloadItem.class, 1);
+        setSpanSize(HistoryItem.class, 6);
+        setSpanSize(PinLockerItem.class, 1);
+        setSpanSize(ConfigItem.class, 1);
 
         ActionRegistry.instance.register(new UiActionLambda(11, this));
         // selectionHandler is assigned before the base call. itemClickHandler is read only after

@@ -131,18 +131,18 @@ public class PlayListFragment extends FileListFragment
         );
 
         DataSource.instance.init();
-        registerItemType(DownloadTask.class, 6);
-        registerItemType(TutorialItem.class, 6);
-        registerItemType(LocalFileItem.class, 2);
+        setSpanSize(DownloadTask.class, 6);
+        setSpanSize(TutorialItem.class, 6);
+        setSpanSize(LocalFileItem.class, 2);
         // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
-        registerItemType(FileEntity.class, 6);
-        registerItemType(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
-        registerItemType(NativeAd.class, 6);
-        registerItemType(ProgressItem.class, 6);
-        registerItemType(DownloadItem.class, 1);
-        registerItemType(HistoryItem.class, 6);
-        registerItemType(PinLockerItem.class, 1);
-        registerItemType(ConfigItem.class, 1);
+        setSpanSize(FileEntity.class, 6);
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        setSpanSize(NativeAd.class, 6);
+        setSpanSize(ProgressItem.class, 6);
+        setSpanSize(DownloadItem.class, 1);
+        setSpanSize(HistoryItem.class, 6);
+        setSpanSize(PinLockerItem.class, 1);
+        setSpanSize(ConfigItem.class, 1);
 
         selectionHandler = new FileClickAction(1, this);
 

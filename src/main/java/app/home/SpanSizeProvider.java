@@ -11,11 +11,11 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
-        Object obj = this.fragment.getAdapter().getItems().get(i);
-        Integer num = this.fragment.itemTypeIds.get(obj.getClass().getName());
-        if (num != null) {
-            return num.intValue();
+    public int getSpanSize(int position) {
+        Object item = this.fragment.getAdapter().getItems().get(position);
+        Integer spanSize = this.fragment.spanSizes.get(item.getClass().getName());
+        if (spanSize != null) {
+            return spanSize.intValue();
         }
         return this.fragment.spanCount;
     }
