@@ -25,7 +25,7 @@ public final class AddIfEnabledAction extends Lambda implements Function0 {
 		return Unit.INSTANCE;
 	}
 
-	public AddIfEnabledAction(HomeListBuilder owner, Ref.ObjectRef list, Ref.IntRef cloadedItems, Ref.ObjectRef pendingAction) {
+	public AddIfEnabledAction(HomeListBuilder owner, Ref.ObjectRef list, Ref.IntRef loadedCount, Ref.ObjectRef pendingAction) {
 		super(0);
 		this.owner = owner;
 		this.list = list;

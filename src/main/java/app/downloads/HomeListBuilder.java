@@ -56,22 +56,22 @@ public final class HomeListBuilder extends Lambda implements Function0 {
          itemList.add(new DividerItem());
       }
 
-      ArrayList localGroupedPlaylist = HomeListLoader.INSTANCE.loadCategories();
-      ((ArrayList)itemsRef.element).addAll(localGroupedPlaylist);
-      Ref.IntRef cloadedItems = new Ref.IntRef();
-      cloadedItems.element = 0;
+      ArrayList categories = HomeListLoader.INSTANCE.loadCategories();
+      ((ArrayList)itemsRef.element).addAll(categories);
+      Ref.IntRef loadedCount = new Ref.IntRef();
+      loadedCount.element = 0;
       // Counts everything before the downloads section, including the loaded groups.
       this.host.headerCount = ((ArrayList)itemsRef.element).size();
-      ArrayList aplaylist = HomeListLoader.INSTANCE.loadDownloading();
+      ArrayList downloading = HomeListLoader.INSTANCE.loadDownloading();
       Ref.ObjectRef onLoadedRef = new Ref.ObjectRef();
       // onLoadedRef holds an action that runs at most once per non-empty section. It is swapped
       // after use so it does not run again for the recent list.
       onLoadedRef.element = new ActionLambda(0, this, itemsRef);
-      ((ArrayList)itemsRef.element).addAll(aplaylist);
-      int count = cloadedItems.element;
-      cloadedItems.element = count + aplaylist.size();
+      ((ArrayList)itemsRef.element).addAll(downloading);
+      int count = loadedCount.element;
+      loadedCount.element = count + downloading.size();
       // With downloads present the pending action runs now; otherwise it waits for the recent list.
-      if(aplaylist.size() > 0) {
+      if(downloading.size() > 0) {
          ((Function0)onLoadedRef.element).invoke();
          onLoadedRef.element = ActionLambda2.instance0;
       } else {
@@ -79,44 +79,44 @@ public final class HomeListBuilder extends Lambda implements Function0 {
          ((ArrayList)itemsRef.element).add(new DividerItem());
          // With no downloads, this runs only if the recent list is non-empty, so its item lands
          // after the recent items.
-         onLoadedRef.element = new AddIfEnabledAction(this, itemsRef, cloadedItems, onLoadedRef);
+         onLoadedRef.element = new AddIfEnabledAction(this, itemsRef, loadedCount, onLoadedRef);
       }
 
-      this.host.logger.log(new LogMessageSupplier2(0, aplaylist));
-      ArrayList rlist = HomeListLoader.INSTANCE.loadRecentDownloads(3, IconHelper.INSTANCE.getString(R.string.home_recent_download));
-      ((ArrayList)itemsRef.element).addAll(rlist);
-      count = cloadedItems.element;
-      cloadedItems.element = count + rlist.size();
-      if(rlist.size() > 0) {
+      this.host.logger.log(new LogMessageSupplier2(0, downloading));
+      ArrayList recent = HomeListLoader.INSTANCE.loadRecentDownloads(3, IconHelper.INSTANCE.getString(R.string.home_recent_download));
+      ((ArrayList)itemsRef.element).addAll(recent);
+      count = loadedCount.element;
+      loadedCount.element = count + recent.size();
+      if(recent.size() > 0) {
          ((Function0)onLoadedRef.element).invoke();
       } else {
          ((ArrayList)itemsRef.element).add(new HeaderItem(IconHelper.INSTANCE.getString(com.file.downloader.free.idm.adm.R.string.home_recent_download) + this.host.formatCount(0)));
          ((ArrayList)itemsRef.element).add(new DividerItem());
       }
 
-      this.host.logger.log(new LogMessageSupplier2(1, rlist));
-      // cloadedItems counts downloads plus recent items. The empty state appears only when both
+      this.host.logger.log(new LogMessageSupplier2(1, recent));
+      // loadedCount counts downloads plus recent items. The empty state appears only when both
       // are zero.
-      if(cloadedItems.element == 0) {
+      if(loadedCount.element == 0) {
          this.host.addTutorialItems((ArrayList)itemsRef.element);
       }
 
       this.host.logger.log(LogMessageSupplier.loadEdited);
-      ArrayList eList = HomeListLoader.INSTANCE.loadEditedDirectory(3, "Edited");
-      ((ArrayList)itemsRef.element).addAll(eList);
+      ArrayList edited = HomeListLoader.INSTANCE.loadEditedDirectory(3, "Edited");
+      ((ArrayList)itemsRef.element).addAll(edited);
       this.host.logger.log(LogMessageSupplier.loadMusic);
-      ArrayList mList = HomeListLoader.buildFileList$default(HomeListLoader.INSTANCE, AppSettingsHolder.INSTANCE.getSettings().getMusicDir(), 3, IconHelper.INSTANCE.getString(com.file.downloader.free.idm.adm.R.string.home_music_converted), MusicItemFilter.INSTANCE, null, false, 48);
-      ((ArrayList)itemsRef.element).addAll(mList);
+      ArrayList music = HomeListLoader.buildFileList$default(HomeListLoader.INSTANCE, AppSettingsHolder.INSTANCE.getSettings().getMusicDir(), 3, IconHelper.INSTANCE.getString(com.file.downloader.free.idm.adm.R.string.home_music_converted), MusicItemFilter.INSTANCE, null, false, 48);
+      ((ArrayList)itemsRef.element).addAll(music);
       // Updated before the hidden section, so the count excludes hidden items and the trailing
       // divider.
       this.host.onItemCountChanged(((ArrayList)itemsRef.element).size());
       this.host.logger.log(LogMessageSupplier.loadHide);
-      ArrayList hList = HomeListLoader.INSTANCE.loadSecondaryDirectory(3, IconHelper.INSTANCE.getString(R.string.home_video_hidden));
+      ArrayList hidden = HomeListLoader.INSTANCE.loadSecondaryDirectory(3, IconHelper.INSTANCE.getString(R.string.home_video_hidden));
       // An empty hidden section contributes only a divider.
-      if(hList.size() == 0) {
+      if(hidden.size() == 0) {
          ((ArrayList)itemsRef.element).add(new DividerItem());
       } else {
-         ((ArrayList)itemsRef.element).addAll(hList);
+         ((ArrayList)itemsRef.element).addAll(hidden);
       }
 
       Activity activity = this.host.getActivity();

@@ -21,9 +21,9 @@ public final class AddItemAction extends Lambda<Object> implements Function0<Obj
         return Unit.INSTANCE;
     }
 
-    public AddItemAction(LoadAllDataAction loadHomeItemsAction, Ref.ObjectRef listRef, Ref.IntRef ref, Ref.ObjectRef otherRef) {
+    public AddItemAction(LoadAllDataAction owner, Ref.ObjectRef listRef, Ref.IntRef loadedCount, Ref.ObjectRef pendingRef) {
         super(0);
-        this.owner = loadHomeItemsAction;
+        this.owner = owner;
         this.listRef = listRef;
     }
 }

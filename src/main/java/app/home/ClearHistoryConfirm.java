@@ -27,8 +27,8 @@ public final class ClearHistoryConfirm extends Lambda<Object> implements Functio
      * completion action.
      */
     @Override
-    public Object invoke(Object obj) {
-        if (((Number) obj).intValue() == 0) {
+    public Object invoke(Object choice) {
+        if (((Number) choice).intValue() == 0) {
             DialogHelper dialogHelper = new DialogHelper();
             dialogHelper.dimmed = true;
             DialogHelper dialogHelper2 = dialogHelper;

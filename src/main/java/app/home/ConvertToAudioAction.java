@@ -36,15 +36,15 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
     public Object invoke() {
         HomeFragment fragment = this.listener.fragment;
         View view = this.view;
-        Object obj = this.item;
+        Object item = this.item;
         // View, then item, must be non-null. A null item throws before the event is logged.
         if (view == null) {
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
-        } else if (obj != null) {
+        } else if (item != null) {
             Logger logger = fragment.logger;
             Logger.logEvent(logger, "video_to_audio", null, 2);
-            FileEntity fileEntity = (FileEntity) obj;
+            FileEntity fileEntity = (FileEntity) item;
             String filename = fileEntity.getFilename();
             if (filename != null) {
                 // The name is cut only when the dot is past index 0. "clip.mp4" becomes
@@ -54,7 +54,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     filename = filename.substring(0, dotIndex);
                     Intrinsics.checkNotNullExpressionValue((Object) filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 }
-                String str = filename + ".aac";
+                String audioName = filename + ".aac";
                 DialogHelper dialogHelper = new DialogHelper();
                 dialogHelper.dimmed = true;
                 DialogHelper dialogHelper2 = dialogHelper;
@@ -66,7 +66,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                 final AlertDialog dialog = showMessageDialog;
                 AudioExtractor audioExtractor = new AudioExtractor();
                 String input = FileEntityUtils.getPath(fileEntity);
-                String output = FileEntityUtils.joinPath(str, AppSettingsHolder.getSettings().getAudioDir());
+                String output = FileEntityUtils.joinPath(audioName, AppSettingsHolder.getSettings().getAudioDir());
                 DismissDialogAction dismissDialogAction = new DismissDialogAction(fragment, view, dialog);
                 WebViewLoadLambda callback = new WebViewLoadLambda(2, fragment, dialog);
                 // Input, output and filename are checked for null only after the dialog is already
@@ -94,7 +94,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                 throw null;
             }
         } else {
-            Intrinsics.checkNotNullParameter(obj, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         return Unit.INSTANCE;

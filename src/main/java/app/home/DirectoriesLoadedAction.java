@@ -35,24 +35,24 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
         home.videoItems.clear();
         home.tracker.log(LogMessageSupplier.loadLocalDone);
 
-        for (FolderItem d : directories) {
-            if (StringsKt.contains((CharSequence) d.title, (CharSequence) "vdVideoedited", true)) {
+        for (FolderItem folder : directories) {
+            if (StringsKt.contains((CharSequence) folder.title, (CharSequence) "vdVideoedited", true)) {
                 continue;
             }
 
-            if (EventTracker.instance.isExcluded(d.path,
+            if (EventTracker.instance.isExcluded(folder.path,
                     AppSettingsHolder.instance.getSettings().excludedPaths)) {
-                home.tracker.log(new LogMessageSupplier2(87, d));
+                home.tracker.log(new LogMessageSupplier2(87, folder));
                 continue;
             }
 
-            home.totalFileCount = d.children.size() + home.totalFileCount;
+            home.totalFileCount = folder.children.size() + home.totalFileCount;
             List<Object> videoItems = home.videoItems;
-            videoItems.add(d);
+            videoItems.add(folder);
             // Small folders are shown expanded with their files.
-            if (d.children.size() <= 3) {
-                d.selected = true;
-                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(d.children));
+            if (folder.children.size() <= 3) {
+                folder.selected = true;
+                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(folder.children));
             }
 
             // Every kept folder ends with a divider drawn without a line.

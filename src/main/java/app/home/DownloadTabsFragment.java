@@ -24,7 +24,7 @@ import app.video.VideoPageFragment;
  * Tab host whose pages are PlayListFragment instances at keys 0, 1 and 2.
  */
 public final class DownloadTabsFragment extends BaseTabsFragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public Function1<? super FileEntity, Unit> onFileSelected = FileCallbackLambda.DEFAULT;
     public String title = "";
 
@@ -34,29 +34,29 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap findViewCache = this._$_findViewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     /**
-     * A null J returns null without caching. A null lookup result is stored, but it is looked up
+     * A null view returns null without caching. A null lookup result is stored, but it is looked up
      * again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -64,11 +64,11 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
     /**
      * Null is rejected with a throw.
      */
-    public final void setTitle(String str) {
-        if (str != null) {
-            this.title = str;
+    public final void setTitle(String title) {
+        if (title != null) {
+            this.title = title;
         } else {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             throw null;
         }
     }
@@ -83,8 +83,8 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -92,26 +92,26 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
      * reach the pages. The three titles name the recent, all-files and history pages.
      */
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        Integer num = 0;
-        PlayListFragment playListFragment = new PlayListFragment();
-        playListFragment.isRecent = true;
-        playListFragment.setOnFileSelected(this.onFileSelected);
-        playListFragment.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
-        this.fragments.put(num, playListFragment);
-        Integer num2 = 1;
-        PlayListFragment playListFragment2 = new PlayListFragment();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Integer recentKey = 0;
+        PlayListFragment recentPage = new PlayListFragment();
+        recentPage.isRecent = true;
+        recentPage.setOnFileSelected(this.onFileSelected);
+        recentPage.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
+        this.fragments.put(recentKey, recentPage);
+        Integer allFilesKey = 1;
+        PlayListFragment allFilesPage = new PlayListFragment();
         // Page 1 handles clicks through FileEntityLambda and does not use onFileSelected. Its
         // provider blocks the thread that calls it.
-        playListFragment2.onFileClick = new FileEntityLambda(0, playListFragment2, this);
-        playListFragment2.itemsProvider = new BlockingListLoader(this);
-        this.fragments.put(num2, playListFragment2);
-        Integer num3 = 2;
-        PlayListFragment playListFragment3 = new PlayListFragment();
-        playListFragment3.setOnFileSelected(this.onFileSelected);
-        playListFragment3.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
-        this.fragments.put(num3, playListFragment3);
+        allFilesPage.onFileClick = new FileEntityLambda(0, allFilesPage, this);
+        allFilesPage.itemsProvider = new BlockingListLoader(this);
+        this.fragments.put(allFilesKey, allFilesPage);
+        Integer historyKey = 2;
+        PlayListFragment historyPage = new PlayListFragment();
+        historyPage.setOnFileSelected(this.onFileSelected);
+        historyPage.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
+        this.fragments.put(historyKey, historyPage);
         this.titles = Arrays.asList(new String[]{IconHelper.INSTANCE.getString(R.string.home_recent_download), IconHelper.INSTANCE.getString(R.string.home_more), IconHelper.INSTANCE.getString(R.string.home_history)});
     }
 }

@@ -217,17 +217,17 @@ public class HomeFragment extends FileListFragment {
         return value;
     }
 
-    public boolean onItemLongClick(Object item, View view, int pos, boolean value) {
+    public boolean onItemLongClick(Object item, View view, int position, boolean longClick) {
         return false;
     }
 
     public void onFileSelected(FileEntity item) {
     }
 
-    public void openFile(FileEntity fileEntity, SupportFragment fragment, boolean value) {
+    public void openFile(FileEntity entity, SupportFragment fragment, boolean autoPlay) {
     }
 
-    public void openFile(String url, String value, String value2, String value3, boolean flag, SupportFragment fragment) {
+    public void openFile(String filename, String title, String cover, String url, boolean autoPlay, SupportFragment fragment) {
     }
 
     /**
@@ -296,18 +296,18 @@ public class HomeFragment extends FileListFragment {
     }
 
     @Override
-    public void setupList(View listView) {
+    public void setupList(View root) {
         // btn_hide is cast without a null check, so the layout must contain it. btn_browser is
         // optional.
-        ImageView hideButton = (ImageView) listView.findViewById(R.id.btn_hide);
+        ImageView hideButton = (ImageView) root.findViewById(R.id.btn_hide);
         hideButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.btn_hide, 0, 2));
         hideButton.setOnClickListener(this::toggleHiddenMode);
 
-        View view = listView.findViewById(R.id.btn_browser);
-        if (view != null) {
+        View browserButton = root.findViewById(R.id.btn_browser);
+        if (browserButton != null) {
             // Only a TextView gets the search icon, but any view type gets the click listener.
-            if (view instanceof TextView) {
-                TextView textView = (TextView) view;
+            if (browserButton instanceof TextView) {
+                TextView textView = (TextView) browserButton;
                 textView.setCompoundDrawablesWithIntrinsicBounds(
                         IconHelper.instance.loadIcon(
                                 R.drawable.ic_search_web,
@@ -321,7 +321,7 @@ public class HomeFragment extends FileListFragment {
                 );
             }
 
-            view.setOnClickListener(new ClickDispatcher(1, view));
+            browserButton.setOnClickListener(new ClickDispatcher(1, browserButton));
         }
     }
 

@@ -42,46 +42,46 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
 
         ArrayList<Object> categories = HomeListLoader.instance.loadCategories();
         ((ArrayList) result.element).addAll(categories);
-        ArrayList pin = (ArrayList) result.element;
+        ArrayList entries = (ArrayList) result.element;
 
         home.tracker.log(LogMessageSupplier.loadAllDatasCall);
-        pin.add(new HeaderItem(""));
-        pin.add(home.feedbackSetting);
-        pin.add(home.shareSetting);
-        pin.add(home.pinLockerSetting);
+        entries.add(new HeaderItem(""));
+        entries.add(home.feedbackSetting);
+        entries.add(home.shareSetting);
+        entries.add(home.pinLockerSetting);
         if (AppFeatures.isEnabled()) {
-            pin.add(home.videoGuideSetting);
+            entries.add(home.videoGuideSetting);
         }
 
         if (AppSettingsHolder.instance.getSettings().getConfig().has("service")) {
-            pin.add(home.serviceSetting);
-            pin.add(new DividerItem());
+            entries.add(home.serviceSetting);
+            entries.add(new DividerItem());
         }
 
-        Ref.IntRef parseCount = new Ref.IntRef();
-        parseCount.element = 0;
+        Ref.IntRef loadedCount = new Ref.IntRef();
+        loadedCount.element = 0;
         // The count of category and settings entries placed before the download sections.
         home.headerCount = ((ArrayList) result.element).size();
 
-        Ref.ObjectRef invoke = new Ref.ObjectRef();
-        // invoke is a one-shot step. It runs right after the downloading items when there are any.
+        Ref.ObjectRef pending = new Ref.ObjectRef();
+        // pending is a one-shot step. It runs right after the downloading items when there are any.
         // Otherwise it is replaced by AddItemAction, which is invoked only if recent downloads
         // are found.
-        invoke.element = new ActionLambda(21, this, result);
+        pending.element = new ActionLambda(21, this, result);
         ArrayList<Object> downloading = HomeListLoader.instance.loadDownloading();
         ((ArrayList) result.element).addAll(downloading);
-        // parseCount sums the downloading and recent items.
-        int downloadingCount = parseCount.element;
-        parseCount.element = downloading.size() + downloadingCount;
+        // loadedCount sums the downloading and recent items.
+        int downloadingCount = loadedCount.element;
+        loadedCount.element = downloading.size() + downloadingCount;
 
         Lambda next;
         if (downloading.size() > 0) {
-            ((Function0) invoke.element).invoke();
+            ((Function0) pending.element).invoke();
             next = ActionLambda2.instance0;
         } else {
-            next = new AddItemAction(this, result, parseCount, invoke);
+            next = new AddItemAction(this, result, loadedCount, pending);
         }
-        invoke.element = next;
+        pending.element = next;
 
         home.tracker.log(new LogMessageSupplier2(85, downloading));
         // Asks for two items per grid column, e.g. spanCount 3 requests 6.
@@ -91,16 +91,16 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         );
 
         ((ArrayList) result.element).addAll(recent);
-        int recentCount = parseCount.element;
-        parseCount.element = recent.size() + recentCount;
+        int recentCount = loadedCount.element;
+        loadedCount.element = recent.size() + recentCount;
         if (recent.size() > 0) {
-            ((Function0) invoke.element).invoke();
+            ((Function0) pending.element).invoke();
         }
 
         home.tracker.log(new LogMessageSupplier2(86, recent));
         // The tutorial appears only when both the downloading and the recent sections came back
         // empty.
-        if (parseCount.element == 0) {
+        if (loadedCount.element == 0) {
             home.addTutorialItems((ArrayList) result.element);
         }
 

@@ -17,8 +17,8 @@ public final class ShowPinItemAction extends Lambda<Unit> implements Function1<B
     }
 
     @Override
-    public Unit invoke(Boolean bool) {
-        bool.booleanValue();
+    public Unit invoke(Boolean hasFiles) {
+        hasFiles.booleanValue();
         PlayListFragment playList = this.loop.owner.playList;
         playList.items.add(playList.middleSection);
         return Unit.INSTANCE;
