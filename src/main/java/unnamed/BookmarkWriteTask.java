@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.Closeable;
 
-import com.helper.core.misc.FileEntityUtils;
+import kotlin.io.CloseableKt;
 
 import io.reactivex.functions.Action;
 import web.browser.app.database.BookmarkItem;
@@ -73,7 +73,7 @@ public final class BookmarkWriteTask implements Action {
                     failure = e;
                     throw e;
                 } finally {
-                    FileEntityUtils.closeFinally((Closeable) cursor, failure);
+                    CloseableKt.closeFinally((Closeable) cursor, failure);
                 }
                 return;
             default:

@@ -1,13 +1,15 @@
 package app.download;
 
 import app.media.util.UiDelayCoroutine;
-import com.helper.core.misc.FileEntityUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.vincent.filepicker.filter.entity.BaseFile;
 
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 import com.vincent.filepicker.filter.entity.Directory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import unnamed.ActionLambda;
 import unnamed.LogMessageSupplier2;
@@ -23,7 +25,7 @@ public final class ListLoader<T extends BaseFile> {
     public final void loadFiles(List<Directory<T>> list) {
         this.loader.logger.debug(new LogMessageSupplier2(78, list));
         this.loader.items.clear();
-        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null));
     }
 
     public ListLoader(BaseLoader<T> baseLoader, FragmentActivity activity) {

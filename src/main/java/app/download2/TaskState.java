@@ -2,19 +2,22 @@ package app.download2;
 
 import app.download.task.TaskLogger;
 import app.media.util.Logger;
-import com.helper.core.misc.FileEntityUtils;
+import kotlinx.coroutines.BuildersKt;
 import com.lanmetec.downloader.room.FileEntity;
 
 import java.util.HashMap;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
 import com.liulishuo.okdownload.StatusUtil.Status;
 import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointStore;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import unnamed.LogMessageSupplier;
 import unnamed.LogMessageSupplier2;
@@ -83,7 +86,7 @@ public final class TaskState {
                 this.isRefreshing = true;
                 TaskLogger.loggers.get().debug(LogMessageSupplier.refreshingGetStatus);
                 DownloadTask taskItem = this.task;
-                Status currentStatus = FileEntityUtils.getStatus(taskItem);
+                Status currentStatus = StatusUtil.getStatus(taskItem);
                 // COMPLETED takes precedence over the dispatcher checks. Otherwise pending is
                 // checked before running, and the stored status is the fallback.
                 if (currentStatus == Status.COMPLETED) {
@@ -143,7 +146,7 @@ public final class TaskState {
         if (fileEntity != null) {
             fileEntity.setPause(z);
         }
-        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new SetPauseCoroutine(this), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPauseCoroutine(this));
     }
 
     /**

@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import unnamed.LogMessageSupplier2;
 import unnamed.WebViewLoadLambda;
@@ -84,7 +87,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     }
                     // Extraction runs in a coroutine, so invoke returns at once. Closing the
                     // dialog is left to the handlers.
-                    FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new DetachAudioCoroutine(audioExtractor, input, output, (Function0) dismissDialogAction, callback), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetachAudioCoroutine(audioExtractor, input, output, (Function0) dismissDialogAction, callback));
                 } else {
                     Intrinsics.checkNotNullParameter(output, "output");
                     throw null;

@@ -56,6 +56,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -181,7 +184,7 @@ public class PlayListFragment extends FileListFragment
         tracker.log(LogMessageSupplier.playListLoadStart);
         // GlobalScope is not tied to the fragment's lifecycle, so the load is not cancelled when
         // the view is destroyed.
-        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new LoadAllDatasAction(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAllDatasAction(this, null));
     }
 
     @Override

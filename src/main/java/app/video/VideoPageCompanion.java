@@ -11,6 +11,9 @@ import com.helper.core.misc.FileEntityUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 // 伴生对象
@@ -46,7 +49,7 @@ public final class VideoPageCompanion {
      * autoPlay becomes pendingPlay, which VideoPlayerCallback.onPlayError uses to start remoteUrl once.
      */
     public final void play(FileEntity entity, boolean autoPlay) {
-        FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new PlayEntityTask(entity), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayEntityTask(entity));
         this.setSource(FileEntityUtils.getPath(entity), entity.getUrl(), entity.getFilename(), autoPlay);
     }
 

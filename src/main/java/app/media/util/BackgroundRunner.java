@@ -1,6 +1,8 @@
 package app.media.util;
 
-import com.helper.core.misc.FileEntityUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +20,7 @@ public final class BackgroundRunner {
             throw null;
         } else {
             // Returns at once; thread, the delay and uiRun are all handed to UiDelayCoroutine.
-            FileEntityUtils.launch(GlobalScope.INSTANCE, null, null, new UiDelayCoroutine(thread, delayMillis, uiRun, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiDelayCoroutine(thread, delayMillis, uiRun, null));
         }
     }
 

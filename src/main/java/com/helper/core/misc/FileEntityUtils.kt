@@ -6,21 +6,15 @@ import app.download2.TaskState
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.StatusUtil
 import com.lanmetec.downloader.room.FileEntity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
-import java.io.Closeable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The helpers the code calls on FileEntityUtils: entity paths, moves and names, dates, URL checks,
- * list conversions, the OkDownload task of an entity (state, start) and coroutine launch.
+ * list conversions and the OkDownload task of an entity (state, start).
  */
 object FileEntityUtils {
 
@@ -131,40 +125,12 @@ object FileEntityUtils {
     }
 
     @JvmStatic
-    fun getStatus(task: DownloadTask): StatusUtil.Status = StatusUtil.getStatus(task)
-
-    @JvmStatic
     fun describeTask(task: DownloadTask): String =
         "id=${task.id} url=${task.url} file=${task.file?.path} status=${StatusUtil.getStatus(task)}"
 
     @JvmStatic
     fun describe(entity: FileEntity): String =
         "uid=${entity.uid} ${entity.directory}/${entity.filename} done=${entity.done} pause=${entity.pause}"
-
-    /** GlobalScope.launch(context, start, block) with Java-side defaults for the null arguments. */
-    @JvmStatic
-    fun launch(
-        scope: CoroutineScope,
-        context: kotlin.coroutines.CoroutineContext?,
-        start: CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int,
-        marker: Any?
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-
-    @JvmStatic
-    fun closeFinally(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) return
-        if (cause == null) {
-            closeable.close()
-        } else {
-            try {
-                closeable.close()
-            } catch (e: Throwable) {
-                cause.addSuppressed(e)
-            }
-        }
-    }
 
     @JvmStatic
     fun webViewUrl(webView: WebView): String = webView.url ?: ""
