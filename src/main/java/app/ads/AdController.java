@@ -77,8 +77,7 @@ public final class AdController {
     activityProvider = new ActivityLambda(0, activity);
     logActivityEvent("Create", activity);
     Ref.ObjectRef<FirebaseAnalytics> ref = new Ref.ObjectRef<>();
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-    ref.element = analytics;
+    ref.element = FirebaseAnalytics.getInstance(activity);
     AnalyticsTracker.instance.setEventHandler(new FirebaseEventHandler(ref));
   }
 

@@ -9,22 +9,19 @@ public final class BannerListener extends AdListener {
   @Override
   public void onAdClosed() {
     super.onAdClosed();
-    BannerAd ad = owner;
-    ad.needsReload = true;
+    owner.needsReload = true;
   }
 
   @Override
   public void onAdClicked() {
     super.onAdClicked();
-    BannerAd ad = owner;
-    ad.needsReload = true;
+    owner.needsReload = true;
   }
 
   @Override
   public void onAdFailedToLoad(int errorCode) {
     super.onAdFailedToLoad(errorCode);
-    BannerAd ad = owner;
-    ad.needsReload = true;
+    owner.needsReload = true;
   }
 
   public BannerListener(BannerAd banner, String type) {

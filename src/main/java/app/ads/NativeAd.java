@@ -96,8 +96,7 @@ public abstract class NativeAd extends AdSlot {
   {
     super(key);
     // The template style is built once per ad from the accent colour.
-    NativeTemplateStyle style = new NativeTemplateStyle.Builder()
+    styles = new NativeTemplateStyle.Builder()
         .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
-    styles = style;
   }
 }

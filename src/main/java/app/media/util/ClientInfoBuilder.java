@@ -113,7 +113,7 @@ public final class ClientInfoBuilder {
                 String countryCode = phoneLocale.getCountry();
                 country.element = countryCode != null ? countryCode.toLowerCase() : "";
                 AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.GET_SIMPLE_LANGUAGE, country));
-                if (Intrinsics.areEqual((Object) phoneLang, (Object) "zh") && (Intrinsics.areEqual((Object) (String) country.element, (Object) "tw") || Intrinsics.areEqual((Object) (String) country.element, (Object) "hk"))) {
+                if (Intrinsics.areEqual(phoneLang, "zh") && (Intrinsics.areEqual(country.element, "tw") || Intrinsics.areEqual(country.element, "hk"))) {
                     phoneLang = "zh-TW";
                 }
             }

@@ -54,15 +54,13 @@ public final class RelativeTimeFormatter {
             // 50 min gives whole minutes, e.g. 7m30s gives "7 minutes ago". Under 90 min gives one
             // hour, then whole hours up to 24 h and Yesterday up to 48 h. After that it gives
             // whole days, e.g. 73 h gives "3 days ago".
-            String relativeDateStr = diff < 60 * 1000L ? nowText :
+            return diff < 60 * 1000L ? nowText :
                     diff < 120 * 1000L ? minuteAgoText :
                     diff < 50 * 60 * 1000L ? (diff / (60 * 1000L) + " " + minutesAgoText) :
                     diff < 90 * 60 * 1000L ? hourAgoText :
                     diff < 24 * 60 * 60 * 1000L ? (diff / (60 * 60 * 1000L) + " " + hoursAgoText) :
                     diff < 48 * 60 * 60 * 1000L ? yesterdayText :
                     (diff / (24 * 60 * 60 * 1000L) + " " + daysAgoText);
-
-            return relativeDateStr;
         } catch (Exception ignored) {
             return "";
         }
