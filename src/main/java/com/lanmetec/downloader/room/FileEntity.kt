@@ -55,13 +55,13 @@ data class FileEntity(
      */
     override fun toString(): String {
         val gson = Gson()
-        val sw = StringWriter()
+        val writer = StringWriter()
         try {
-            gson.toJson(this, FileEntity::class.java, gson.newJsonWriter(Streams.writerForAppendable(sw)))
+            gson.toJson(this, FileEntity::class.java, gson.newJsonWriter(Streams.writerForAppendable(writer)))
         } catch (e: IOException) {
             throw JsonIOException(e)
         }
-        return sw.toString()
+        return writer.toString()
     }
 
     override fun equals(other: Any?): Boolean {

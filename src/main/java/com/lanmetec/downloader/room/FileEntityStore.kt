@@ -104,41 +104,41 @@ class FileDao(private val helper: SQLiteOpenHelper) {
         return result
     }
 
-    private fun read(c: Cursor): FileEntity {
-        fun s(name: String) = c.getString(c.getColumnIndexOrThrow(name))
-        fun l(name: String) = c.getLong(c.getColumnIndexOrThrow(name))
-        return FileEntity(s("title"), s("url"), s("cover"), s("website"), s("directory"), s("filename")).apply {
-            uid = l("uid")
-            done = l("done") != 0L
-            pause = l("pause") != 0L
-            length = l("length")
-            time = l("time")
-            duration = l("duration")
-            flag = s("flag")
-            tag = s("tag")
-            json = s("json")
-            var1 = s("var1")
-            var2 = s("var2")
+    private fun read(cursor: Cursor): FileEntity {
+        fun text(column: String) = cursor.getString(cursor.getColumnIndexOrThrow(column))
+        fun number(column: String) = cursor.getLong(cursor.getColumnIndexOrThrow(column))
+        return FileEntity(text("title"), text("url"), text("cover"), text("website"), text("directory"), text("filename")).apply {
+            uid = number("uid")
+            done = number("done") != 0L
+            pause = number("pause") != 0L
+            length = number("length")
+            time = number("time")
+            duration = number("duration")
+            flag = text("flag")
+            tag = text("tag")
+            json = text("json")
+            var1 = text("var1")
+            var2 = text("var2")
         }
     }
 
-    private fun values(e: FileEntity) = ContentValues().apply {
-        if (e.uid > 0) put("uid", e.uid)
-        put("title", e.title)
-        put("url", e.url)
-        put("cover", e.cover)
-        put("website", e.website)
-        put("directory", e.directory)
-        put("filename", e.filename)
-        put("done", if (e.done) 1 else 0)
-        put("pause", if (e.pause) 1 else 0)
-        put("length", e.length)
-        put("time", e.time)
-        put("duration", e.duration)
-        put("flag", e.flag)
-        put("tag", e.tag)
-        put("json", e.json)
-        put("var1", e.var1)
-        put("var2", e.var2)
+    private fun values(entity: FileEntity) = ContentValues().apply {
+        if (entity.uid > 0) put("uid", entity.uid)
+        put("title", entity.title)
+        put("url", entity.url)
+        put("cover", entity.cover)
+        put("website", entity.website)
+        put("directory", entity.directory)
+        put("filename", entity.filename)
+        put("done", if (entity.done) 1 else 0)
+        put("pause", if (entity.pause) 1 else 0)
+        put("length", entity.length)
+        put("time", entity.time)
+        put("duration", entity.duration)
+        put("flag", entity.flag)
+        put("tag", entity.tag)
+        put("json", entity.json)
+        put("var1", entity.var1)
+        put("var2", entity.var2)
     }
 }
