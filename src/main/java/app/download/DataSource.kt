@@ -152,8 +152,8 @@ object DataSource {
     fun getHistory(): List<HistoryItem> {
         val array = readHistory()
         return (0 until array.length()).map {
-            val o = array.getJSONObject(it)
-            HistoryItem(o.optString("path"), o.optString("title"), o.optString("cover"), o.optString("url"))
+            val entry = array.getJSONObject(it)
+            HistoryItem(entry.optString("path"), entry.optString("title"), entry.optString("cover"), entry.optString("url"))
         }
     }
 
@@ -168,9 +168,9 @@ object DataSource {
                 .put("cover", entity.cover).put("url", entity.url)
         )
         for (i in 0 until old.length()) {
-            val o = old.getJSONObject(i)
-            if (o.optString("path") != path && array.length() < HISTORY_MAX) {
-                array.put(o)
+            val entry = old.getJSONObject(i)
+            if (entry.optString("path") != path && array.length() < HISTORY_MAX) {
+                array.put(entry)
             }
         }
         historyPrefs().edit().putString(HISTORY_KEY, array.toString()).apply()

@@ -19,15 +19,15 @@ internal class CompletedFilePublisher(
         if (entity != null) {
             // Looked up by the name saved before renaming; entity.filename below holds the final
             // name.
-            val i = DownloadRepository.indexOf(
+            val oldIndex = DownloadRepository.indexOf(
                 owner.filenameRef.element
             )
-            val listIndex1 = Integer(i).toInt()
+            val listIndex1 = Integer(oldIndex).toInt()
             DownloadRepository.logger.log(CompletionCallback(listIndex1, this, taskCount))
-            val entityIndex = DownloadRepository.indexOf(
+            val newIndex = DownloadRepository.indexOf(
                 entity.filename
             )
-            val listIndex = Integer(entityIndex).toInt()
+            val listIndex = Integer(newIndex).toInt()
             DownloadRepository.logger.log(FileLoadCallback(2, listIndex, entity))
             // Newest entry goes first, and the count read next includes it.
             DownloadRepository.tasks.add(0, entity)

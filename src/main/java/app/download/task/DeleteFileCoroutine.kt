@@ -40,11 +40,11 @@ class DeleteFileCoroutine(val entity: FileEntity, val onFinished: () -> Unit) {
             val file = File(entity.getPath())
             // File.delete returns false rather than throwing when the file is missing or cannot be
             // removed; that status travels in DeleteResultCallback.
-            val status = file.delete()
+            val deleted = file.delete()
 
             val callback = DeleteResultCallback(
                 file,
-                status,
+                deleted,
                 this,
                 path
             )

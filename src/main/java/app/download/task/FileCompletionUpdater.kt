@@ -29,102 +29,102 @@ internal class FileCompletionUpdater(
             entityRef.element = null
         } else {
             // The entity itself is updated; the result of copy is not used
-            val clone: FileEntity = entity
-            clone.copy(clone)
-            clone.done = true
-            filenameRef.element = clone.filename
-            val srcFile = File(FileEntityUtils.filePath(clone))
+            val record: FileEntity = entity
+            record.copy(record)
+            record.done = true
+            filenameRef.element = record.filename
+            val srcFile = File(FileEntityUtils.filePath(record))
             // Length stays unchanged when the downloaded file is missing.
             if (srcFile.exists()) {
-                clone.length = srcFile.length()
+                record.length = srcFile.length()
             }
-            clone.time = System.currentTimeMillis()
+            record.time = System.currentTimeMillis()
 
-            DownloadRepository.logger.log(LogMessageSupplier2(139, clone))
+            DownloadRepository.logger.log(LogMessageSupplier2(139, record))
             val nameRef = Ref.ObjectRef<String>()
-            nameRef.element = clone.filename
+            nameRef.element = record.filename
 
-            AppLog.logger.add(LogMessageSupplier3(25, clone, nameRef))
+            AppLog.logger.add(LogMessageSupplier3(25, record, nameRef))
 
             try {
-                val dir = File(clone.directory)
-                val src = File(FileEntityUtils.filePath(clone))
-                val baseName = FileEntityUtils.sanitizeFileName(clone.title)
+                val dir = File(record.directory)
+                val src = File(FileEntityUtils.filePath(record))
+                val baseName = FileEntityUtils.sanitizeFileName(record.title)
 
                 var ext = "vd.mp4"
                 // A null json throws here; the outer catch then skips the rename and the old
                 // filename is saved.
-                val json: String = clone.json!!
-                var j: JSONObject? = null
+                val json: String = record.json!!
+                var meta: JSONObject? = null
                 try {
-                    j = JSONObject(json)
+                    meta = JSONObject(json)
                 } catch (ignored: Exception) {}
-                if (j == null) {
-                    j = JSONObject()
+                if (meta == null) {
+                    meta = JSONObject()
                 }
                 var res: String? = null
                 try {
-                    res = j.getString("res")
+                    res = meta.getString("res")
                 } catch (ignored: Exception) {}
                 var extension: String? = null
                 try {
-                    extension = j.getString("ext")
+                    extension = meta.getString("ext")
                 } catch (ignored: Exception) {}
                 // Suffix built from the resolution and extension stored in the entity's JSON
-                var s = (res ?: "") + "." + (extension ?: "")
-                if (s.contains("m3u8")) {
-                    s = "live.mp4"
+                var suffix = (res ?: "") + "." + (extension ?: "")
+                if (suffix.contains("m3u8")) {
+                    suffix = "live.mp4"
                 }
-                if (s.contains("vid")) {
-                    s = "vid.mp4"
+                if (suffix.contains("vid")) {
+                    suffix = "vid.mp4"
                 }
                 // Example: res "720" and ext "mp4" give "720.mp4", so the file becomes
-                // <base>.vd.720.mp4. With both missing, s is "." and the default "vd.mp4" stays.
-                if (s.length > 3) {
-                    ext = "vd.$s"
+                // <base>.vd.720.mp4. With both missing, suffix is "." and the default "vd.mp4" stays.
+                if (suffix.length > 3) {
+                    ext = "vd.$suffix"
                 }
-                val objectRef = Ref.ObjectRef<File>()
-                objectRef.element = File(dir, "$baseName.$ext")
+                val targetRef = Ref.ObjectRef<File>()
+                targetRef.element = File(dir, "$baseName.$ext")
                 // Names containing "file_size_" get no extension.
-                if (clone.filename.contains("file_size_")) {
-                    objectRef.element = File(dir, baseName.toString())
+                if (record.filename.contains("file_size_")) {
+                    targetRef.element = File(dir, baseName.toString())
                 }
                 // On a clash the current date is added to the name.
-                if (objectRef.element.exists()) {
-                    AppLog.logger.add(LogMessageSupplier2(73, objectRef))
-                    objectRef.element = File(
+                if (targetRef.element.exists()) {
+                    AppLog.logger.add(LogMessageSupplier2(73, targetRef))
+                    targetRef.element = File(
                         dir,
                         baseName + FileEntityUtils.formatDate(Date()) + "." + ext
                     )
-                    if (clone.filename.contains("file_size_")) {
-                        objectRef.element = File(
+                    if (record.filename.contains("file_size_")) {
+                        targetRef.element = File(
                             dir,
                             FileEntityUtils.formatDate(Date()).toString() + "_" + baseName
                         )
                     }
                 }
-                val refBoolean = Ref.BooleanRef()
+                val renamedRef = Ref.BooleanRef()
                 // renameTo returns false on failure; nameRef then keeps the pre-rename filename,
                 // which is what gets saved.
-                refBoolean.element = src.renameTo(objectRef.element)
-                if (refBoolean.element) {
-                    nameRef.element = objectRef.element.name
+                renamedRef.element = src.renameTo(targetRef.element)
+                if (renamedRef.element) {
+                    nameRef.element = targetRef.element.name
                 }
-                AppLog.logger.add(LogMessageSupplier3(26, refBoolean, objectRef))
+                AppLog.logger.add(LogMessageSupplier3(26, renamedRef, targetRef))
             } catch (e: Exception) {
                 AppLog.logger.error(LogMessageSupplier2(74, e))
             }
 
-            clone.filename = nameRef.element
+            record.filename = nameRef.element
             val repository = DownloadRepository.dao()
-            repository.update(clone)
+            repository.update(record)
 
-            entityRef.element = clone
-            DownloadRepository.logger.log(LogMessageSupplier2(140, clone))
+            entityRef.element = record
+            DownloadRepository.logger.log(LogMessageSupplier2(140, record))
 
             WebsiteHistory.instance.add(
-                clone.website,
-                clone.directory
+                record.website,
+                record.directory
             )
         }
 
