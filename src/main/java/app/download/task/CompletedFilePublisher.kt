@@ -22,13 +22,11 @@ internal class CompletedFilePublisher(
             val oldIndex = DownloadRepository.indexOf(
                 owner.filenameRef.element
             )
-            val listIndex1 = Integer(oldIndex).toInt()
-            DownloadRepository.logger.log(CompletionCallback(listIndex1, this, taskCount))
+            DownloadRepository.logger.log(CompletionCallback(oldIndex, this, taskCount))
             val newIndex = DownloadRepository.indexOf(
                 entity.filename
             )
-            val listIndex = Integer(newIndex).toInt()
-            DownloadRepository.logger.log(FileLoadCallback(2, listIndex, entity))
+            DownloadRepository.logger.log(FileLoadCallback(2, newIndex, entity))
             // Newest entry goes first, and the count read next includes it.
             DownloadRepository.tasks.add(0, entity)
             taskCount.element = DownloadRepository.tasks.size

@@ -45,8 +45,7 @@ class FileAddCoroutine(private val entity: FileEntity, private val callback: (Fi
                         dbHelper.logger.log(LogMessageSupplier2(116, entity))
                         // The row id returned by insert is written back to entity.uid, so the
                         // callback receives the stored entity with its id.
-                        val id = dbHelper.appDatabase.fileDao().insert(entity)
-                        entity.uid = id
+                        entity.uid = dbHelper.appDatabase.fileDao().insert(entity)
                         StepLogger.log("mDBHelper.insert", false)
                     }
                 }

@@ -116,8 +116,7 @@ internal class FileCompletionUpdater(
             }
 
             record.filename = nameRef.element
-            val repository = DownloadRepository.dao()
-            repository.update(record)
+            DownloadRepository.dao().update(record)
 
             entityRef.element = record
             DownloadRepository.logger.log(LogMessageSupplier2(140, record))
