@@ -23,7 +23,7 @@ public final class ListLoader<T extends BaseFile> {
      * launch the fill on a coroutine with zero delay.
      */
     public final void loadFiles(List<Directory<T>> list) {
-        this.loader.logger.debug(new LogMessageSupplier2(78, list));
+        this.loader.logger.debug(new LogMessageSupplier2(LogMessageSupplier2.getFilterResult_done, list));
         this.loader.items.clear();
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiDelayCoroutine(new ActionLambda(20, this, list), 0L, new UiActionLambda(10, this), null));
     }

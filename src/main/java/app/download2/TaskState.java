@@ -128,7 +128,7 @@ public final class TaskState {
                 this.isRefreshing = false;
             } catch (Exception e) {
                 this.isRefreshing = false;
-                TaskLogger.loggers.get().error(new LogMessageSupplier2(82, e));
+                TaskLogger.loggers.get().error(new LogMessageSupplier2(LogMessageSupplier2.mRefreshComment_fail, e));
             }
             logger = TaskLogger.loggers.get();
             logMessageSupplier = LogMessageSupplier.refreshingDone;

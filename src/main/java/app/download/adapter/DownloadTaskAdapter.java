@@ -115,7 +115,7 @@ public final class DownloadTaskAdapter
           localTaskState.isChecking = true;
         }
         // One log line per bind, holding whichever message the branches above left.
-        TaskLogger.companion.getLogger().log(new LogMessageSupplier2(81, localMessage));
+        TaskLogger.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_DbInfo, localMessage));
         BreakpointInfo localInfo = localTaskState.downloadInfo;
         if (localInfo != null)
         {

@@ -50,7 +50,7 @@ public final class AddTaskCallback
     // open.
     if ((paramString.length() > 0 ? 1 : 0) != 0)
     {
-      AppLog.logger.log(new LogMessageSupplier2(150, paramString));
+      AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.refreshAll, paramString));
       Dialog localDialog = new DialogHelper().showMessageDialog(owner.owner.owner.activity, "Fail", paramString);
       if (localDialog != null) {
         localDialog.show();

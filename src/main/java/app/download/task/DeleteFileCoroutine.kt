@@ -26,7 +26,7 @@ class DeleteFileCoroutine(val entity: FileEntity, val onFinished: () -> Unit) {
         entity.checkEntity().checkEntity()
 
         val dbHelper = DownloadRepository.database
-        dbHelper.logger.log(LogMessageSupplier2(115, entity))
+        dbHelper.logger.log(LogMessageSupplier2(LogMessageSupplier2.delete_fileStoreHelper, entity))
         dbHelper.appDatabase.fileDao().deleteByFilename(entity.filename)
 
         // Switch to main thread to report the removed database row

@@ -42,7 +42,7 @@ class FileAddCoroutine(private val entity: FileEntity, private val callback: (Fi
                         StepLogger.log("isDownloaded", false)
                         StepLogger.log("mDBHelper.insert", true)
                         val dbHelper = DownloadRepository.database
-                        dbHelper.logger.log(LogMessageSupplier2(116, entity))
+                        dbHelper.logger.log(LogMessageSupplier2(LogMessageSupplier2.insert_fileStoreHelper, entity))
                         // The row id returned by insert is written back to entity.uid, so the
                         // callback receives the stored entity with its id.
                         entity.uid = dbHelper.appDatabase.fileDao().insert(entity)

@@ -40,7 +40,7 @@ internal class FileCompletionUpdater(
             }
             record.time = System.currentTimeMillis()
 
-            DownloadRepository.logger.log(LogMessageSupplier2(139, record))
+            DownloadRepository.logger.log(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_old, record))
             val nameRef = Ref.ObjectRef<String>()
             nameRef.element = record.filename
 
@@ -91,7 +91,7 @@ internal class FileCompletionUpdater(
                 }
                 // On a clash the current date is added to the name.
                 if (targetRef.element.exists()) {
-                    AppLog.logger.add(LogMessageSupplier2(73, targetRef))
+                    AppLog.logger.add(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_exist, targetRef))
                     targetRef.element = File(
                         dir,
                         baseName + FileEntityUtils.formatDate(Date()) + "." + ext
@@ -112,14 +112,14 @@ internal class FileCompletionUpdater(
                 }
                 AppLog.logger.add(LogMessageSupplier3(26, renamedRef, targetRef))
             } catch (e: Exception) {
-                AppLog.logger.error(LogMessageSupplier2(74, e))
+                AppLog.logger.error(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_fail, e))
             }
 
             record.filename = nameRef.element
             DownloadRepository.dao().update(record)
 
             entityRef.element = record
-            DownloadRepository.logger.log(LogMessageSupplier2(140, record))
+            DownloadRepository.logger.log(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete, record))
 
             WebsiteHistory.instance.add(
                 record.website,

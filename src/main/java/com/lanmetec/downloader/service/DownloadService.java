@@ -64,7 +64,7 @@ public final class DownloadService extends BaseService {
 		}
 
 		public final void startDownloadService(String where) {
-			AppLog.logger.log(new LogMessageSupplier2(123, where));
+			AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.onStartCommand, where));
 			Intent serviceIntent = new Intent(AppSettingsHolder.INSTANCE.getContext(), DownloadService.class);
 			// From API 26 a background start must use startForegroundService; older versions use
 			// startService.

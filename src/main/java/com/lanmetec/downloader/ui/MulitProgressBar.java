@@ -168,14 +168,14 @@ public final class MulitProgressBar extends View {
 
    public final void readAttributes(AttributeSet attrs) {
       if(attrs != null) {
-         this.ml.log(new LogMessageSupplier2(147, this));
+         this.ml.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_start, this));
          // Attributes are looked up with no namespace, and the current values act as defaults.
          this.mGap = attrs.getAttributeIntValue(null, "blockGap", this.mGap);
          this.mCorner = attrs.getAttributeIntValue(null, "blockRadius", this.mCorner);
          // A missing resource attribute reads as 0 and is replaced by the default colors below.
          this.mBlockBG = attrs.getAttributeResourceValue(null, "blockGapBg", 0);
          this.mBlockColor = attrs.getAttributeResourceValue(null, "blockGapActive", 0);
-         this.ml.log(new LogMessageSupplier2(148, this));
+         this.ml.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_end, this));
          if(this.mBlockBG == 0) {
             this.mBlockBG = R.color.colorAccentGaryLight;
          }
