@@ -69,7 +69,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
             2 -> {
                 // param holds the HEAD response headers, callback the requested url
                 if (!((((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpUtil.CONTENT_LENGTH]) ?: "").isBlank()) {
-                    (holder as SubmitClickListener).owner.scope.activity?.let {
+                    (holder as SubmitClickListener).owner.fragment.activity?.let {
                         val d1 = (param as Ref.ObjectRef<*>).element as HashMap<String, String?>
                         // If Content-Length is not a number, the raw header text becomes the size
                         // label.

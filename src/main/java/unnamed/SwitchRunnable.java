@@ -125,11 +125,11 @@ public final class SwitchRunnable implements Runnable {
             case 15:
                 {
                     // The rating view is reused, so detach it from any previous parent first
-                    ViewParent parent = FragmentDialogLauncher.INSTANCE.getDownloadTaskView().getParent();
+                    ViewParent parent = FragmentDialogLauncher.INSTANCE.getRateView().getParent();
                     if (parent != null && parent instanceof ViewGroup) {
-                        ((ViewGroup) parent).removeView(FragmentDialogLauncher.INSTANCE.getDownloadTaskView());
+                        ((ViewGroup) parent).removeView(FragmentDialogLauncher.INSTANCE.getRateView());
                     }
-                    View view = FragmentDialogLauncher.INSTANCE.getDownloadTaskView();
+                    View view = FragmentDialogLauncher.INSTANCE.getRateView();
                     // The three buttons and the close view are looked up inside the shared content
                     // view, so they are the same views on every showing.
                     TextView fiveStarButton = (TextView) view.findViewById(R.id.btn_five_star);

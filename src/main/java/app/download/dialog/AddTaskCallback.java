@@ -30,62 +30,62 @@ public final class AddTaskCallback
   public final FileEntity entity;
   public final StartDownloadClickListener owner;
 
-  public AddTaskCallback(FileEntity paramFileEntity, StartDownloadClickListener paramStartDownloadClickListener)
+  public AddTaskCallback(FileEntity entity, StartDownloadClickListener owner)
   {
     super(2);
-    entity = paramFileEntity;
-    owner = paramStartDownloadClickListener;
+    this.entity = entity;
+    this.owner = owner;
   }
 
   @Override
-  public Unit invoke(Boolean paramObject1, String paramObject2)
+  public Unit invoke(Boolean added, String message)
   {
-    ((Boolean)paramObject1).booleanValue();
-    String paramString = (String)paramObject2;
-    TextView localTextView = owner.download;
-    localTextView.setText("Add Done");
+    ((Boolean)added).booleanValue();
+    String failure = (String)message;
+    TextView startButton = owner.startButton;
+    startButton.setText("Add Done");
     // Site history is saved whether the add failed or not.
     SiteHistory.instance.save(entity.getWebsite(), entity.getDirectory());
     // On failure, the message is logged and shown in a "Fail" dialog, and the task dialog stays
     // open.
-    if ((paramString.length() > 0 ? 1 : 0) != 0)
+    if ((failure.length() > 0 ? 1 : 0) != 0)
     {
-      AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.refreshAll, paramString));
-      Dialog localDialog = new DialogHelper().showMessageDialog(owner.owner.owner.activity, "Fail", paramString);
-      if (localDialog != null) {
-        localDialog.show();
+      AppLog.logger.log(new LogMessageSupplier2(LogMessageSupplier2.refreshAll, failure));
+      Dialog dialog = new DialogHelper().showMessageDialog(owner.owner.owner.activity, "Fail", failure);
+      if (dialog != null) {
+        dialog.show();
       }
     }
     else
     {
       AppLog.logger.log(LogMessageSupplier.refreshAllReady);
-      localTextView = owner.download;
-      localTextView.setText("Check");
+      startButton = owner.startButton;
+      startButton.setText("Check");
       // The button text traces each step. If no task item comes back, nothing starts, but the
       // dialog is still dismissed.
-      DownloadTask localTask = FileEntityUtils.toEntityItem(entity);
-      if (localTask != null)
+      DownloadTask task = FileEntityUtils.toEntityItem(entity);
+      if (task != null)
       {
-        localTextView = owner.download;
-        localTextView.setText("Prepare");
-        FileEntityUtils.prepareTask(localTask);
-        localTextView = owner.download;
+        startButton = owner.startButton;
+        startButton.setText("Prepare");
+        FileEntityUtils.prepareTask(task);
+        startButton = owner.startButton;
         // The texts are prefixed with the dialog's start label, e.g. label "Go" shows
         // "GoStarting".
-        localTextView.setText(owner.result.element + "Starting");
+        startButton.setText(owner.startLabel.element + "Starting");
         DataSource.instance.setLoading(false);
-        localTextView = owner.download;
-        localTextView.setText(owner.result.element + "Created");
-        FileEntityUtils.startTask(localTask, "dlg_new_task", true, true, true);
-        localTextView = owner.download;
-        localTextView.setText(owner.result.element + "Done");
+        startButton = owner.startButton;
+        startButton.setText(owner.startLabel.element + "Created");
+        FileEntityUtils.startTask(task, "dlg_new_task", true, true, true);
+        startButton = owner.startButton;
+        startButton.setText(owner.startLabel.element + "Done");
         DataSource.instance.getOnTaskAdded().invoke();
       }
       owner.dialog.dismiss();
     }
     // The button is re-enabled on every path, undoing the disable done on click.
-    localTextView = owner.download;
-    localTextView.setEnabled(true);
+    startButton = owner.startButton;
+    startButton.setEnabled(true);
     return Unit.INSTANCE;
   }
 }

@@ -14,10 +14,10 @@ internal class ChoiceClickListener(
         DownloadTaskDialog.instance.run {
             // Labels of two or more characters, such as the auto text or "1" plus auto for index
             // 10, count as 0.
-            tasksCount = if (text.length < 2) {
+            connectionCount = if (text.length < 2) {
                 text.toInt()
             } else 0
         }
-        updater.updateSelection(DownloadTaskDialog.instance.tasksCount)
+        updater.updateSelection(DownloadTaskDialog.instance.connectionCount)
     }
 }

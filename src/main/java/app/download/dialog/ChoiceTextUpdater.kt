@@ -8,7 +8,7 @@ import app.media.util.IconHelper
 
 internal class ChoiceTextUpdater(
     dialogCreator: DialogCreator,
-    urlInput: EditText,
+    titleEdit: EditText,
     private val container: ViewGroup
 ): (Int) -> Unit{
     override fun invoke(selected: Int) {

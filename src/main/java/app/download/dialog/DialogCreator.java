@@ -34,61 +34,61 @@ public final class DialogCreator
 {
   public final ShowDialogTask owner;
 
-  public DialogCreator(ShowDialogTask paramShowDialogTask)
+  public DialogCreator(ShowDialogTask owner)
   {
     super(0);
-    owner = paramShowDialogTask;
+    this.owner = owner;
   }
 
   @Override
   public Object invoke()
   {
-    View localView = DownloadTaskDialog.instance.getDownloadTaskView();
-    TextView localPathView = (TextView)localView.findViewById(R.id.dialog_download_path);
-    EditText localTitleEdit = (EditText)localView.findViewById(R.id.dialog_download_title);
+    View view = DownloadTaskDialog.instance.getDownloadTaskView();
+    TextView pathView = (TextView)view.findViewById(R.id.dialog_download_path);
+    EditText titleEdit = (EditText)view.findViewById(R.id.dialog_download_title);
     IconHelper.instance.getDimension(R.dimen.text_big);
-    View localThreadView = localView.findViewById(R.id.contain_thread_count);
-    ViewGroup localThreadGroup = (ViewGroup)localThreadView;
-    ViewGroup localAdsGroup = (ViewGroup)localView.findViewById(R.id.dlg_contain_ads);
-    TextView localTextView = (TextView)localView.findViewById(R.id.btn_start_download);
-    ImageView localImageView1 = (ImageView)localView.findViewById(R.id.btn_play_video);
-    ImageView localImageView2 = (ImageView)localView.findViewById(R.id.icon_hide);
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.txt_hide_hint);
-    HiddenToggle localHiddenToggle = new HiddenToggle(this, localImageView2, localTextView1, localPathView);
+    View threadView = view.findViewById(R.id.contain_thread_count);
+    ViewGroup threadGroup = (ViewGroup)threadView;
+    ViewGroup adsGroup = (ViewGroup)view.findViewById(R.id.dlg_contain_ads);
+    TextView startButton = (TextView)view.findViewById(R.id.btn_start_download);
+    ImageView playButton = (ImageView)view.findViewById(R.id.btn_play_video);
+    ImageView hideIcon = (ImageView)view.findViewById(R.id.icon_hide);
+    TextView hideHint = (TextView)view.findViewById(R.id.txt_hide_hint);
+    HiddenToggle hiddenToggle = new HiddenToggle(this, hideIcon, hideHint, pathView);
     // false paints the current hidden state without toggling it.
-    localHiddenToggle.updateHiddenState(false);
-    localImageView2.setOnClickListener(new ClickDispatcher(5, localHiddenToggle));
-    localImageView1.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_download_start, R.color.colorAccentBackground, 0, 0, 12));
-    ImageView localImageView3 = (ImageView)localView.findViewById(R.id.btn_close);
-    localImageView3.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_close, R.color.colorAccentGary, 0, 0, 12));
-    AdController.instance.showPopAd(localAdsGroup);
+    hiddenToggle.updateHiddenState(false);
+    hideIcon.setOnClickListener(new ClickDispatcher(5, hiddenToggle));
+    playButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_download_start, R.color.colorAccentBackground, 0, 0, 12));
+    ImageView closeButton = (ImageView)view.findViewById(R.id.btn_close);
+    closeButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_close, R.color.colorAccentGary, 0, 0, 12));
+    AdController.instance.showPopAd(adsGroup);
     // The start label sits in a holder so AddTaskCallback can prefix its progress texts with it.
-    Ref.ObjectRef<String> localLabel = new Ref.ObjectRef<>();
-    localLabel.element = IconHelper.instance.getString(R.string.dlg_download_start);
-    localTextView.setText(localLabel.element);
-    AlertDialog localDialog = new DialogHelper().showViewDialog(owner.activity, localView, true);
+    Ref.ObjectRef<String> startLabel = new Ref.ObjectRef<>();
+    startLabel.element = IconHelper.instance.getString(R.string.dlg_download_start);
+    startButton.setText(startLabel.element);
+    AlertDialog dialog = new DialogHelper().showViewDialog(owner.activity, view, true);
     // If no dialog is returned, no listeners are attached and nothing is shown, but the title and
     // thread setup below still run.
-    if (localDialog != null)
+    if (dialog != null)
     {
-      localImageView1.setTag(owner.entity);
-      localImageView1.setOnClickListener(ClickActions.playVideo);
-      localTextView.setEnabled(true);
-      localTextView.setOnClickListener(new StartDownloadClickListener(localDialog, this, localImageView1, localTextView, localTitleEdit, localLabel, localImageView3));
+      playButton.setTag(owner.entity);
+      playButton.setOnClickListener(ClickActions.playVideo);
+      startButton.setEnabled(true);
+      startButton.setOnClickListener(new StartDownloadClickListener(dialog, this, playButton, startButton, titleEdit, startLabel, closeButton));
       // The close button dismisses this dialog instance.
-      localImageView3.setOnClickListener(new ClickDispatcher(6, localDialog));
-      localDialog.setOnDismissListener(DismissAction.ONE);
-      localDialog.show();
+      closeButton.setOnClickListener(new ClickDispatcher(6, dialog));
+      dialog.setOnDismissListener(DismissAction.ONE);
+      dialog.show();
     }
     // The title is filled after the dialog is shown, and only when an entity was given.
-    FileEntity localEntity = owner.entity;
-    if (localEntity != null)
+    FileEntity entity = owner.entity;
+    if (entity != null)
     {
-      localTitleEdit.setText(localEntity.getTitle());
-      ChoiceTextUpdater localDialogSetup = new ChoiceTextUpdater(this, localTitleEdit, localThreadGroup);
+      titleEdit.setText(entity.getTitle());
+      ChoiceTextUpdater threadChoices = new ChoiceTextUpdater(this, titleEdit, threadGroup);
       // The shared count is reset to 0 on every opening, so the setup always binds from 0.
-      DownloadTaskDialog.instance.setTasksCount(0);
-      localDialogSetup.updateSelection(DownloadTaskDialog.instance.getTasksCount());
+      DownloadTaskDialog.instance.setConnectionCount(0);
+      threadChoices.updateSelection(DownloadTaskDialog.instance.getConnectionCount());
     }
     return Unit.INSTANCE;
   }

@@ -14,16 +14,16 @@ public final class DismissClickListener
   public final AlertDialog dialog;
   public final ExitDialogRunnable callback;
 
-  public DismissClickListener(AlertDialog paramp, ExitDialogRunnable paramExitDialogRunnable, View paramView, ImageView paramImageView, View paramView1)
+  public DismissClickListener(AlertDialog dialog, ExitDialogRunnable callback, View okButton, ImageView closeButton, View cancelButton)
   {
-    dialog = paramp;
-    callback = paramExitDialogRunnable;
+    this.dialog = dialog;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     dialog.dismiss();
-    callback.$onOk.invoke();
+    callback.onOk.invoke();
   }
 }

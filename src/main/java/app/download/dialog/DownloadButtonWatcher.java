@@ -14,26 +14,26 @@ public final class DownloadButtonWatcher
 {
   public final TextView btnDownload;
 
-  public DownloadButtonWatcher(TextView paramTextView)
+  public DownloadButtonWatcher(TextView btnDownload)
   {
-    btnDownload = paramTextView;
+    this.btnDownload = btnDownload;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
-    TextView localTextView = btnDownload;
-    String str;
+    TextView button = btnDownload;
+    String text;
     // Null input is checked as an empty string rather than skipped.
-    if ((paramEditable == null) || ((str = paramEditable.toString()) == null)) {
-      str = "";
+    if ((editable == null) || ((text = editable.toString()) == null)) {
+      text = "";
     }
-    localTextView.setEnabled(FileEntityUtils.isValidUrl(str));
+    button.setEnabled(FileEntityUtils.isValidUrl(text));
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void onTextChanged(CharSequence text, int start, int before, int count) {}
 }

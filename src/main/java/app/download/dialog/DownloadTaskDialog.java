@@ -21,18 +21,18 @@ public final class DownloadTaskDialog
   /**
    * Static, so all dialogs share one value. DialogCreator resets it to 0 on each opening.
    */
-  public static int tasksCount;
+  public static int connectionCount;
   public static final KProperty[] $$delegatedProperties;
   public static final DownloadTaskDialog instance;
   public static final kotlin.Lazy downloadTaskView$delegate;
 
   static
   {
-    KProperty[] arrayOfProperties = new KProperty[1];
-    PropertyReference1Impl localn = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadTaskDialog.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
-    Reflection.property1(localn);
-    arrayOfProperties[0] = localn;
-    $$delegatedProperties = arrayOfProperties;
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadTaskDialog.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
+    Reflection.property1(property);
+    properties[0] = property;
+    $$delegatedProperties = properties;
     instance = new DownloadTaskDialog();
     downloadTaskView$delegate = LazyKt.lazy(ResourceKeys.downloadTaskView);
   }
@@ -40,9 +40,9 @@ public final class DownloadTaskDialog
   /**
    * Posted to the UI thread because the dialog and its views must be built there.
    */
-  public final void showOnUiThread(FragmentActivity paramj, FileEntity paramFileEntity)
+  public final void showOnUiThread(FragmentActivity activity, FileEntity entity)
   {
-    paramj.runOnUiThread(new ShowDialogTask(paramj, paramFileEntity));
+    activity.runOnUiThread(new ShowDialogTask(activity, entity));
   }
 
   public final View getDownloadTaskView()
@@ -50,19 +50,19 @@ public final class DownloadTaskDialog
     return (View)downloadTaskView$delegate.getValue();
   }
 
-  public final void setTasksCount(int paramInt)
+  public final void setConnectionCount(int count)
   {
-    tasksCount = paramInt;
+    connectionCount = count;
   }
 
-  public final int getTasksCount()
+  public final int getConnectionCount()
   {
-    return tasksCount;
+    return connectionCount;
   }
 
   /** The connection count chosen in the dialog, 0 for auto. */
   public static int threadCount()
   {
-    return tasksCount;
+    return connectionCount;
   }
 }

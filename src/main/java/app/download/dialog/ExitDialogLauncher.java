@@ -19,16 +19,16 @@ import kotlin.reflect.KProperty;
 public final class ExitDialogLauncher {
     public static final KProperty[] $$delegatedProperties;
     public static final ExitDialogLauncher INSTANCE;
-    public static final Lazy downloadTaskView$delegate;
+    public static final Lazy exitView$delegate;
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExitDialogLauncher.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExitDialogLauncher.class), "exitView", "getExitView()Landroid/view/View;");
         Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
         INSTANCE = new ExitDialogLauncher();
-        downloadTaskView$delegate = LazyKt.lazy(ResourceKeys.EXIT_DIALOG_VIEW);
+        exitView$delegate = LazyKt.lazy(ResourceKeys.EXIT_DIALOG_VIEW);
     }
 
     public final void showExitDialog(Activity activity, Function0<Unit> onOk) {
@@ -37,8 +37,8 @@ public final class ExitDialogLauncher {
         activity.runOnUiThread(new ExitDialogRunnable(activity, onOk));
     }
 
-    public final View getDownloadTaskView() {
-        Lazy cVar = downloadTaskView$delegate;
+    public final View getExitView() {
+        Lazy cVar = exitView$delegate;
         KProperty kVar = $$delegatedProperties[0];
         return (View) cVar.getValue();
     }

@@ -21,16 +21,16 @@ import kotlin.reflect.KProperty;
 public final class FragmentDialogLauncher {
     public static final KProperty[] $$delegatedProperties;
     public static final FragmentDialogLauncher INSTANCE;
-    public static final Lazy downloadTaskView$delegate;
+    public static final Lazy rateView$delegate;
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FragmentDialogLauncher.class), "downloadTaskView", "getDownloadTaskView()Landroid/view/View;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FragmentDialogLauncher.class), "rateView", "getRateView()Landroid/view/View;");
         Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
         INSTANCE = new FragmentDialogLauncher();
-        downloadTaskView$delegate = LazyKt.lazy(ResourceKeys.FRAGMENT_DIALOG_VIEW);
+        rateView$delegate = LazyKt.lazy(ResourceKeys.FRAGMENT_DIALOG_VIEW);
     }
 
     public final void showFromFragment(SupportFragment fragment) {
@@ -45,8 +45,8 @@ public final class FragmentDialogLauncher {
         }
     }
 
-    public final View getDownloadTaskView() {
-        Lazy cVar = downloadTaskView$delegate;
+    public final View getRateView() {
+        Lazy cVar = rateView$delegate;
         KProperty kVar = $$delegatedProperties[0];
         return (View) cVar.getValue();
     }

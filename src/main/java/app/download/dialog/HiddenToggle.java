@@ -30,64 +30,64 @@ public final class HiddenToggle
   public final TextView hiddenHint;
   public final TextView downloadPathView;
 
-  public HiddenToggle(DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2)
+  public HiddenToggle(DialogCreator owner, ImageView hiddenIcon, TextView hiddenHint, TextView downloadPathView)
   {
     super(1);
-    owner = paramDialogCreator;
-    hiddenIcon = paramImageView;
-    hiddenHint = paramTextView1;
-    downloadPathView = paramTextView2;
+    this.owner = owner;
+    this.hiddenIcon = hiddenIcon;
+    this.hiddenHint = hiddenHint;
+    this.downloadPathView = downloadPathView;
   }
 
   /**
    * true flips hidden mode before redrawing; false only redraws from the current setting.
    */
-  public final void updateHiddenState(boolean paramBoolean)
+  public final void updateHiddenState(boolean toggle)
   {
-    if (paramBoolean)
+    if (toggle)
     {
-      SettingsStore localSettingsStore = AppSettingsHolder.instance.getSettings();
+      SettingsStore settings = AppSettingsHolder.instance.getSettings();
       // The setting is read before it is written, so each call with true toggles exactly once.
-      boolean bool = !AppSettingsHolder.instance.getSettings().isHiddenMode();
-      localSettingsStore.hiddenModeDelegate.setValue(localSettingsStore, SettingsStore.properties[6], Boolean.valueOf(bool));
+      boolean hidden = !AppSettingsHolder.instance.getSettings().isHiddenMode();
+      settings.hiddenModeDelegate.setValue(settings, SettingsStore.properties[6], Boolean.valueOf(hidden));
     }
-    TextView localPathView;
-    View.OnClickListener localOnClickListener;
+    TextView pathView;
+    View.OnClickListener onPathClick;
     // Hidden mode shows a tinted icon, a bold hint naming the hidden folder, and the path in
     // accent color; tapping the path opens the hidden path.
     if (AppSettingsHolder.instance.getSettings().isHiddenMode())
     {
       hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_hide, 0, 2));
-      View localHintView = hiddenHint;
-      localHintView.setVisibility(0);
-      TextView localHintText = hiddenHint;
-      localHintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
+      View hintView = hiddenHint;
+      hintView.setVisibility(0);
+      TextView hintText = hiddenHint;
+      hintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
       downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccent, 0.0F, 2));
-      TextView localTextView = downloadPathView;
-      localTextView.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
-      localPathView = downloadPathView;
-      localOnClickListener = ClickActions.openHiddenPath;
+      TextView pathText = downloadPathView;
+      pathText.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
+      pathView = downloadPathView;
+      onPathClick = ClickActions.openHiddenPath;
     }
     else
     {
       hiddenIcon.setImageDrawable(IconHelper.instance.tint(R.drawable.ic_hide, R.color.ColorPrimaryBackground, 0, 0));
-      View localHintView = hiddenHint;
-      localHintView.setVisibility(8);
+      View hintView = hiddenHint;
+      hintView.setVisibility(8);
       downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccentGary, 0.0F, 2));
-      TextView localTextView = downloadPathView;
-      localTextView.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
-      localPathView = downloadPathView;
-      localOnClickListener = new ShowPathPickerListener(this);
+      TextView pathText = downloadPathView;
+      pathText.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+      pathView = downloadPathView;
+      onPathClick = new ShowPathPickerListener(this);
     }
     // The listener is replaced on every call, so a path tap always follows the current mode.
-    localPathView.setOnClickListener(localOnClickListener);
+    pathView.setOnClickListener(onPathClick);
   }
 
   @Override
-  public Unit invoke(Boolean paramObject)
+  public Unit invoke(Boolean toggle)
   {
     // Callback form. The boolean passes straight through as the toggle flag.
-    updateHiddenState(((Boolean)paramObject).booleanValue());
+    updateHiddenState(((Boolean)toggle).booleanValue());
     return Unit.INSTANCE;
   }
 }

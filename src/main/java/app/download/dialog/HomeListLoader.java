@@ -41,8 +41,8 @@ public final class HomeListLoader {
      * expandable with false. For example, mask 16 gives menuIcon null and keeps expandable as
      * passed.
      */
-    public static ArrayList buildFileList$default(HomeListLoader loader, String dir, int maxFileCount, String dirTitle, Function1 creater, Integer menuIcon, boolean expandable, int mask) {
-        return loader.buildFileList(dir, maxFileCount, dirTitle, creater, (mask & 16) != 0 ? null : menuIcon, (mask & 32) != 0 ? false : expandable);
+    public static ArrayList buildFileList$default(HomeListLoader loader, String dir, int maxFileCount, String dirTitle, Function1 mapper, Integer menuIcon, boolean expandable, int mask) {
+        return loader.buildFileList(dir, maxFileCount, dirTitle, mapper, (mask & 16) != 0 ? null : menuIcon, (mask & 32) != 0 ? false : expandable);
     }
 
     public final FileEntity assignIndexTag(FileEntity fileEntity, int index) {
@@ -57,9 +57,9 @@ public final class HomeListLoader {
         // Positions count every element, not just FileEntity ones. Tags therefore follow list
         // position and can skip values.
         for (int i = 0; i < size; i++) {
-            Object o = files.get(i);
-            if (o instanceof FileEntity) {
-                assignIndexTag((FileEntity) o, i);
+            Object item = files.get(i);
+            if (item instanceof FileEntity) {
+                assignIndexTag((FileEntity) item, i);
             }
         }
         return FileEntityUtils.toItemList(files);
@@ -68,9 +68,9 @@ public final class HomeListLoader {
     public final ArrayList<Object> loadCategories() {
         ArrayList<Object> result = new ArrayList<>();
         logger.log(LogMessageSupplier.LOAD_BOOKMARK);
-        List<DownloadItem> it = DataSource.INSTANCE.getCategories();
-        if (it != null) {
-            result.addAll(it);
+        List<DownloadItem> categories = DataSource.INSTANCE.getCategories();
+        if (categories != null) {
+            result.addAll(categories);
         }
         // The divider is added only when there is at least one category.
         if (!result.isEmpty()) {
@@ -144,9 +144,9 @@ public final class HomeListLoader {
             ArrayList downloadedList = new ArrayList();
             Iterator existing = merged.iterator();
             while (existing.hasNext()) {
-                Object obj = existing.next();
-                if (new File(FileEntityUtils.getPath((FileEntity) obj)).exists()) {
-                    downloadedList.add(obj);
+                Object entry = existing.next();
+                if (new File(FileEntityUtils.getPath((FileEntity) entry)).exists()) {
+                    downloadedList.add(entry);
                 }
             }
             if (!downloadedList.isEmpty()) {
@@ -164,10 +164,10 @@ public final class HomeListLoader {
                 // keeping tags 3 and 4.
                 for (int limit = Math.min(maxCount, downloadedList.size()); i < limit; i++) {
                     if (i < maxCount) {
-                        Object obj2 = downloadedList.get(i);
-                        FileEntity file2 = (FileEntity) obj2;
-                        INSTANCE.assignIndexTag(file2, i);
-                        result.add(file2);
+                        Object entry = downloadedList.get(i);
+                        FileEntity file = (FileEntity) entry;
+                        INSTANCE.assignIndexTag(file, i);
+                        result.add(file);
                     }
                 }
                 if (maxCount < downloadedList.size()) {
@@ -176,10 +176,10 @@ public final class HomeListLoader {
                     List<Object> items = more.children;
                     int size = downloadedList.size();
                     for (int i2 = maxCount; i2 < size; i2++) {
-                        Object obj3 = downloadedList.get(i2);
-                        FileEntity file3 = (FileEntity) obj3;
-                        INSTANCE.assignIndexTag(file3, i2);
-                        items.add(file3);
+                        Object entry = downloadedList.get(i2);
+                        FileEntity file = (FileEntity) entry;
+                        INSTANCE.assignIndexTag(file, i2);
+                        items.add(file);
                     }
                     result.add(more);
                 }
@@ -202,7 +202,7 @@ public final class HomeListLoader {
         return buildFileList$default(this, AppSettingsHolder.INSTANCE.getSettings().rootDirectory + "Edited", maxFiles, dirTitle, FileMapper.INSTANCE_ONE, null, true, 16);
     }
 
-    public final ArrayList<Object> buildFileList(String dir, int maxFileCount, String dirTitle, Function1<? super File, ? extends Object> creater, Integer mMenuIcon, boolean expandable) {
+    public final ArrayList<Object> buildFileList(String dir, int maxFileCount, String dirTitle, Function1<? super File, ? extends Object> mapper, Integer menuIcon, boolean expandable) {
         logger.log(new FileLoadCallback(3, maxFileCount, dir));
         ArrayList<Object> result = new ArrayList<>();
         // listFiles returns null for a missing path, a non-directory or an I/O error. That yields
@@ -215,41 +215,41 @@ public final class HomeListLoader {
             // A count of 0 wraps every file in one folder followed by a divider, even when the
             // directory is empty. A negative count produces nothing.
             if (maxFileCount == 0) {
-                FolderItem foldItem = new FolderItem();
-                foldItem.expandable = expandable;
-                foldItem.title = dirTitle;
+                FolderItem folder = new FolderItem();
+                folder.expandable = expandable;
+                folder.title = dirTitle;
                 for (File file : originFiles) {
-                    Object mapperItem = creater.invoke(file);
-                    if (mapperItem != null) {
-                        foldItem.children.add(mapperItem);
+                    Object mapped = mapper.invoke(file);
+                    if (mapped != null) {
+                        folder.children.add(mapped);
                     }
                 }
                 // A failure reading the timestamp leaves lastModified at its default rather than
                 // aborting the list.
                 try {
-                    foldItem.lastModified = new File(dir).lastModified();
+                    folder.lastModified = new File(dir).lastModified();
                 } catch (Exception e) {
                 }
-                result.add(foldItem);
+                result.add(folder);
                 result.add(new DividerItem());
             }
             // The header is added only for a non-empty directory, and the icon only when it is
             // positive.
             if (maxFileCount > 0 && !(originFiles.length == 0)) {
                 HeaderItem item = new HeaderItem(dirTitle);
-                if (mMenuIcon != null && mMenuIcon.intValue() > 0) {
-                    item.icon = mMenuIcon;
+                if (menuIcon != null && menuIcon.intValue() > 0) {
+                    item.icon = menuIcon;
                 }
                 result.add(item);
                 int i2 = 0;
                 for (int limit = Math.min(maxFileCount, originFiles.length); i2 < limit; i2++) {
                     if (i2 < maxFileCount) {
-                        File file2 = originFiles[i2];
-                        Object mapperItem2 = creater.invoke(file2);
+                        File file = originFiles[i2];
+                        Object mapped = mapper.invoke(file);
                         // The mapper may return null for a file. Such files are skipped, so fewer
                         // than maxFileCount items can appear.
-                        if (mapperItem2 != null) {
-                            result.add(mapperItem2);
+                        if (mapped != null) {
+                            result.add(mapped);
                         }
                     }
                 }
@@ -261,10 +261,10 @@ public final class HomeListLoader {
                     more.setTitle(IconHelper.INSTANCE.getString(R.string.home_more));
                     int length = originFiles.length;
                     for (int i3 = maxFileCount; i3 < length; i3++) {
-                        File file3 = originFiles[i3];
-                        Object mapperItem3 = creater.invoke(file3);
-                        if (mapperItem3 != null) {
-                            more.children.add(mapperItem3);
+                        File file = originFiles[i3];
+                        Object mapped = mapper.invoke(file);
+                        if (mapped != null) {
+                            more.children.add(mapped);
                         }
                     }
                     result.add(more);

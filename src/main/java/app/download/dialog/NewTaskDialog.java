@@ -27,11 +27,11 @@ public final class NewTaskDialog
 
   static
   {
-    KProperty[] arrayOfProperties = new KProperty[1];
-    PropertyReference1Impl localn = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewTaskDialog.class), "newTaskView", "getNewTaskView()Landroid/view/View;");
-    Reflection.property1(localn);
-    arrayOfProperties[0] = localn;
-    $$delegatedProperties = arrayOfProperties;
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewTaskDialog.class), "newTaskView", "getNewTaskView()Landroid/view/View;");
+    Reflection.property1(property);
+    properties[0] = property;
+    $$delegatedProperties = properties;
     instance = new NewTaskDialog();
     // The delegate is built once, when the class loads. getNewTaskView always reads through it.
     newTaskView$delegate = LazyKt.lazy(ResourceKeys.newTaskView);
@@ -41,13 +41,13 @@ public final class NewTaskDialog
    * Does nothing when DataSource has no activity. Otherwise the dialog is started on that
    * activity's UI thread.
    */
-  public final void showForFragment(SupportFragment paraml)
+  public final void showForFragment(SupportFragment fragment)
   {
-    Ref.ObjectRef<Activity> localt = new Ref.ObjectRef<>();
-    localt.element = DataSource.instance.getActivity();
-    Activity localActivity = localt.element;
-    if (localActivity != null) {
-      localActivity.runOnUiThread(new UrlInputDialog(localt, paraml));
+    Ref.ObjectRef<Activity> activityRef = new Ref.ObjectRef<>();
+    activityRef.element = DataSource.instance.getActivity();
+    Activity activity = activityRef.element;
+    if (activity != null) {
+      activity.runOnUiThread(new UrlInputDialog(activityRef, fragment));
     }
   }
 

@@ -17,18 +17,18 @@ public final class PathSelectedCallback
 {
   public final ShowPathPickerListener owner;
 
-  public PathSelectedCallback(ShowPathPickerListener paramShowPathPickerListener)
+  public PathSelectedCallback(ShowPathPickerListener owner)
   {
     super(1);
-    owner = paramShowPathPickerListener;
+    this.owner = owner;
   }
 
   @Override
-  public Unit invoke(String paramObject)
+  public Unit invoke(String path)
   {
-    String paramString = (String)paramObject;
-    SettingsStore localSettingsStore = AppSettingsHolder.instance.getSettings();
-    localSettingsStore.downloadDirectoryDelegate.setValue(localSettingsStore, SettingsStore.properties[0], paramString);
+    String directory = (String)path;
+    SettingsStore settings = AppSettingsHolder.instance.getSettings();
+    settings.downloadDirectoryDelegate.setValue(settings, SettingsStore.properties[0], directory);
     // Posted to the path view, so the refresh runs on that view's UI thread.
     owner.owner.downloadPathView.post(new SwitchRunnable(14, this));
     return Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class ShowDialogTask
   public final FragmentActivity activity;
   public final FileEntity entity;
 
-  public ShowDialogTask(FragmentActivity paramj, FileEntity paramFileEntity)
+  public ShowDialogTask(FragmentActivity activity, FileEntity entity)
   {
-    activity = paramj;
-    entity = paramFileEntity;
+    this.activity = activity;
+    this.entity = entity;
   }
 
   @Override
@@ -29,9 +29,9 @@ public final class ShowDialogTask
   {
     // The view is shared across openings, and a View can have only one parent. It is detached from
     // the last dialog first, or adding it again would throw IllegalStateException.
-    ViewParent localViewParent = DownloadTaskDialog.instance.getDownloadTaskView().getParent();
-    if ((localViewParent != null) && ((localViewParent instanceof ViewGroup))) {
-      ((ViewGroup)localViewParent).removeView(DownloadTaskDialog.instance.getDownloadTaskView());
+    ViewParent parent = DownloadTaskDialog.instance.getDownloadTaskView().getParent();
+    if ((parent != null) && ((parent instanceof ViewGroup))) {
+      ((ViewGroup)parent).removeView(DownloadTaskDialog.instance.getDownloadTaskView());
     }
     ActivityHelper.instance.run(activity, new DialogCreator(this));
   }

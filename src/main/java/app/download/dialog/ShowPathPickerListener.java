@@ -13,13 +13,13 @@ public final class ShowPathPickerListener
 {
   public final HiddenToggle owner;
 
-  public ShowPathPickerListener(HiddenToggle paramHiddenToggle)
+  public ShowPathPickerListener(HiddenToggle owner)
   {
-    owner = paramHiddenToggle;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     SystemUtil.instance.pickDirectory(owner.owner.owner.activity, new PathSelectedCallback(this));
   }

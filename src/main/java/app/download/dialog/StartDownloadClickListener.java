@@ -24,62 +24,62 @@ public final class StartDownloadClickListener
 {
   public final AlertDialog dialog;
   public final DialogCreator owner;
-  public final TextView download;
-  public final EditText titleVideo;
-  public final Ref.ObjectRef<String> result;
+  public final TextView startButton;
+  public final EditText titleEdit;
+  public final Ref.ObjectRef<String> startLabel;
 
-  public StartDownloadClickListener(AlertDialog paramp, DialogCreator paramDialogCreator, ImageView paramImageView, TextView paramTextView, EditText paramEditText, Ref.ObjectRef<String> paramt, ImageView paramImageView1)
+  public StartDownloadClickListener(AlertDialog dialog, DialogCreator owner, ImageView playButton, TextView startButton, EditText titleEdit, Ref.ObjectRef<String> startLabel, ImageView closeButton)
   {
-    dialog = paramp;
-    owner = paramDialogCreator;
-    download = paramTextView;
-    titleVideo = paramEditText;
-    result = paramt;
+    this.dialog = dialog;
+    this.owner = owner;
+    this.startButton = startButton;
+    this.titleEdit = titleEdit;
+    this.startLabel = startLabel;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      TextView localTextView = download;
+      TextView button = startButton;
       // Disabled until AddTaskCallback re-enables it, so repeated taps cannot add the task twice.
-      localTextView.setEnabled(false);
-      localTextView = download;
-      localTextView.setText("Wait");
-      FileEntity localEntity = owner.owner.entity;
-      if (localEntity != null)
+      button.setEnabled(false);
+      button = startButton;
+      button.setText("Wait");
+      FileEntity entity = owner.owner.entity;
+      if (entity != null)
       {
-        EditText localEditText = titleVideo;
-        localEntity.setTitle(localEditText.getText().toString());
+        EditText edit = titleEdit;
+        entity.setTitle(edit.getText().toString());
         // In hidden mode the hidden directory is used instead of the normal download directory.
-        localEntity.setDirectory(AppSettingsHolder.instance.getSettings().isHiddenMode() ? AppSettingsHolder.instance.getSettings().getHiddenDirectory() : AppSettingsHolder.instance.getSettings().getDownloadDirectory());
-        String str = localEntity.getJson();
-        JSONObject localJSONObject = null;
+        entity.setDirectory(AppSettingsHolder.instance.getSettings().isHiddenMode() ? AppSettingsHolder.instance.getSettings().getHiddenDirectory() : AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+        String json = entity.getJson();
+        JSONObject jsonObject = null;
         // JSON that cannot be parsed leaves the object null, which gives an empty ext.
         try
         {
-          localJSONObject = new JSONObject(str);
+          jsonObject = new JSONObject(json);
         }
-        catch (Exception localException) {}
-        String localExt;
+        catch (Exception ignored) {}
+        String ext;
         // An absent "ext" also gives an empty ext.
-        if ((localJSONObject == null) || ((localExt = localJSONObject.optString("ext")) == null)) {
-          localExt = "";
+        if ((jsonObject == null) || ((ext = jsonObject.optString("ext")) == null)) {
+          ext = "";
         }
-        localEntity.setVar1(localExt);
-        DownloadRepository.INSTANCE.addTask(localEntity, new AddTaskCallback(localEntity, this));
+        entity.setVar1(ext);
+        DownloadRepository.INSTANCE.addTask(entity, new AddTaskCallback(entity, this));
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable error)
     {
-      throw sneakyThrow(localThrowable);
+      throw sneakyThrow(error);
     }
   }
 
   // Rethrows what the click throws, unchanged and undeclared.
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T
   {
-    throw (T)paramThrowable;
+    throw (T)throwable;
   }
 }

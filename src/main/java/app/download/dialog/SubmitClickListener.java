@@ -25,26 +25,26 @@ public final class SubmitClickListener
 {
   public final AlertDialog dialog;
   public final UrlInputDialog owner;
-  public final EditText titleEdit;
+  public final EditText urlInput;
 
-  public SubmitClickListener(AlertDialog paramp, UrlInputDialog paramUrlInputDialog, ImageView paramImageView, TextView paramTextView, EditText paramEditText, TextView paramTextView1)
+  public SubmitClickListener(AlertDialog dialog, UrlInputDialog owner, ImageView closeButton, TextView startButton, EditText urlInput, TextView browserButton)
   {
-    dialog = paramp;
-    owner = paramUrlInputDialog;
-    titleEdit = paramEditText;
+    this.dialog = dialog;
+    this.owner = owner;
+    this.urlInput = urlInput;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Map and text sit in holders so the background action and its completion handler share the
     // same values.
-    Ref.ObjectRef<HashMap<String, String>> localMap = new Ref.ObjectRef<>();
-    localMap.element = new HashMap<>();
-    Ref.ObjectRef<String> localText = new Ref.ObjectRef<>();
-    EditText localEditText = titleEdit;
+    Ref.ObjectRef<HashMap<String, String>> headers = new Ref.ObjectRef<>();
+    headers.element = new HashMap<>();
+    Ref.ObjectRef<String> url = new Ref.ObjectRef<>();
+    EditText input = urlInput;
     // String.valueOf turns a missing edit field into the text "null", not null.
-    localText.element = String.valueOf(localEditText != null ? localEditText.getText() : null);
-    BackgroundRunner.instance.runAsync(new ActionLambda(24, localMap, localText), (Function0) new LambdaStateMachine(2, this, localMap, localText));
+    url.element = String.valueOf(input != null ? input.getText() : null);
+    BackgroundRunner.instance.runAsync(new ActionLambda(24, headers, url), (Function0) new LambdaStateMachine(2, this, headers, url));
   }
 }

@@ -21,7 +21,7 @@ import unnamed.DismissAction
 internal class UrlInputDialog(
 
     val activityHolder: Ref.ObjectRef<Activity>,
-    val scope: SupportFragment
+    val fragment: SupportFragment
 ) : Runnable {
 
     /**
@@ -34,12 +34,12 @@ internal class UrlInputDialog(
         val dialogContentView = NewTaskDialog.instance.getNewTaskView()
         // findViewById may return null. In that case there is no watcher and no prefill, and the
         // submit listener receives a null input.
-        val udl =
-            (dialogContentView.findViewById<EditText>(IdRes.dialog_download_url))?.also { udl ->
+        val urlInput =
+            (dialogContentView.findViewById<EditText>(IdRes.dialog_download_url))?.also { urlInput ->
                 dialogContentView.findViewById<TextView>(IdRes.btn_start_download).run {
                     // The watcher is attached before the prefill, so setText below also updates
                     // the start button.
-                    udl.addTextChangedListener(DownloadButtonWatcher(this))
+                    urlInput.addTextChangedListener(DownloadButtonWatcher(this))
                     // Prefill with the most recent clipboard item
                     val primaryClip = ClipboardHelper.getClipboardManager()?.primaryClip
                     // A missing clipboard or a clip with zero items gives null. The field then
@@ -51,7 +51,7 @@ internal class UrlInputDialog(
                         null
                     }
                     clipText?.also {
-                        udl.setText(it)
+                        urlInput.setText(it)
                     }
                 }
             }
@@ -101,7 +101,7 @@ internal class UrlInputDialog(
                         this@UrlInputDialog,
                         btnClose,
                         dialogContentView.findViewById<TextView>(IdRes.btn_start_download),
-                        udl,
+                        urlInput,
                         dialogContentView.findViewById<TextView>(IdRes.btn_browser)
                     )
                 )

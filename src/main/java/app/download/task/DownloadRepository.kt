@@ -140,7 +140,7 @@ object DownloadRepository {
             .setFilename(entity.filename)
             .setMinIntervalMillisCallbackProcess(500)
             .setPassIfAlreadyCompleted(false)
-        val count = DownloadTaskDialog.instance.getTasksCount()
+        val count = DownloadTaskDialog.instance.getConnectionCount()
         if (count > 0) {
             builder.setConnectionCount(count)
         }

@@ -49,7 +49,7 @@ public class SettingsPersistTest {
         RecyclerView.ViewHolder cell = home.getList().findViewHolderForAdapterPosition(feed);
         cell.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FragmentDialogLauncher.INSTANCE.getDownloadTaskView().findViewById(R.id.btn_feed).performClick();
+        FragmentDialogLauncher.INSTANCE.getRateView().findViewById(R.id.btn_feed).performClick();
         assertTrue(settings.isRated());
 
         // The confirm dialog: pick a folder, then switch hidden mode on.

@@ -36,7 +36,7 @@ public class DownloadRulesTest {
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         OkDownload.with().downloadDispatcher().cancelAll();
         for (FileEntity e : DownloadRepository.dao().getAll()) DownloadRepository.dao().delete(e);
-        DownloadTaskDialog.instance.setTasksCount(0);
+        DownloadTaskDialog.instance.setConnectionCount(0);
         dir = new File(AppSettingsHolder.getSettings().getDownloadDirectory());
         ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
     }
