@@ -56,212 +56,212 @@ public final class DownloadTaskAdapter
   /** The listeners of the rows that show a task, one per task. */
   public final TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
 
-  public DownloadTaskAdapter(Function5 paramd)
+  public DownloadTaskAdapter(Function5 onItemClick)
   {
-    super(paramd);
-    onItemClick = paramd;
+    super(onItemClick);
+    this.onItemClick = onItemClick;
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder paramViewHolder, Object paramObject)
+  public void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item)
   {
-    DownloadViewHolder localDownloadViewHolder = (DownloadViewHolder)paramViewHolder;
-    DownloadTask localTask = (DownloadTask)paramObject;
-    TaskState localTaskState = FileEntityUtils.getTaskState(localTask);
-    if (localTaskState != null)
+    DownloadViewHolder holder = (DownloadViewHolder)viewHolder;
+    DownloadTask task = (DownloadTask)item;
+    TaskState state = FileEntityUtils.getTaskState(task);
+    if (state != null)
     {
       // Each bind replaces the listener with one tied to this task and this holder, so a recycled
       // row does not report to the task it showed before.
-      dispatcher.setListener(new TaskStateListener(this, localTask, localDownloadViewHolder));
-      localTaskState.refreshStatus();
-      MulitProgressBar localProgressBar = localDownloadViewHolder.progressBar;
+      dispatcher.setListener(new TaskStateListener(this, task, holder));
+      state.refreshStatus();
+      MulitProgressBar progressBar = holder.progressBar;
       // Emptied first, so a recycled row never shows the blocks of the task it showed before.
-      localProgressBar.getMBlockPercent().clear();
+      progressBar.getMBlockPercent().clear();
       // Download info and block percentages are only filled when no refresh is in progress.
-      if (!localTaskState.isRefreshing)
+      if (!state.isRefreshing)
       {
-        Ref.ObjectRef<String> localMessage = new Ref.ObjectRef<>();
-        localMessage.element = "breakInfo exist ";
+        Ref.ObjectRef<String> message = new Ref.ObjectRef<>();
+        message.element = "breakInfo exist ";
         // Info is created only when none exists and no check has run yet. Any other bind sets
         // isChecking, so once a task has had info, a later loss of it is not recreated here.
-        if ((localTaskState.downloadInfo == null) && (!localTaskState.isChecking))
+        if ((state.downloadInfo == null) && (!state.isChecking))
         {
-          localMessage.element = "breakInfo no exist android create new";
+          message.element = "breakInfo no exist android create new";
           try
           {
-            FileEntityUtils.prepareTask(localTaskState.task);
-            localTaskState.downloadInfo = OkDownload.with().breakpointStore().createAndInsert(localTaskState.task);
-            BreakpointInfo localInfo = localTaskState.downloadInfo;
+            FileEntityUtils.prepareTask(state.task);
+            state.downloadInfo = OkDownload.with().breakpointStore().createAndInsert(state.task);
+            BreakpointInfo info = state.downloadInfo;
             // If no info can be built, or building throws, task.cancel() is called, and the log message
             // records which case happened.
-            if (localInfo == null)
+            if (info == null)
             {
-              localMessage.element = "breakInfo no exist , exec cancel";
-              localTaskState.task.cancel();
+              message.element = "breakInfo no exist , exec cancel";
+              state.task.cancel();
             }
             else
             {
-              localMessage.element = "breakInfo no exist but create succeed " + localInfo.getUrl() + " " + localInfo.getTotalLength();
+              message.element = "breakInfo no exist but create succeed " + info.getUrl() + " " + info.getTotalLength();
             }
           }
-          catch (Exception localException)
+          catch (Exception ignored)
           {
-            localMessage.element = "breakInfo create fail , exec cancel";
-            localTaskState.task.cancel();
+            message.element = "breakInfo create fail , exec cancel";
+            state.task.cancel();
           }
         }
         else
         {
-          localTaskState.isChecking = true;
+          state.isChecking = true;
         }
         // One log line per bind, holding whichever message the branches above left.
-        TaskLogger.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_DbInfo, localMessage));
-        BreakpointInfo localInfo = localTaskState.downloadInfo;
-        if (localInfo != null)
+        TaskLogger.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_DbInfo, message));
+        BreakpointInfo info = state.downloadInfo;
+        if (info != null)
         {
-          int blockCount = localInfo.getBlockCount();
+          int blockCount = info.getBlockCount();
           for (int i = 0; i < blockCount; i++)
           {
-            BlockInfo localBlock = localInfo.getBlock(i);
-            if (localBlock != null)
+            BlockInfo block = info.getBlock(i);
+            if (block != null)
             {
               int percent;
               // Blocks with a size of 0 or less show 0%, which also avoids dividing by zero.
-              if (localBlock.getContentLength() > 0L)
+              if (block.getContentLength() > 0L)
               {
-                long downloaded = localBlock.getCurrentOffset();
+                long downloaded = block.getCurrentOffset();
                 // A count saved under the block index can exceed the live one, and the larger is
                 // used so the bar does not drop back. Example: size 200, downloaded 50, saved 80
                 // gives 80 * 100 / 200 = 40%.
-                Long localSaved = localTaskState.attributes.get(i);
-                if (localSaved == null) {
-                  localSaved = 0L;
+                Long saved = state.attributes.get(i);
+                if (saved == null) {
+                  saved = 0L;
                 }
-                percent = (int)(Math.max(downloaded, localSaved.longValue()) * 100 / localBlock.getContentLength());
+                percent = (int)(Math.max(downloaded, saved.longValue()) * 100 / block.getContentLength());
               }
               else
               {
                 percent = 0;
               }
-              if (localProgressBar != null)
+              if (progressBar != null)
               {
-                HashMap<Integer, Integer> localBlockPercent = localProgressBar.getMBlockPercent();
-                if (localBlockPercent != null) {
-                  localBlockPercent.put(i, percent);
+                HashMap<Integer, Integer> blockPercent = progressBar.getMBlockPercent();
+                if (blockPercent != null) {
+                  blockPercent.put(i, percent);
                 }
               }
             }
           }
-          if (localProgressBar != null)
+          if (progressBar != null)
           {
             // The block count is set after all percentages are filled, then invalidate() redraws
             // with both.
-            localProgressBar.setMBlockCount(localInfo.getBlockCount());
-            localProgressBar.invalidate();
+            progressBar.setMBlockCount(info.getBlockCount());
+            progressBar.invalidate();
           }
         }
       }
-      View localReparseView = localDownloadViewHolder.reparseText;
+      View reparseView = holder.reparseText;
       // The reparse label is VISIBLE (0) only when reparse is enabled and the task is selected;
       // otherwise it is GONE (8).
-      int i = (ReparseHelper.isEnabled()) && (localTaskState.isSelected) ? 1 : 0;
+      int showReparse = (ReparseHelper.isEnabled()) && (state.isSelected) ? 1 : 0;
       int hiddenVisibility = 8;
-      localReparseView.setVisibility(i != 0 ? 0 : 8);
-      localDownloadViewHolder.reparseText.setText(ReparseHelper.getReparseText(localTask));
-      Companion localCompanion = DownloadTaskAdapter.Companion;
-      ImageView localPauseButton = localDownloadViewHolder.pauseButton;
+      reparseView.setVisibility(showReparse != 0 ? 0 : 8);
+      holder.reparseText.setText(ReparseHelper.getReparseText(task));
+      Companion companion = DownloadTaskAdapter.Companion;
+      ImageView pauseButton = holder.pauseButton;
       // Status is refreshed again, so the icon and texts reflect any change made by the info
       // handling above.
-      localTaskState.refreshStatus();
+      state.refreshStatus();
       int iconRes;
       // Selection overrides the status icon. Any status other than the four listed gets the error
       // icon.
-      if (localTaskState.isSelected)
+      if (state.isSelected)
       {
         iconRes = R.drawable.ic_download_reparse;
       }
       else
       {
-        StatusUtil.Status localStatus = localTaskState.status;
-        if (localStatus == StatusUtil.Status.IDLE) {
+        StatusUtil.Status status = state.status;
+        if (status == StatusUtil.Status.IDLE) {
           iconRes = R.drawable.ic_download_start;
-        } else if (localStatus == StatusUtil.Status.PENDING) {
+        } else if (status == StatusUtil.Status.PENDING) {
           iconRes = R.drawable.ic_download_pending;
-        } else if (localStatus == StatusUtil.Status.RUNNING) {
+        } else if (status == StatusUtil.Status.RUNNING) {
           iconRes = R.drawable.ic_download_pause;
-        } else if (localStatus == StatusUtil.Status.UNKNOWN) {
+        } else if (status == StatusUtil.Status.UNKNOWN) {
           iconRes = R.drawable.ic_close;
         } else {
           iconRes = R.drawable.ic_download_error;
         }
       }
-      localCompanion.setIcon(localPauseButton, iconRes);
-      localDownloadViewHolder.progress.setText(localTaskState.progressText);
-      String localStatusText = localTaskState.statusText;
+      companion.setIcon(pauseButton, iconRes);
+      holder.progress.setText(state.progressText);
+      String statusText = state.statusText;
       // PENDING always shows the fixed pending string instead of statusText.
-      String str = localTaskState.status == StatusUtil.Status.PENDING ? IconHelper.instance.getString(R.string.status_download_pending) : localStatusText;
-      localDownloadViewHolder.status.setText(str);
-      TextView localTitle = localDownloadViewHolder.title;
-      FileEntity localFileEntity = localTaskState.fileEntity;
-      localTitle.setText(localFileEntity != null ? localFileEntity.getTitle() : null);
-      String localFilename = localTask.getFilename();
-      if (localFilename == null) {
-        localFilename = "";
+      String statusLabel = state.status == StatusUtil.Status.PENDING ? IconHelper.instance.getString(R.string.status_download_pending) : statusText;
+      holder.status.setText(statusLabel);
+      TextView titleView = holder.title;
+      FileEntity entity = state.fileEntity;
+      titleView.setText(entity != null ? entity.getTitle() : null);
+      String filename = task.getFilename();
+      if (filename == null) {
+        filename = "";
       }
       // The result of this filename check hides the play icon and collapses the cover below.
-      boolean bool = StringsKt.contains((CharSequence)localFilename, (CharSequence)"file_size_", false);
-      localDownloadViewHolder.playIcon.setVisibility(!bool ? 0 : hiddenVisibility);
-      ViewGroup.LayoutParams localLayoutParams = localDownloadViewHolder.cover.getLayoutParams();
-      if (localLayoutParams != null)
+      boolean directFile = StringsKt.contains((CharSequence)filename, (CharSequence)"file_size_", false);
+      holder.playIcon.setVisibility(!directFile ? 0 : hiddenVisibility);
+      ViewGroup.LayoutParams coverParams = holder.cover.getLayoutParams();
+      if (coverParams != null)
       {
         int width;
         // INVISIBLE (4) with a width of 1 keeps the cover in the layout while it takes almost no
         // space.
-        if (bool)
+        if (directFile)
         {
-          localDownloadViewHolder.cover.setVisibility(4);
+          holder.cover.setVisibility(4);
           width = 1;
         }
         else
         {
-          localDownloadViewHolder.cover.setVisibility(0);
+          holder.cover.setVisibility(0);
           width = (int)IconHelper.instance.getDimension(R.dimen.icon_tiny);
         }
-        localLayoutParams.width = width;
+        coverParams.width = width;
       }
       // Cleared first, so a row with no entity or cover does not keep another task's cover.
-      localDownloadViewHolder.cover.setImageDrawable(null);
-      FileEntity localCoverEntity = localTaskState.fileEntity;
-      if (localCoverEntity != null)
+      holder.cover.setImageDrawable(null);
+      FileEntity coverEntity = state.fileEntity;
+      if (coverEntity != null)
       {
-        String localCover = localCoverEntity.getCover();
-        if (localCover != null)
+        String cover = coverEntity.getCover();
+        if (cover != null)
         {
           // Outside the loading case the image is cleared, so a recycled row does not keep another
           // task's cover.
-          if ((!StringsKt.isBlank(localCover)) && (!bool))
+          if ((!StringsKt.isBlank(cover)) && (!directFile))
           {
-            RequestOptions localOptions = new RequestOptions();
-            View localItemView = localDownloadViewHolder.itemView;
-            RequestBuilder<Drawable> localRequest = Glide.with(localItemView.getContext()).asDrawable();
-            localRequest = localRequest.load(localCover);
-            localRequest.apply(localOptions.centerCrop()).into(localDownloadViewHolder.cover);
+            RequestOptions options = new RequestOptions();
+            View itemView = holder.itemView;
+            RequestBuilder<Drawable> request = Glide.with(itemView.getContext()).asDrawable();
+            request = request.load(cover);
+            request.apply(options.centerCrop()).into(holder.cover);
           }
           else
           {
-            localDownloadViewHolder.cover.setImageDrawable(null);
+            holder.cover.setImageDrawable(null);
           }
         }
       }
     }
-    bindClickListeners(localTask, localDownloadViewHolder.title, localDownloadViewHolder.pauseButton, localDownloadViewHolder.linkButton, localDownloadViewHolder.deleteButton, localDownloadViewHolder.cover);
+    bindClickListeners(task, holder.title, holder.pauseButton, holder.linkButton, holder.deleteButton, holder.cover);
   }
 
   @Override
-  public RecyclerView.ViewHolder createViewHolder(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
+  public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.item_download_task, paramViewGroup, false);
-    return new DownloadViewHolder(localView);
+    View view = inflater.inflate(R.layout.item_download_task, parent, false);
+    return new DownloadViewHolder(view);
   }
 
   /**
@@ -278,12 +278,12 @@ public final class DownloadTaskAdapter
    */
   public static final class Companion
   {
-    public Companion(DefaultConstructorMarker paramMarker) {}
+    public Companion(DefaultConstructorMarker marker) {}
 
-    public static ImageView setIcon(ImageView paramImageView, int paramInt)
+    public static ImageView setIcon(ImageView view, int iconRes)
     {
-      paramImageView.setImageDrawable(IconHelper.tint(paramInt, accentGrayColor, 0, 0));
-      return paramImageView;
+      view.setImageDrawable(IconHelper.tint(iconRes, accentGrayColor, 0, 0));
+      return view;
     }
   }
 }
