@@ -165,8 +165,7 @@ public final class DownloadTaskAdapter
       // The reparse label is VISIBLE (0) only when reparse is enabled and the task is selected;
       // otherwise it is GONE (8).
       int showReparse = (ReparseHelper.isEnabled()) && (state.isSelected) ? 1 : 0;
-      int hiddenVisibility = 8;
-      reparseView.setVisibility(showReparse != 0 ? 0 : 8);
+      reparseView.setVisibility(showReparse != 0 ? View.VISIBLE : View.GONE);
       holder.reparseText.setText(ReparseHelper.getReparseText(task));
       Companion companion = DownloadTaskAdapter.Companion;
       ImageView pauseButton = holder.pauseButton;
@@ -210,7 +209,7 @@ public final class DownloadTaskAdapter
       }
       // The result of this filename check hides the play icon and collapses the cover below.
       boolean directFile = StringsKt.contains((CharSequence)filename, (CharSequence)"file_size_", false);
-      holder.playIcon.setVisibility(!directFile ? 0 : hiddenVisibility);
+      holder.playIcon.setVisibility(!directFile ? View.VISIBLE : View.GONE);
       ViewGroup.LayoutParams coverParams = holder.cover.getLayoutParams();
       if (coverParams != null)
       {
@@ -219,12 +218,12 @@ public final class DownloadTaskAdapter
         // space.
         if (directFile)
         {
-          holder.cover.setVisibility(4);
+          holder.cover.setVisibility(View.INVISIBLE);
           width = 1;
         }
         else
         {
-          holder.cover.setVisibility(0);
+          holder.cover.setVisibility(View.VISIBLE);
           width = (int)IconHelper.instance.getDimension(R.dimen.icon_tiny);
         }
         coverParams.width = width;
