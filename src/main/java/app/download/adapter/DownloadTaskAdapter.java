@@ -167,8 +167,6 @@ public final class DownloadTaskAdapter
       int showReparse = (ReparseHelper.isEnabled()) && (state.isSelected) ? 1 : 0;
       reparseView.setVisibility(showReparse != 0 ? View.VISIBLE : View.GONE);
       holder.reparseText.setText(ReparseHelper.getReparseText(task));
-      Companion companion = DownloadTaskAdapter.Companion;
-      ImageView pauseButton = holder.pauseButton;
       // Status is refreshed again, so the icon and texts reflect any change made by the info
       // handling above.
       state.refreshStatus();
@@ -194,7 +192,7 @@ public final class DownloadTaskAdapter
           iconRes = R.drawable.ic_download_error;
         }
       }
-      companion.setIcon(pauseButton, iconRes);
+      Companion.setIcon(holder.pauseButton, iconRes);
       holder.progress.setText(state.progressText);
       String statusText = state.statusText;
       // PENDING always shows the fixed pending string instead of statusText.
