@@ -206,7 +206,7 @@ public final class DownloadTaskAdapter
         filename = "";
       }
       // The result of this filename check hides the play icon and collapses the cover below.
-      boolean directFile = StringsKt.contains((CharSequence)filename, (CharSequence)"file_size_", false);
+      boolean directFile = StringsKt.contains(filename, "file_size_", false);
       holder.playIcon.setVisibility(!directFile ? View.VISIBLE : View.GONE);
       ViewGroup.LayoutParams coverParams = holder.cover.getLayoutParams();
       if (coverParams != null)
