@@ -62,11 +62,11 @@ public final class TaskState {
     /**
      * Null is rejected with a throw.
      */
-    public final void setStatusText(String str) {
-        if (str != null) {
-            this.statusText = str;
+    public final void setStatusText(String statusText) {
+        if (statusText != null) {
+            this.statusText = statusText;
         } else {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(statusText, "<set-?>");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class TaskState {
         Logger logger;
         LogMessageSupplier logMessageSupplier;
         Status resolvedStatus;
-        String str;
+        String progress;
         // A refresh already in progress returns at once with only a log line.
         if (this.isRefreshing) {
             logger = TaskLogger.loggers.get();
@@ -117,11 +117,11 @@ public final class TaskState {
                     // A non-positive getTotalLength() resets the text to "-/-". Otherwise it is two formatted
                     // values joined by "/".
                     if (current.getTotalLength() > 0) {
-                        str = Util.humanReadableBytes(current.getTotalOffset(), false) + "/" + Util.humanReadableBytes(current.getTotalLength(), false);
+                        progress = Util.humanReadableBytes(current.getTotalOffset(), false) + "/" + Util.humanReadableBytes(current.getTotalLength(), false);
                     } else {
-                        str = "-/-";
+                        progress = "-/-";
                     }
-                    this.progressText = str;
+                    this.progressText = progress;
                 }
                 // Cleared here, and in the catch below after an exception, so one failed refresh
                 // does not stop the later ones.
@@ -141,10 +141,10 @@ public final class TaskState {
      * The entity's flag is set only if an entity exists. SetPauseCoroutine is launched even
      * when entity is null.
      */
-    public final void setPaused(boolean z) {
+    public final void setPaused(boolean paused) {
         FileEntity fileEntity = this.fileEntity;
         if (fileEntity != null) {
-            fileEntity.setPause(z);
+            fileEntity.setPause(paused);
         }
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPauseCoroutine(this));
     }

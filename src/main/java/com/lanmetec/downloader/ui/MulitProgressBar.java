@@ -19,7 +19,7 @@ import unnamed.LogMessageSupplier2;
  */
 public final class MulitProgressBar extends View {
 
-   public Logger ml;
+   public Logger logger;
    public int mBlockCount;
    public HashMap<Integer, Integer> mBlockPercent;
    public int mGap;
@@ -29,12 +29,12 @@ public final class MulitProgressBar extends View {
    public Canvas mCanvas;
    public final Paint paint;
 
-   public final Logger getML() {
-      return this.ml;
+   public final Logger getLogger() {
+      return this.logger;
    }
 
-   public final void setML(Logger ml) {
-      this.ml = ml;
+   public final void setLogger(Logger logger) {
+      this.logger = logger;
    }
 
    public final int getMBlockCount() {
@@ -95,7 +95,7 @@ public final class MulitProgressBar extends View {
 
    public MulitProgressBar(Context ctx) {
       super(ctx);
-      this.ml = new Logger("MulitProgressBar");
+      this.logger = new Logger("MulitProgressBar");
       this.paint = new Paint();
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
@@ -106,7 +106,7 @@ public final class MulitProgressBar extends View {
 
    public MulitProgressBar(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.ml = new Logger("MulitProgressBar");
+      this.logger = new Logger("MulitProgressBar");
       this.paint = new Paint();
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
@@ -118,7 +118,7 @@ public final class MulitProgressBar extends View {
 
    public MulitProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.ml = new Logger("MulitProgressBar");
+      this.logger = new Logger("MulitProgressBar");
       this.paint = new Paint();
       this.mBlockCount = 8;
       this.mBlockPercent = new HashMap<>();
@@ -144,17 +144,17 @@ public final class MulitProgressBar extends View {
 
    }
 
-   public final void drawBlock(int i, int percent) {
+   public final void drawBlock(int index, int percent) {
       Canvas canvas = this.mCanvas;
       if(canvas != null) {
          // Integer division, so mBlockCount must be above zero. For example, width 803 with 8
          // blocks gives 100 px each and leaves 3 px unused on the right.
-         int gWidth = canvas.getWidth() / this.mBlockCount;
-         int gOffset = this.mGap;
-         int left = gWidth * i + gOffset;
-         // The gap is taken from both sides. With gWidth 100, gap 1 and i 2 this gives left 201
+         int blockWidth = canvas.getWidth() / this.mBlockCount;
+         int gap = this.mGap;
+         int left = blockWidth * index + gap;
+         // The gap is taken from both sides. With blockWidth 100, gap 1 and index 2 this gives left 201
          // and right 299, so neighbouring blocks are 2 px apart.
-         int right = left + gWidth - gOffset * 2;
+         int right = left + blockWidth - gap * 2;
          // mBlockBG and mBlockColor are color resource ids and are resolved on every draw.
          this.paint.setColor(this.getResources().getColor(this.mBlockBG));
          canvas.drawRect((float)left, 0.0F, (float)right, (float)canvas.getHeight(), this.paint);
@@ -168,14 +168,14 @@ public final class MulitProgressBar extends View {
 
    public final void readAttributes(AttributeSet attrs) {
       if(attrs != null) {
-         this.ml.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_start, this));
+         this.logger.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_start, this));
          // Attributes are looked up with no namespace, and the current values act as defaults.
          this.mGap = attrs.getAttributeIntValue(null, "blockGap", this.mGap);
          this.mCorner = attrs.getAttributeIntValue(null, "blockRadius", this.mCorner);
          // A missing resource attribute reads as 0 and is replaced by the default colors below.
          this.mBlockBG = attrs.getAttributeResourceValue(null, "blockGapBg", 0);
          this.mBlockColor = attrs.getAttributeResourceValue(null, "blockGapActive", 0);
-         this.ml.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_end, this));
+         this.logger.log(new LogMessageSupplier2(LogMessageSupplier2.initAttr_end, this));
          if(this.mBlockBG == 0) {
             this.mBlockBG = R.color.colorAccentGaryLight;
          }
