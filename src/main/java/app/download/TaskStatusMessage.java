@@ -36,10 +36,10 @@ public final class TaskStatusMessage extends Lambda<Object> implements Function0
     /**
      * The three boolean arguments are not stored.
      */
-    public TaskStatusMessage(TaskState taskState, Ref.BooleanRef reference, DownloadTask task, boolean flag, String callSite, boolean otherFlag, boolean lastFlag) {
+    public TaskStatusMessage(TaskState taskState, Ref.BooleanRef isIdle, DownloadTask task, boolean resetPause, String callSite, boolean startService, boolean notify) {
         super(0);
         this.taskState = taskState;
-        this.isIdle = reference;
+        this.isIdle = isIdle;
         this.task = task;
         this.callSite = callSite;
     }

@@ -16,14 +16,14 @@ import app.media.util.IndexSettings
  * icon height is width times FileListAdapter.heightRatio, and padding matches FileViewHolder.
  */
 class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
-    val adContainer = (itemView.findViewById<View>(IdRes.contain_ads) as LinearLayout).also { _adContainer ->
+    val adContainer = (itemView.findViewById<View>(IdRes.contain_ads) as LinearLayout).also { container ->
         val containerWidth = IndexSettings.grid.layoutSize().width()
-        (_adContainer.layoutParams as? ViewGroup.LayoutParams)?.apply{
+        (container.layoutParams as? ViewGroup.LayoutParams)?.apply{
             width = containerWidth
         }
     }
     init {
-        var icAd = (itemView.findViewById<View>(IdRes.ic_ad) as ImageView).apply{
+        var adIcon = (itemView.findViewById<View>(IdRes.ic_ad) as ImageView).apply{
             setImageDrawable(IconHelper.getIconDrawable(DrawableRes.ic_gift))
             setBackgroundResource(ColorRes.ad_bg_in_list)
         }
@@ -31,7 +31,7 @@ class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
         run {
             // heightRatio is read once here, so later changes reach only newly created holders.
             val size = IndexSettings.grid.layoutSize().width()
-            val params :ViewGroup.LayoutParams? = icAd.layoutParams
+            val params :ViewGroup.LayoutParams? = adIcon.layoutParams
             params?.let {
                 params.width = size
                 /**

@@ -137,7 +137,7 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
         }
 
         // Remote covers load from the URL; anything else loads the entity's local file path.
-        val data = when{
+        val request = when{
             item.cover.isUrl() -> {
                 Glide.with(context).load(item.cover)
             }
@@ -146,7 +146,7 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
                 Glide.with(context).asDrawable().load(path)
             }
         }
-        data.into(holder.coverView)
+        request.into(holder.coverView)
 
         bindClickListeners(item,
             holder.itemView,
@@ -165,13 +165,13 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
      * One column keeps the layout's own size. Otherwise width is the grid layout width and height
      * is width times heightRatio, e.g. 300 px at 1.5 gives 450.
      */
-    open fun adjustCoverSize(mImageView: ImageView?) {
+    open fun adjustCoverSize(coverView: ImageView?) {
         if (IndexSettings.grid.columnCount() == 1) {
             return
         }
-        mImageView?.let {mImageView ->
+        coverView?.let {coverView ->
             val size = IndexSettings.grid.layoutSize().width()
-            val params: ViewGroup.LayoutParams? = mImageView.getLayoutParams()
+            val params: ViewGroup.LayoutParams? = coverView.getLayoutParams()
             params?.let {
                 params.width = size
                 /**

@@ -1,19 +1,19 @@
 package app.download.adapter;
 
 /**
- * Reads and writes FileListAdapter.heightRatio under the name text scale.
+ * Reads and writes FileListAdapter.heightRatio.
  */
 public final class FloatAccessor
 {
-  public FloatAccessor(kotlin.jvm.internal.DefaultConstructorMarker paramf) {}
+  public FloatAccessor(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
-  public final float getTextScale()
+  public final float getHeightRatio()
   {
     return FileListAdapter.heightRatio;
   }
 
-  public final void setTextScale(float paramFloat)
+  public final void setHeightRatio(float ratio)
   {
-    FileListAdapter.heightRatio = paramFloat;
+    FileListAdapter.heightRatio = ratio;
   }
 }

@@ -18,6 +18,6 @@ class PlayFileAdapter(
         return FileViewHolder(inflater.inflate(R.layout.item_play_file, parent, false))
     }
 
-    override fun adjustCoverSize(mImageView: ImageView?) {
+    override fun adjustCoverSize(coverView: ImageView?) {
     }
 }

@@ -23,27 +23,27 @@ class TitleAdapter(
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         (holder as TitleViewHolder).apply {
-            val it = (item as HeaderItem)
-            title.visibility = if (it.getTitle().isNotEmpty()) View.VISIBLE else View.GONE
-            title.text = it.getTitle()
+            val header = (item as HeaderItem)
+            title.visibility = if (header.getTitle().isNotEmpty()) View.VISIBLE else View.GONE
+            title.text = header.getTitle()
             // Holders are recycled, so the else branch must clear drawables, or a row without an
             // icon keeps the previous item's icon.
-            if (it.getIconTextRes() > 0) {
+            if (header.getIconTextRes() > 0) {
                 title.setCompoundDrawables(
                     null,
                     null,
-                    IconHelper.getSizedDrawable(it.getIconTextRes(), IconHelper.getTextIconSize().toInt()),
+                    IconHelper.getSizedDrawable(header.getIconTextRes(), IconHelper.getTextIconSize().toInt()),
                     null
                 )
             } else {
                 title.setCompoundDrawables(null, null, null, null)
             }
             (this.title.parent as View).setBackgroundResource(
-                it.getBackgroundRes().takeIf { i -> i > 0 }
+                header.getBackgroundRes().takeIf { res -> res > 0 }
                     ?: defaultBackground
             )
             // Runs after the default styling, so the hook can override it.
-            doOnViewHolderBind(it, itemView)
+            doOnViewHolderBind(header, itemView)
         }
     }
 
