@@ -59,11 +59,11 @@ public final class ActionLambda extends Lambda implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public ActionLambda(int i, Object obj, Object obj2) {
+    public ActionLambda(int kind, Object target, Object argument) {
         super(0);
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -165,8 +165,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 	}
 
-	public ClickDispatcher(int index, Object target) {
-		this.kind = index;
+	public ClickDispatcher(int kind, Object target) {
+		this.kind = kind;
 		this.target = target;
 	}
 }

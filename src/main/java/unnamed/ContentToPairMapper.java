@@ -9,10 +9,10 @@ public final class ContentToPairMapper<T, R> implements io.reactivex.functions.F
     public final int kind;
     public final Object source;
 
-    public ContentToPairMapper(int i, Object object) {
+    public ContentToPairMapper(int kind, Object source) {
         super();
-        this.kind = i;
-        this.source = object;
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
     public static final DismissAction THREE = new DismissAction(3);
     public final int kind;
 
-    public DismissAction(int i) {
-        this.kind = i;
+    public DismissAction(int kind) {
+        this.kind = kind;
     }
 
     @Override

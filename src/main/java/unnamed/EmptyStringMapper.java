@@ -13,9 +13,9 @@ public final class EmptyStringMapper extends Lambda implements Function1 {
     public static final EmptyStringMapper ONE = new EmptyStringMapper(1);
     public final int kind;
 
-    public EmptyStringMapper(int i) {
+    public EmptyStringMapper(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class GeneralSettingToggle extends Lambda implements Function1 {
     public final Object fragment;
     public final int index;
 
-    public GeneralSettingToggle(int i, Object obj) {
+    public GeneralSettingToggle(int index, Object fragment) {
         super(1);
-        this.index = i;
-        this.fragment = obj;
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override

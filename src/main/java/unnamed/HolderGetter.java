@@ -12,10 +12,10 @@ public final class HolderGetter extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public HolderGetter(int i, Object obj) {
+    public HolderGetter(int kind, Object target) {
         super(0);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ItemDismissHandler(int i, Object obj) {
+    public ItemDismissHandler(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -21,8 +21,8 @@ import web.browser.app.database.BookmarkItem;
 public final class KindComparator<T> implements Comparator<T> {
     public final int kind;
 
-    public KindComparator(int i) {
-        this.kind = i;
+    public KindComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public PermissionResultHandler(int i, Object obj) {
+    public PermissionResultHandler(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ResultCallback<T> implements ValueCallback {
     public static final ResultCallback emptyCallbackFourth = new ResultCallback(4);
     public final int mode;
 
-    public ResultCallback(int i) {
-        this.mode = i;
+    public ResultCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override  // android.webkit.ValueCallback

@@ -11,8 +11,8 @@ public final class RunnableAction implements Runnable {
     public static final RunnableAction ONE = new RunnableAction(1);
     public final int kind;
 
-    public RunnableAction(int i) {
-        this.kind = i;
+    public RunnableAction(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class TaskRunner implements Action {
     public final int kind;
     public final Object owner;
 
-    public TaskRunner(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public TaskRunner(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

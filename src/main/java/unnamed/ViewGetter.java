@@ -13,10 +13,10 @@ public final class ViewGetter extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ViewGetter(int i, Object obj) {
+    public ViewGetter(int kind, Object target) {
         super(0);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

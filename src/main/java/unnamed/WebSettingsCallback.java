@@ -37,8 +37,8 @@ public final class WebSettingsCallback<T> implements Consumer {
 		}
 	}
 
-	public WebSettingsCallback(int index, Object target) {
-		this.kind = index;
+	public WebSettingsCallback(int kind, Object target) {
+		this.kind = kind;
 		this.target = target;
 	}
 }
