@@ -78,10 +78,10 @@ public final class ActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 TabsController tabsController = (TabsController) this.target;
-                String str = (String) this.argument;
+                String url = (String) this.argument;
                 // The new tab is created before updateTabs runs, and currentTab() is read only
                 // after both steps.
-                tabsController.tabsManager.newTab(new UrlInitializer(str), true);
+                tabsController.tabsManager.newTab(new UrlInitializer(url), true);
                 TabsManager.updateTabs(((TabsController) this.target).tabsManager, true);
                 BrowserTab tab = ((TabsController) this.target).tabsManager.tabsModel.currentTab();
                 // currentTab() can return null, and then no tab is activated.
@@ -150,9 +150,9 @@ public final class ActionLambda extends Lambda implements Function0 {
                 // snackbar is shown.
                 Activity activity = ((BookmarkExportCallback) this.target).parent.this$0.getActivity();
                 if (activity != null) {
-                    String string = activity.getString(R.string.bookmark_export_path);
+                    String label = activity.getString(R.string.bookmark_export_path);
                     // The message is the label, one space, then the file path.
-                    Utils.showSnackbar(activity, string + " " + ((File) this.argument).getPath());
+                    Utils.showSnackbar(activity, label + " " + ((File) this.argument).getPath());
                 }
                 return Unit.INSTANCE;
             case 19:

@@ -22,24 +22,24 @@ public final class BitmapLambda extends Lambda implements Function1 {
 	public final Object target;
 
 	@Override
-	public final Object invoke(Object o) {
+	public final Object invoke(Object value) {
 		switch (kind) {
 			case 0: {
-				Bitmap bitmap = (Bitmap) o;
+				Bitmap bitmap = (Bitmap) value;
 				Function1 callback = (Function1) target;
 				Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 				callback.invoke(bitmap);
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				Bitmap bitmap = (Bitmap) o;
+				Bitmap bitmap = (Bitmap) value;
 				Function1 callback = (Function1) target;
 				Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 				callback.invoke(bitmap);
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				Bitmap bitmap = (Bitmap) o;
+				Bitmap bitmap = (Bitmap) value;
 				if (bitmap != null) {
 					View itemView = ((DownloadViewHolder) target).itemView;
 					Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");

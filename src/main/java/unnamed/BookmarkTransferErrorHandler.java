@@ -23,10 +23,10 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
     public final Object callback;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         switch (kind) {
             case 0:
-                Throwable exportError = (Throwable) obj;
+                Throwable exportError = (Throwable) error;
                 // A null argument never reaches the error handling below; it ends in a throw.
                 if (exportError != null) {
                     BookmarkExportCallback exportCallback = (BookmarkExportCallback) this.callback;
@@ -45,7 +45,7 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                 Intrinsics.checkNotNullParameter(null, "throwable");
                 throw null;
             case 1:
-                Throwable importError = (Throwable) obj;
+                Throwable importError = (Throwable) error;
                 if (importError != null) {
                     BookmarkImportCallback importCallback = (BookmarkImportCallback) this.callback;
                     ((Logger) importCallback.fragment.getLogger()).log("BookmarkSettingsFrag", "onError: importing bookmarks", importError);

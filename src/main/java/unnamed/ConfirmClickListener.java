@@ -6,7 +6,7 @@ import web.browser.app.view.GeolocationRequest;
 
 /**
  * Kind 0 reports true and kind 1 reports false. Both pass the same origin and flag to the owner's
- * callback, and the button index i is ignored.
+ * callback, and the button index which is ignored.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final boolean flag;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
                 GeolocationRequest confirmOwner = (GeolocationRequest) this.owner;

@@ -19,18 +19,18 @@ public final class EmptyStringMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object match) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if ((kotlin.text.MatchResult) obj != null) {
+            } else if ((kotlin.text.MatchResult) match != null) {
                 return "";
             } else {
                 Intrinsics.throwJavaNpe("it");
                 throw null;
             }
-        } else if ((kotlin.text.MatchResult) obj != null) {
+        } else if ((kotlin.text.MatchResult) match != null) {
             return "";
         } else {
             Intrinsics.throwJavaNpe("matchResult");

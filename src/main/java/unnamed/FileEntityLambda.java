@@ -23,10 +23,10 @@ public final class FileEntityLambda extends Lambda implements Function1 {
 	public final Object second;
 
 	@Override
-	public final Object invoke(Object o) {
+	public final Object invoke(Object value) {
 		switch (kind) {
 			case 1: {
-				FileEntity file = (FileEntity) o;
+				FileEntity file = (FileEntity) value;
 				if (file != null) {
 					((DownloadTabsFragment) first).setTitle(FileEntityUtils.displayName(file));
 					// The file is opened before setupPlayer() runs on the page.
@@ -38,7 +38,7 @@ public final class FileEntityLambda extends Lambda implements Function1 {
 				throw null;
 			}
 			case 0: {
-				FileEntity file = (FileEntity) o;
+				FileEntity file = (FileEntity) value;
 				if (file != null) {
 					((DownloadTabsFragment) second).onFileSelected.invoke(file);
 					((DownloadTabsFragment) second).close();

@@ -22,22 +22,22 @@ public final class FileMapper extends kotlin.jvm.internal.Lambda implements kotl
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                File file = (File) obj;
+                File file = (File) argument;
                 if (file != null)
                     return FileEntityUtils.fromFile(file);
                 Intrinsics.throwJavaNpe("file");
                 throw null;
             case 1:
-                File file2 = (File) obj;
+                File file2 = (File) argument;
                 if (file2 != null)
                     return FileEntityUtils.fromFile(file2);
                 Intrinsics.throwJavaNpe("file");
                 throw null;
             case 2:
-                File file3 = (File) obj;
+                File file3 = (File) argument;
                 if (file3 != null)
                     return FileEntityUtils.fromFile(file3);
                 Intrinsics.throwJavaNpe("file");

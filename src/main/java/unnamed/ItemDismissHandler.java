@@ -23,10 +23,10 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object chosen) {
         int i = this.kind;
         if (i == 0) {
-            DialogItem item = (DialogItem) obj;
+            DialogItem item = (DialogItem) chosen;
             if (item != null) {
                 item.action.invoke();
                 ((AlertDialog) this.target).dismiss();
@@ -35,9 +35,9 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         } else if (i == 1) {
-            DialogItem item2 = (DialogItem) obj;
-            if (item2 != null) {
-                item2.action.invoke();
+            DialogItem item = (DialogItem) chosen;
+            if (item != null) {
+                item.action.invoke();
                 ((AlertDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             }

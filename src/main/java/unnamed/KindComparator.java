@@ -14,9 +14,9 @@ import app.items.FolderItem;
 import web.browser.app.database.BookmarkItem;
 
 /**
- * Kind 0 compares bookmark URLs in argument order (t, t2). Kinds 1 to 4 pass (t2, t), so their
- * order is reversed. They compare directory lastModified, entity time, file lastModified and
- * constructor parameter count.
+ * Kind 0 compares bookmark URLs in argument order (first, second). Kinds 1 to 4 pass (second,
+ * first), so their order is reversed. They compare directory lastModified, entity time, file
+ * lastModified and constructor parameter count.
  */
 public final class KindComparator<T> implements Comparator<T> {
     public final int kind;
@@ -26,7 +26,7 @@ public final class KindComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
+    public final int compare(T first, T second) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -36,19 +36,19 @@ public final class KindComparator<T> implements Comparator<T> {
                             // Any kind above 4 throws NullPointerException.
                             throw null;
                         }
-                        Constructor constructor = (Constructor) t2;
+                        Constructor constructor = (Constructor) second;
                         Intrinsics.checkNotNullExpressionValue(constructor, "it");
-                        Integer valueOf = constructor.getParameterTypes().length;
-                        Constructor constructor2 = (Constructor) t;
+                        Integer parameterCount = constructor.getParameterTypes().length;
+                        Constructor constructor2 = (Constructor) first;
                         Intrinsics.checkNotNullExpressionValue(constructor2, "it");
-                        return ComparisonsKt.compareValues(valueOf, Integer.valueOf(constructor2.getParameterTypes().length));
+                        return ComparisonsKt.compareValues(parameterCount, Integer.valueOf(constructor2.getParameterTypes().length));
                     }
-                    return ComparisonsKt.compareValues(Long.valueOf(((File) t2).lastModified()), Long.valueOf(((File) t).lastModified()));
+                    return ComparisonsKt.compareValues(Long.valueOf(((File) second).lastModified()), Long.valueOf(((File) first).lastModified()));
                 }
-                return ComparisonsKt.compareValues(Long.valueOf(((FileEntity) t2).getTime()), Long.valueOf(((FileEntity) t).getTime()));
+                return ComparisonsKt.compareValues(Long.valueOf(((FileEntity) second).getTime()), Long.valueOf(((FileEntity) first).getTime()));
             }
-            return ComparisonsKt.compareValues(Long.valueOf(((FolderItem) t2).lastModified), Long.valueOf(((FolderItem) t).lastModified));
+            return ComparisonsKt.compareValues(Long.valueOf(((FolderItem) second).lastModified), Long.valueOf(((FolderItem) first).lastModified));
         }
-        return ComparisonsKt.compareValues((Comparable) ((BookmarkItem) t).url, (Comparable) ((BookmarkItem) t2).url);
+        return ComparisonsKt.compareValues((Comparable) ((BookmarkItem) first).url, (Comparable) ((BookmarkItem) second).url);
     }
 }

@@ -18,15 +18,15 @@ public final class NonNullListConsumer extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object list) {
         switch (kind) {
             case 0:
-                if (((ArrayList) obj) != null)
+                if (((ArrayList) list) != null)
                     return kotlin.Unit.INSTANCE;
                 Intrinsics.throwJavaNpe("it");
                 throw null;
             case 1:
-                if (((ArrayList) obj) != null)
+                if (((ArrayList) list) != null)
                     return kotlin.Unit.INSTANCE;
                 Intrinsics.throwJavaNpe("it");
                 throw null;

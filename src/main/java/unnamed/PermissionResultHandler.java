@@ -30,31 +30,31 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         // Unboxing a null argument throws NullPointerException.
-        boolean booleanValue = (Boolean) obj;
+        boolean positive = (Boolean) result;
         int i = this.kind;
         if (i == 0) {
-            if (booleanValue) {
+            if (positive) {
                 // On grant, the required resources are merged into the origin's recorded set
                 // before grant() is called. For example, a recorded {A} plus a request for {B}
                 // gives {A, B}.
                 Collection granted = (HashSet) WebPermissions.grantedResources(((PermissionRequestHolder) this.target).owner)
                         .get(((PermissionRequestHolder) this.target).origin);
                 if (granted != null) {
-                    String[] strArr = ((PermissionRequestHolder) this.target).requiredResources;
-                    Intrinsics.checkNotNullExpressionValue(strArr, "requiredResources");
-                    granted.addAll(ArraysKt.asList(strArr));
+                    String[] required = ((PermissionRequestHolder) this.target).requiredResources;
+                    Intrinsics.checkNotNullExpressionValue(required, "requiredResources");
+                    granted.addAll(ArraysKt.asList(required));
                 } else {
                     // With no set recorded for the origin yet, a new set holding only the required
                     // resources is stored.
                     Map map = WebPermissions.grantedResources(((PermissionRequestHolder) this.target).owner);
                     PermissionRequestHolder holder = (PermissionRequestHolder) this.target;
                     String origin = holder.origin;
-                    String[] strArr = holder.requiredResources;
-                    Intrinsics.checkNotNullExpressionValue(strArr, "requiredResources");
-                    Collection resources = new HashSet(MapsKt.mapCapacity(strArr.length));
-                    for (String resource : strArr) {
+                    String[] required = holder.requiredResources;
+                    Intrinsics.checkNotNullExpressionValue(required, "requiredResources");
+                    Collection resources = new HashSet(MapsKt.mapCapacity(required.length));
+                    for (String resource : required) {
                         resources.add(resource);
                     }
                     map.put(origin, resources);
@@ -67,7 +67,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         } else if (i == 1) {
             ((Function0) this.target).invoke();
-            if (booleanValue) {
+            if (positive) {
                 AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpSucceed);
                 // The timer is reset and counter zeroed only on success. On failure both keep
                 // their values.

@@ -16,17 +16,17 @@ public final class WebSettingsCallback<T> implements Consumer {
 	public final Object target;
 
 	@Override
-	public final void accept(Object o) {
+	public final void accept(Object value) {
 		switch (kind) {
 			case 0: {
-				File file = (File) o;
+				File file = (File) value;
 				WebSettings settings = (WebSettings) this.target;
 				Intrinsics.checkNotNullParameter(file, "file");
 				// WebSettings has no app cache path since API 33, so there is nothing to set.
 				break;
 			}
 			case 1: {
-				File file = (File) o;
+				File file = (File) value;
 				WebSettings settings = (WebSettings) this.target;
 				Intrinsics.checkNotNullParameter(file, "file");
 				settings.setGeolocationDatabasePath(file.getPath());

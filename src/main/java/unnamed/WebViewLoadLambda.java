@@ -27,11 +27,11 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 	public final Object second;
 
 	@Override
-	public final Object invoke(Object o) {
+	public final Object invoke(Object value) {
 		String text;
 		switch (this.kind) {
 			case 0:
-				text = (String) o;
+				text = (String) value;
 				if (text != null) {
 					((StringBuilder) this.first).append(text);
 					// Each chunk is appended, collected into the list, and then the builder is
@@ -45,7 +45,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 				Intrinsics.checkNotNullParameter(null, "it");
 				throw null;
 			case 1:
-				text = (String) o;
+				text = (String) value;
 				WebView webView = (WebView) this.first;
 				// Loading is skipped when the web view or its context is gone.
 				if (webView != null && webView.getContext() != null) {
@@ -61,7 +61,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 
 				return Unit.INSTANCE;
 			case 2:
-				text = (String) o;
+				text = (String) value;
 				if (text != null) {
 					Dialog previous = (AlertDialog) this.second;
 					// The earlier dialog, if any, is dismissed before the failure dialog is shown.
