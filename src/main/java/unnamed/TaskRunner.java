@@ -49,24 +49,24 @@ public final class TaskRunner implements Action {
             switch (this.kind) {
                 case 0:
                     // Kind 0 reads hosts.txt from the application assets line by line.
-                    Reader inputStreamReader = new InputStreamReader(((HostsAdBlocker) this.owner).application.getAssets().open("hosts.txt"));
-                    StringBuilder sb = new StringBuilder();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    ArrayList<String> arrayList = new ArrayList<>(1);
+                    Reader reader = new InputStreamReader(((HostsAdBlocker) this.owner).application.getAssets().open("hosts.txt"));
+                    StringBuilder line = new StringBuilder();
+                    long start = System.currentTimeMillis();
+                    ArrayList<String> found = new ArrayList<>(1);
                     try {
                         // A reader that is already buffered is reused; otherwise it is wrapped
                         // with an 8192-char buffer.
-                        BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                        BufferedReader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);
                         try {
                             Iterator it = TextStreamsKt.lineSequence(bufferedReader).iterator();
                             while (it.hasNext()) {
-                                String str = (String) it.next();
-                                if (str != null) {
-                                    // Each line is parsed alone. sb is cleared after every parse,
+                                String text = (String) it.next();
+                                if (text != null) {
+                                    // Each line is parsed alone. line is cleared after every parse,
                                     // so lines never run together.
-                                    sb.append(str);
-                                    HostsAdBlocker.lineParser.collect(sb, arrayList);
-                                    sb.setLength(0);
+                                    line.append(text);
+                                    HostsAdBlocker.lineParser.collect(line, found);
+                                    line.setLength(0);
                                 } else {
                                     Intrinsics.checkNotNullParameter(null, "it");
                                     throw null;
@@ -78,18 +78,18 @@ public final class TaskRunner implements Action {
                         }
                         CloseableKt.closeFinally((Closeable) bufferedReader, (Throwable) null);
                     } catch (Throwable th2) {
-                        CloseableKt.closeFinally((Closeable) inputStreamReader, th2);
+                        CloseableKt.closeFinally((Closeable) reader, th2);
                         throw th2;
                     }
-                    CloseableKt.closeFinally((Closeable) inputStreamReader, (Throwable) null);
-                    ((HostsAdBlocker) this.owner).hosts.addAll(arrayList);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Loaded ad list in: ");
+                    CloseableKt.closeFinally((Closeable) reader, (Throwable) null);
+                    ((HostsAdBlocker) this.owner).hosts.addAll(found);
+                    StringBuilder message = new StringBuilder();
+                    message.append("Loaded ad list in: ");
                     // The elapsed time covers reading, parsing and adding to hosts, giving a
                     // message such as "Loaded ad list in: 120 ms".
-                    sb2.append(System.currentTimeMillis() - currentTimeMillis);
-                    sb2.append(" ms");
-                    ((AndroidLogger) ((HostsAdBlocker) this.owner).logger).log("AdBlock", sb2.toString());
+                    message.append(System.currentTimeMillis() - start);
+                    message.append(" ms");
+                    ((AndroidLogger) ((HostsAdBlocker) this.owner).logger).log("AdBlock", message.toString());
                     return;
                 case 1:
                     ((AndroidLogger) ((SessionAllowListModel) this.owner).logger).log("SessionAllowListModel", "whitelist item added to database");
