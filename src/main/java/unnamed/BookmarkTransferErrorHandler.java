@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import web.browser.app.Utils;
-import web.browser.app.log.Logger;
 import web.browser.app.settings.fragment.BookmarkExportCallback;
 import web.browser.app.settings.fragment.BookmarkImportCallback;
 
@@ -30,7 +29,7 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                 // A null argument never reaches the error handling below; it ends in a throw.
                 if (exportError != null) {
                     BookmarkExportCallback exportCallback = (BookmarkExportCallback) this.callback;
-                    ((Logger) exportCallback.parent.this$0.getLogger()).log("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
+                    exportCallback.parent.this$0.getLogger().log("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
                     Activity activity = exportCallback.parent.this$0.getActivity();
                     // A dialog needs a live activity and an attached fragment. Otherwise the error
                     // falls back to a toast built from a context.
@@ -48,7 +47,7 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                 Throwable importError = (Throwable) error;
                 if (importError != null) {
                     BookmarkImportCallback importCallback = (BookmarkImportCallback) this.callback;
-                    ((Logger) importCallback.fragment.getLogger()).log("BookmarkSettingsFrag", "onError: importing bookmarks", importError);
+                    importCallback.fragment.getLogger().log("BookmarkSettingsFrag", "onError: importing bookmarks", importError);
                     Activity importActivity = importCallback.fragment.getActivity();
                     // The same activity check as the export path applies here, with the import
                     // message.

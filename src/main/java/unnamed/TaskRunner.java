@@ -24,7 +24,6 @@ import web.browser.app.database.bookmark.BookmarkDatabase;
 import web.browser.app.database.downloads.DownloadsDatabase;
 import web.browser.app.database.history.HistoryDatabase;
 import web.browser.app.dialog.DeferredCallback;
-import web.browser.app.log.AndroidLogger;
 import web.browser.app.settings.fragment.CookiesClearedCallback;
 import web.browser.app.settings.fragment.HistoryClearedCallback;
 import web.browser.app.storage.files.CachedFile;
@@ -89,13 +88,13 @@ public final class TaskRunner implements Action {
                     // message such as "Loaded ad list in: 120 ms".
                     message.append(System.currentTimeMillis() - start);
                     message.append(" ms");
-                    ((AndroidLogger) ((HostsAdBlocker) this.owner).logger).log("AdBlock", message.toString());
+                    ((HostsAdBlocker) this.owner).logger.log("AdBlock", message.toString());
                     return;
                 case 1:
-                    ((AndroidLogger) ((SessionAllowListModel) this.owner).logger).log("SessionAllowListModel", "whitelist item added to database");
+                    ((SessionAllowListModel) this.owner).logger.log("SessionAllowListModel", "whitelist item added to database");
                     return;
                 case 2:
-                    ((AndroidLogger) ((SessionAllowListModel) this.owner).logger).log("SessionAllowListModel", "whitelist item removed from database");
+                    ((SessionAllowListModel) this.owner).logger.log("SessionAllowListModel", "whitelist item removed from database");
                     return;
                 case 3:
                     SQLiteDatabase bookmarkDatabase = BookmarkDatabase.database((BookmarkDatabase) this.owner);
