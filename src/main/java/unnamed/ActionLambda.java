@@ -148,7 +148,7 @@ public final class ActionLambda extends Lambda implements Function0 {
             case 18:
                 // getActivity() can return null once the fragment is detached, and then no
                 // snackbar is shown.
-                Activity activity = ((BookmarkExportCallback) this.target).parent.this$0.getActivity();
+                Activity activity = ((BookmarkExportCallback) this.target).parent.fragment.getActivity();
                 if (activity != null) {
                     String label = activity.getString(R.string.bookmark_export_path);
                     // The message is the label, one space, then the file path.

@@ -29,15 +29,15 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                 // A null argument never reaches the error handling below; it ends in a throw.
                 if (exportError != null) {
                     BookmarkExportCallback exportCallback = (BookmarkExportCallback) this.callback;
-                    exportCallback.parent.this$0.getLogger().log("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
-                    Activity activity = exportCallback.parent.this$0.getActivity();
+                    exportCallback.parent.fragment.getLogger().log("BookmarkSettingsFrag", "onError: exporting bookmarks", exportError);
+                    Activity activity = exportCallback.parent.fragment.getActivity();
                     // A dialog needs a live activity and an attached fragment. Otherwise the error
                     // falls back to a toast built from a context.
-                    if (activity != null && !activity.isFinishing() && exportCallback.parent.this$0.isAdded()) {
+                    if (activity != null && !activity.isFinishing() && exportCallback.parent.fragment.isAdded()) {
                         Utils.showDialog(activity, R.string.title_error, R.string.bookmark_export_failure);
                     } else {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(exportCallback.parent.this$0.getAppContext(), R.string.bookmark_export_failure, 0).show();
+                        Toast.makeText(exportCallback.parent.fragment.getAppContext(), R.string.bookmark_export_failure, 0).show();
                     }
                     return Unit.INSTANCE;
                 }

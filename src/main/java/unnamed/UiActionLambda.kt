@@ -38,7 +38,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                (target as ActivityCallback).`this$0`.finish()
+                (target as ActivityCallback).activity.finish()
             }
             1 -> {
                 (target as ControlView).panel?.hide()
