@@ -181,7 +181,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                         String path = directory.getPath();
                         Intrinsics.checkNotNullExpressionValue(path, "directory.path");
                         directoryInfo.path = path;
-                        ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(79, directoryInfo));
+                        ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(LogMessageSupplier2.getFilterResult_child, directoryInfo));
                         directoryInfo.setLastModified(new File(directory.getPath()).lastModified());
                         Iterator childIterator = directory.getFiles().iterator();
                         while (childIterator.hasNext()) {
@@ -191,7 +191,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                             // A missing child file is posted on its own and skipped, so it never
                             // reaches files.
                             if (!child.exists()) {
-                                ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(80, baseFile));
+                                ((ListLoader) this.target).loader.logger.log(new LogMessageSupplier2(LogMessageSupplier2.getFilterResult_ignore, baseFile));
                                 continue;
                             }
                             FileEntity entity = FileEntityUtils.fromFile(child);

@@ -96,7 +96,7 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 				if (webView != null) {
 					WebParser.INSTANCE.reset(webView);
 					BrowserTabs.shared.attachWebView(webView);
-					Toast.makeText(webView.getContext(), (CharSequence) "force parse", 0).show();
+					Toast.makeText(webView.getContext(), (CharSequence) "force parse", Toast.LENGTH_SHORT).show();
 				}
 
 				return Unit.INSTANCE;

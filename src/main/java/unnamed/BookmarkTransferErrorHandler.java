@@ -36,8 +36,7 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                     if (activity != null && !activity.isFinishing() && exportCallback.parent.fragment.isAdded()) {
                         Utils.showDialog(activity, R.string.title_error, R.string.bookmark_export_failure);
                     } else {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(exportCallback.parent.fragment.getAppContext(), R.string.bookmark_export_failure, 0).show();
+                        Toast.makeText(exportCallback.parent.fragment.getAppContext(), R.string.bookmark_export_failure, Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }
@@ -54,7 +53,7 @@ public final class BookmarkTransferErrorHandler extends Lambda implements Functi
                     if (importActivity != null && !importActivity.isFinishing() && importCallback.fragment.isAdded()) {
                         Utils.showDialog(importActivity, R.string.title_error, R.string.import_bookmark_error);
                     } else {
-                        Toast.makeText(importCallback.fragment.getAppContext(), R.string.import_bookmark_error, 0).show();
+                        Toast.makeText(importCallback.fragment.getAppContext(), R.string.import_bookmark_error, Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }

@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						intent.setPackage("com.android.vending");
 					}
 
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					opened = false;
@@ -110,10 +110,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				if (!opened) {
 					try {
 						Intent intent = new Intent("android.intent.action.VIEW", uri);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
-						Toast.makeText(context, (CharSequence) "Couldn't find PlayStore on this device", 0).show();
+						Toast.makeText(context, (CharSequence) "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show();
 					}
 				}
 

@@ -25,7 +25,7 @@ public final class ParserClickListener implements View.OnClickListener {
 				// With no home container, visibility is left alone but the toggle event is still
 				// logged.
 				if (mContainHome != null) {
-					((ParserStatusView) this.target).setHomeVisible(!(mContainHome.getVisibility() == 0));
+					((ParserStatusView) this.target).setHomeVisible(!(mContainHome.getVisibility() == View.VISIBLE));
 				}
 
 				Analytics.shared.onHomeToggled();

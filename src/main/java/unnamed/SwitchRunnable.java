@@ -63,11 +63,11 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 4:
                 ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(R.id.drawer_layout))
-                        .setDrawerLockMode(0, ((DrawerFragment) this.target).getDrawerView());
+                        .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerFragment) this.target).getDrawerView());
                 return;
             case 5:
                 ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(R.id.drawer_layout))
-                        .setDrawerLockMode(1, ((DrawerFragment) this.target).getDrawerView());
+                        .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerFragment) this.target).getDrawerView());
                 return;
             case 6:
                 {

@@ -98,7 +98,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 // not a copy of the number.
                 val index = Ref.IntRef()
                 index.element = fragment.mAdapter.items.indexOf(setting)
-                fragment.logger.log(IndexLogMessage(88, index))
+                fragment.logger.log(IndexLogMessage(IndexLogMessage.select_change, index))
                 // indexOf returns -1 when the setting is not in the list, so the adapter is told
                 // only about a real position.
                 if (index.element >= 0) {
