@@ -96,7 +96,7 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 				if (webView != null) {
 					WebParser.INSTANCE.reset(webView);
 					BrowserTabs.shared.attachWebView(webView);
-					Toast.makeText(webView.getContext(), (CharSequence) "force parse", Toast.LENGTH_SHORT).show();
+					Toast.makeText(webView.getContext(), "force parse", Toast.LENGTH_SHORT).show();
 				}
 
 				return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 					String url = webView.getUrl();
 					// Parsing runs only when the check for ".youtube." on the URL passes and the
 					// page key is not ignored.
-					if ((url != null ? !StringsKt.contains((CharSequence) url, (CharSequence) ".youtube.", false) : !isYoutube)
+					if ((url != null ? !StringsKt.contains(url, ".youtube.", false) : !isYoutube)
 							&& !FileEntityUtils.isIgnored(pageKey)) {
 						WebParser.INSTANCE.parse(pageKey, webView);
 					}

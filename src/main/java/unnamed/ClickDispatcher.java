@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				View clicked = (View) this.target;
 				// Only a TextView gets relabelled, but the continue event is logged for any view.
 				if (clicked instanceof TextView) {
-					((TextView) clicked).setText((CharSequence) "Continue to the website ...");
+					((TextView) clicked).setText("Continue to the website ...");
 				}
 
 				Analytics.shared.onContinue();
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
-						Toast.makeText(context, (CharSequence) "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, "Couldn't find PlayStore on this device", Toast.LENGTH_SHORT).show();
 					}
 				}
 

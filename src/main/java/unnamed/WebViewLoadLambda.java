@@ -52,7 +52,7 @@ public final class WebViewLoadLambda extends Lambda implements Function1 {
 					Intrinsics.checkNotNullParameter(text, "it");
 					// When the check for "homepage.html" matches, the Google home page is loaded
 					// instead; the same headers map is sent either way.
-					if (StringsKt.contains((CharSequence) text, (CharSequence) "homepage.html", false)) {
+					if (StringsKt.contains(text, "homepage.html", false)) {
 						((WebView) this.first).loadUrl("http://www.google.com/", (Map) this.second);
 					} else {
 						((WebView) this.first).loadUrl(text, (Map) this.second);
