@@ -153,7 +153,6 @@ public final class ActionLambda2 extends Lambda implements Function0 {
 			case 29:
 				return Unit.INSTANCE;
 			case 30: {
-				TaskCenter center = TaskCenter.INSTANCE;
 				// The shared task is posted onto the queue rather than run inline.
 				TaskCenter.queue.post(CallbackLambda.taskInstance);
 				return Unit.INSTANCE;
