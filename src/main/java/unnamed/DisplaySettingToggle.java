@@ -25,57 +25,57 @@ public final class DisplaySettingToggle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         // The argument must be a non-null Boolean, and the index must be 0 to 7; anything else
-        // throws NullPointerException. Each branch pairs a field with its P entry: J 37, h 7, g 6,
-        // u_2 20, m 12, s 18, K 38 and G 34. Keep each pair together when editing.
+        // throws NullPointerException. Each branch pairs a field with the KEYS entry its name ends
+        // in (displaySetting37 with 37). Keep each pair together when editing.
         switch (this.index) {
             case 0: {
                 boolean enabled = (boolean)(((Boolean)object));
                 // The preferences are fetched from the fragment on every call rather than held by
                 // this object.
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.J.setValue(preferences, UserPreferences.P[37], Boolean.valueOf(enabled));
+                preferences.displaySetting37.setValue(preferences, UserPreferences.KEYS[37], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.h.setValue(preferences, UserPreferences.P[7], Boolean.valueOf(enabled));
+                preferences.displaySetting7.setValue(preferences, UserPreferences.KEYS[7], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 2: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.g.setValue(preferences, UserPreferences.P[6], Boolean.valueOf(enabled));
+                preferences.displaySetting6.setValue(preferences, UserPreferences.KEYS[6], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.u_2.setValue(preferences, UserPreferences.P[20], Boolean.valueOf(enabled));
+                preferences.displaySetting20.setValue(preferences, UserPreferences.KEYS[20], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 4: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.m.setValue(preferences, UserPreferences.P[12], Boolean.valueOf(enabled));
+                preferences.displaySetting12.setValue(preferences, UserPreferences.KEYS[12], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 5: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.s.setValue(preferences, UserPreferences.P[18], Boolean.valueOf(enabled));
+                preferences.displaySetting18.setValue(preferences, UserPreferences.KEYS[18], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 6: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.K.setValue(preferences, UserPreferences.P[38], Boolean.valueOf(enabled));
+                preferences.displaySetting38.setValue(preferences, UserPreferences.KEYS[38], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 7: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
-                preferences.G.setValue(preferences, UserPreferences.P[34], Boolean.valueOf(enabled));
+                preferences.displaySetting34.setValue(preferences, UserPreferences.KEYS[34], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             default: {

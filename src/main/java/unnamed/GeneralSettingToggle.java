@@ -25,32 +25,32 @@ public final class GeneralSettingToggle extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         // The argument must be a non-null Boolean, because null throws NullPointerException on
-        // unboxing. Each branch passes the P entry that goes with the field it writes (b_3 with 1,
-        // c with 2, k with 10, z with 27), so change both together. An index outside 0 to 3 throws
+        // unboxing. Each branch passes the KEYS entry that goes with the field it writes (the one
+        // its name ends in), so change both together. An index outside 0 to 3 throws
         // NullPointerException.
         switch (this.index) {
             case 0: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
-                preferences.b_3.setValue(preferences, UserPreferences.P[1], Boolean.valueOf(enabled));
+                preferences.generalSetting1.setValue(preferences, UserPreferences.KEYS[1], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
-                preferences.c.setValue(preferences, UserPreferences.P[2], Boolean.valueOf(enabled));
+                preferences.generalSetting2.setValue(preferences, UserPreferences.KEYS[2], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 2: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
-                preferences.k.setValue(preferences, UserPreferences.P[10], Boolean.valueOf(enabled));
+                preferences.generalSetting10.setValue(preferences, UserPreferences.KEYS[10], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean enabled = (boolean)(((Boolean)object));
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
-                preferences.z.setValue(preferences, UserPreferences.P[27], Boolean.valueOf(enabled));
+                preferences.generalSetting27.setValue(preferences, UserPreferences.KEYS[27], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             default: {

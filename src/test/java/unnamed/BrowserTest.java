@@ -145,15 +145,15 @@ public class BrowserTest {
         DrawerLayout drawer = host.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.END));
         settingsRows(host).getChildAt(1).performClick();
-        assertTrue(stored.h.getValue(stored, UserPreferences.P[7]));
-        assertFalse(stored.g.getValue(stored, UserPreferences.P[6]));
+        assertTrue(stored.displaySetting7.getValue(stored, UserPreferences.KEYS[7]));
+        assertFalse(stored.displaySetting6.getValue(stored, UserPreferences.KEYS[6]));
         host.onBackPressed();
         idle();
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END));
         shadowOf(host).clickMenuItem(8);
         idle();
         settingsRows(host).getChildAt(3).performClick();
-        assertTrue(stored.z.getValue(stored, UserPreferences.P[27]));
+        assertTrue(stored.generalSetting27.getValue(stored, UserPreferences.KEYS[27]));
         // A page opened again shows what was kept.
         host.onBackPressed();
         shadowOf(host).clickMenuItem(7);

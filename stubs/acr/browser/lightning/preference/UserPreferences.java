@@ -5,44 +5,44 @@ import android.content.SharedPreferences;
 
 /**
  * Stand-in for the built-in browser's user preferences (the outside browser is not part of this
- * project). Only the switches the project's settings toggles write are here, under the field names
- * those toggles use; P holds the key of each property by its index.
+ * project). Only the switches the project's settings toggles write are here, each named after its
+ * settings page and the index of its key; KEYS holds the key of each property by its index.
  */
 public final class UserPreferences {
-    public static final String[] P = new String[39];
+    public static final String[] KEYS = new String[39];
 
     static {
-        for (int i = 0; i < P.length; i++) {
-            P[i] = "browser_preference_" + i;
+        for (int i = 0; i < KEYS.length; i++) {
+            KEYS[i] = "browser_preference_" + i;
         }
     }
 
-    public final BooleanPreference b_3;
-    public final BooleanPreference c;
-    public final BooleanPreference g;
-    public final BooleanPreference h;
-    public final BooleanPreference k;
-    public final BooleanPreference m;
-    public final BooleanPreference s;
-    public final BooleanPreference u_2;
-    public final BooleanPreference z;
-    public final BooleanPreference G;
-    public final BooleanPreference J;
-    public final BooleanPreference K;
+    public final BooleanPreference generalSetting1;
+    public final BooleanPreference generalSetting2;
+    public final BooleanPreference displaySetting6;
+    public final BooleanPreference displaySetting7;
+    public final BooleanPreference generalSetting10;
+    public final BooleanPreference displaySetting12;
+    public final BooleanPreference displaySetting18;
+    public final BooleanPreference displaySetting20;
+    public final BooleanPreference generalSetting27;
+    public final BooleanPreference displaySetting34;
+    public final BooleanPreference displaySetting37;
+    public final BooleanPreference displaySetting38;
 
     public UserPreferences(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("browser_settings", Context.MODE_PRIVATE);
-        b_3 = new BooleanPreference(preferences, false);
-        c = new BooleanPreference(preferences, false);
-        g = new BooleanPreference(preferences, false);
-        h = new BooleanPreference(preferences, false);
-        k = new BooleanPreference(preferences, false);
-        m = new BooleanPreference(preferences, false);
-        s = new BooleanPreference(preferences, false);
-        u_2 = new BooleanPreference(preferences, false);
-        z = new BooleanPreference(preferences, false);
-        G = new BooleanPreference(preferences, false);
-        J = new BooleanPreference(preferences, false);
-        K = new BooleanPreference(preferences, false);
+        generalSetting1 = new BooleanPreference(preferences, false);
+        generalSetting2 = new BooleanPreference(preferences, false);
+        displaySetting6 = new BooleanPreference(preferences, false);
+        displaySetting7 = new BooleanPreference(preferences, false);
+        generalSetting10 = new BooleanPreference(preferences, false);
+        displaySetting12 = new BooleanPreference(preferences, false);
+        displaySetting18 = new BooleanPreference(preferences, false);
+        displaySetting20 = new BooleanPreference(preferences, false);
+        generalSetting27 = new BooleanPreference(preferences, false);
+        displaySetting34 = new BooleanPreference(preferences, false);
+        displaySetting37 = new BooleanPreference(preferences, false);
+        displaySetting38 = new BooleanPreference(preferences, false);
     }
 }

@@ -24,7 +24,8 @@ public class DisplaySettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UserPreferences p = getUserPreferences();
-        return SwitchList.create(requireContext(), new BooleanPreference[]{p.J, p.h, p.g, p.u_2, p.m, p.s, p.K, p.G},
+        return SwitchList.create(requireContext(), new BooleanPreference[]{p.displaySetting37, p.displaySetting7, p.displaySetting6,
+                        p.displaySetting20, p.displaySetting12, p.displaySetting18, p.displaySetting38, p.displaySetting34},
                 new int[]{37, 7, 6, 20, 12, 18, 38, 34}, index -> new DisplaySettingToggle(index, this));
     }
 }

@@ -24,7 +24,7 @@ public class GeneralSettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UserPreferences p = getUserPreferences();
-        return SwitchList.create(requireContext(), new BooleanPreference[]{p.b_3, p.c, p.k, p.z},
+        return SwitchList.create(requireContext(), new BooleanPreference[]{p.generalSetting1, p.generalSetting2, p.generalSetting10, p.generalSetting27},
                 new int[]{1, 2, 10, 27}, index -> new GeneralSettingToggle(index, this));
     }
 }

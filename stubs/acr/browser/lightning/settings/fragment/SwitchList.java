@@ -25,7 +25,7 @@ final class SwitchList {
         list.setClickable(true);
         for (int i = 0; i < preferences.length; i++) {
             Switch row = new Switch(context);
-            String key = UserPreferences.P[keys[i]];
+            String key = UserPreferences.KEYS[keys[i]];
             row.setText(key);
             row.setChecked(preferences[i].getValue(null, key));
             Function1 toggle = toggles.apply(i);
