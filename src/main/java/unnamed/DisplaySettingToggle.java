@@ -29,7 +29,7 @@ public final class DisplaySettingToggle extends Lambda implements Function1 {
         // in (displaySetting37 with 37). Keep each pair together when editing.
         switch (this.index) {
             case 0: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 // The preferences are fetched from the fragment on every call rather than held by
                 // this object.
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
@@ -37,43 +37,43 @@ public final class DisplaySettingToggle extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting7.setValue(preferences, UserPreferences.KEYS[7], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 2: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting6.setValue(preferences, UserPreferences.KEYS[6], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 3: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting20.setValue(preferences, UserPreferences.KEYS[20], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 4: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting12.setValue(preferences, UserPreferences.KEYS[12], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 5: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting18.setValue(preferences, UserPreferences.KEYS[18], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 6: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting38.setValue(preferences, UserPreferences.KEYS[38], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 7: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((DisplaySettingsFragment)fragment).getUserPreferences();
                 preferences.displaySetting34.setValue(preferences, UserPreferences.KEYS[34], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;

@@ -30,25 +30,25 @@ public final class GeneralSettingToggle extends Lambda implements Function1 {
         // NullPointerException.
         switch (this.index) {
             case 0: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
                 preferences.generalSetting1.setValue(preferences, UserPreferences.KEYS[1], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 1: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
                 preferences.generalSetting2.setValue(preferences, UserPreferences.KEYS[2], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 2: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
                 preferences.generalSetting10.setValue(preferences, UserPreferences.KEYS[10], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
             }
             case 3: {
-                boolean enabled = (boolean)(((Boolean)object));
+                boolean enabled = (Boolean) object;
                 UserPreferences preferences = ((GeneralSettingsFragment)fragment).getUserPreferences();
                 preferences.generalSetting27.setValue(preferences, UserPreferences.KEYS[27], Boolean.valueOf(enabled));
                 return Unit.INSTANCE;
