@@ -82,7 +82,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
          onLoadedRef.element = new AddIfEnabledAction(this, itemsRef, loadedCount, onLoadedRef);
       }
 
-      this.host.logger.log(new LogMessageSupplier2(0, downloading));
+      this.host.logger.log(new LogMessageSupplier2(LogMessageSupplier2.LOAD_DOWNLOADING_LIST, downloading));
       ArrayList recent = HomeListLoader.INSTANCE.loadRecentDownloads(3, IconHelper.INSTANCE.getString(R.string.home_recent_download));
       ((ArrayList)itemsRef.element).addAll(recent);
       count = loadedCount.element;
@@ -94,7 +94,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
          ((ArrayList)itemsRef.element).add(new DividerItem());
       }
 
-      this.host.logger.log(new LogMessageSupplier2(1, recent));
+      this.host.logger.log(new LogMessageSupplier2(LogMessageSupplier2.LOAD_DOWNLOADED_LIST, recent));
       // loadedCount counts downloads plus recent items. The empty state appears only when both
       // are zero.
       if(loadedCount.element == 0) {

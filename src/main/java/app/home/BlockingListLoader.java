@@ -19,7 +19,7 @@ public final class BlockingListLoader extends Lambda<ArrayList<Object>> implemen
             // The coroutine fills this list, and it is returned only after the coroutine has
             // finished.
             ArrayList arrayList = new ArrayList();
-            this.fragment.logger.debug(new LogMessageSupplier2(83, this));
+            this.fragment.logger.debug(new LogMessageSupplier2(LogMessageSupplier2.load_all_recent, this));
             // Runs the loading coroutine on this thread and blocks until it has finished.
             new LoadFilesCoroutine(arrayList, this).runBlocking();
             return arrayList;

@@ -83,7 +83,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     try {
                         new File(AppSettingsHolder.getSettings().getAudioDir()).mkdirs();
                     } catch (Exception ex) {
-                        AppLog.INSTANCE.error(new LogMessageSupplier2(63, output));
+                        AppLog.INSTANCE.error(new LogMessageSupplier2(LogMessageSupplier2.MkdirsFail_in_detach, output));
                     }
                     // Extraction runs in a coroutine, so invoke returns at once. Closing the
                     // dialog is left to the handlers.

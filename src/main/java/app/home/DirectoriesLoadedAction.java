@@ -42,7 +42,7 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
 
             if (EventTracker.instance.isExcluded(folder.path,
                     AppSettingsHolder.instance.getSettings().excludedPaths)) {
-                home.tracker.log(new LogMessageSupplier2(87, folder));
+                home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.load_local, folder));
                 continue;
             }
 

@@ -239,7 +239,7 @@ public class HomeFragment extends FileListFragment {
     public boolean onBackPressedSupport() {
         FragmentActivity activity = getActivity();
         if (null != activity) {
-            tracker.log(new LogMessageSupplier2(89, activity));
+            tracker.log(new LogMessageSupplier2(LogMessageSupplier2.on_back_pressed, activity));
         }
 
         // Offsets of up to 2 pixels count as already at the top, so back falls through instead of
@@ -387,7 +387,7 @@ public class HomeFragment extends FileListFragment {
             // The pin locker's state is read from ActionRegistry on every activity creation rather
             // than kept from the item's initial false.
             enabled.element = registry.isEnabled((Context) activity);
-            tracker.log(new LogMessageSupplier2(84, enabled));
+            tracker.log(new LogMessageSupplier2(LogMessageSupplier2.initConfigure_2, enabled));
             PinLockerItem pinLocker = this.pinLockerSetting;
             boolean isEnabled = enabled.element;
             // Sets the pin locker's enabled state.

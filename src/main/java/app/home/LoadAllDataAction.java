@@ -83,7 +83,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         }
         pending.element = next;
 
-        home.tracker.log(new LogMessageSupplier2(85, downloading));
+        home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.loadDownloadingList2, downloading));
         // Asks for two items per grid column, e.g. spanCount 3 requests 6.
         ArrayList<Object> recent = HomeListLoader.instance.loadRecentDownloads(
                 IndexSettings.instance.getSpanCount() * 2,
@@ -97,7 +97,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
             ((Function0) pending.element).invoke();
         }
 
-        home.tracker.log(new LogMessageSupplier2(86, recent));
+        home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.loadDownloadedList2, recent));
         // The tutorial appears only when both the downloading and the recent sections came back
         // empty.
         if (loadedCount.element == 0) {

@@ -86,7 +86,7 @@ public final class VideoPageFragment extends FileListFragment {
             activity.getWindow().clearFlags(1024);
         }
 
-        logger.log(new LogMessageSupplier2(154 ,this));
+        logger.log(new LogMessageSupplier2(LogMessageSupplier2.onDestroy, this));
         // The current player is released here only if VideoPlayerCallback.onPrepared set isFullscreen.
         if (this.isFullscreen) {
            SpVideoPlayer  player = this.player;
@@ -126,7 +126,7 @@ public final class VideoPageFragment extends FileListFragment {
         this.setupList(view);
         this.adsContainer = (ViewGroup) view.findViewById(R.id.contain_ads);
         this.player = (SpVideoPlayer) view.findViewById(R.id.video_player);
-        logger.log(new LogMessageSupplier2(153,this));
+        logger.log(new LogMessageSupplier2(LogMessageSupplier2.initVideo, this));
         return view;
     }
 
@@ -175,7 +175,7 @@ public final class VideoPageFragment extends FileListFragment {
     @Override
     public boolean onBackPressedSupport() {
         boolean landscape = this.isLandscape();
-        logger .log(new LogMessageSupplier2(151,this));
+        logger .log(new LogMessageSupplier2(LogMessageSupplier2.onBackPressedSupport, this));
         OrientationUtils orientation = this.orientationUtils;
         if (orientation != null) {
             orientation.backToProtVideo();
@@ -212,7 +212,7 @@ public final class VideoPageFragment extends FileListFragment {
                 ads.setVisibility(this.isLandscape() ? View.VISIBLE : View.GONE);
             }
 
-            logger.log(new LogMessageSupplier2(152,this));
+            logger.log(new LogMessageSupplier2(LogMessageSupplier2.onConfigurationChanged, this));
         }
     }
 
@@ -250,7 +250,7 @@ public final class VideoPageFragment extends FileListFragment {
         if (orientation != null) {
             orientation.setIsPause(true);
         }
-        logger.log(new LogMessageSupplier2(155,this));
+        logger.log(new LogMessageSupplier2(LogMessageSupplier2.onPause, this));
     }
 
     /**
@@ -272,7 +272,7 @@ public final class VideoPageFragment extends FileListFragment {
         if (orientation != null) {
             orientation.setIsPause(false);
         }
-        logger.log(new LogMessageSupplier2(156,this));
+        logger.log(new LogMessageSupplier2(LogMessageSupplier2.onPause2, this));
     }
 
     /**
@@ -338,7 +338,7 @@ public final class VideoPageFragment extends FileListFragment {
             if (fullscreenButton != null) {
                 fullscreenButton.setOnClickListener(new ClickDispatcher(15,this));
             }
-            logger.log(new LogMessageSupplier2(157,this));
+            logger.log(new LogMessageSupplier2(LogMessageSupplier2.startPlay, this));
             // Playback starts only when the layout supplied a player.
             player.startPlayLogic();
         }

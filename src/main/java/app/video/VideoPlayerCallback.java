@@ -82,7 +82,7 @@ public final class VideoPlayerCallback extends GSYSampleCallBack {
             Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
-        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(158,url));
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.onClickStop, url));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class VideoPlayerCallback extends GSYSampleCallBack {
             orientation.setEnable(true);
         }
         page.isFullscreen = true;
-        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(159,url));
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.onPrepare, url));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class VideoPlayerCallback extends GSYSampleCallBack {
             Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
-        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(160,url));
+        VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.onQuitFullscreen, url));
         OrientationUtils orientation = page.orientationUtils;
         if (orientation != null) {
             orientation.backToProtVideo();
