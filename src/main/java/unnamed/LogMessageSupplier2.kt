@@ -218,7 +218,7 @@ class LogMessageSupplier2(
         const val initVideo = 153
         const val onDestroy = 154
         const val onPause = 155
-        const val onPause2 = 156
+        const val onResume = 156
         const val startPlay = 157
         const val onClickStop = 158
         const val onPrepare = 159
@@ -465,11 +465,11 @@ class LogMessageSupplier2(
             onSwitch -> "SwitchViewBinder update ${(payload as CompoundButton).isChecked}"
             refreshAll -> "refreshAll msg $payload"
             onBackPressedSupport -> "onBackPressed backToProtVideo isLand = ${(payload as VideoPageFragment).orientationUtils?.isLand}"
-            onConfigurationChanged -> "onConfigurationChanged isLand=${(payload as VideoPageFragment).isLandscape()}"
+            onConfigurationChanged -> "onConfigurationChanged isLand=${(payload as VideoPageFragment).isPortrait()}"
             initVideo -> "onCreateView video = ${(payload as VideoPageFragment).player} ${payload.title}"
-            onDestroy -> "onDestroy isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
-            onPause -> "onPause isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
-            onPause2 -> "onPause isPlay = ${(payload as VideoPageFragment).isFullscreen} isPause = ${payload.isPaused}"
+            onDestroy -> "onDestroy isPlay = ${(payload as VideoPageFragment).isPlay} isPause = ${payload.isPaused}"
+            onPause -> "onPause isPlay = ${(payload as VideoPageFragment).isPlay} isPause = ${payload.isPaused}"
+            onResume -> "onPause isPlay = ${(payload as VideoPageFragment).isPlay} isPause = ${payload.isPaused}"
             startPlay -> "play ${(payload as VideoPageFragment).uri} remote=${payload.remoteUrl}"
             onClickStop -> "onClickStop $payload"
             onPrepare -> "onPrepare $payload"

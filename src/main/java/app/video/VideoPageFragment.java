@@ -53,7 +53,7 @@ public final class VideoPageFragment extends FileListFragment {
     public ViewGroup adsContainer;
     public SpVideoPlayer player;
     public boolean isPaused;
-    public boolean isFullscreen;
+    public boolean isPlay;
     public OrientationUtils orientationUtils;
     public HashMap cache;
 
@@ -87,8 +87,8 @@ public final class VideoPageFragment extends FileListFragment {
         }
 
         logger.log(new LogMessageSupplier2(LogMessageSupplier2.onDestroy, this));
-        // The current player is released here only if VideoPlayerCallback.onPrepared set isFullscreen.
-        if (this.isFullscreen) {
+        // The current player is released here only if VideoPlayerCallback.onPrepared set isPlay.
+        if (this.isPlay) {
            SpVideoPlayer  player = this.player;
             if (player != null) {
                 GSYVideoView currentPlayer = player.getCurrentPlayer();
@@ -174,16 +174,16 @@ public final class VideoPageFragment extends FileListFragment {
      */
     @Override
     public boolean onBackPressedSupport() {
-        boolean landscape = this.isLandscape();
+        boolean portrait = this.isPortrait();
         logger .log(new LogMessageSupplier2(LogMessageSupplier2.onBackPressedSupport, this));
         OrientationUtils orientation = this.orientationUtils;
         if (orientation != null) {
             orientation.backToProtVideo();
         }
 
-        if (landscape  && GSYVideoManager.backFromWindowFull(getContext())) {
+        if (portrait  && GSYVideoManager.backFromWindowFull(getContext())) {
             return true;
-        } else if (!landscape) {
+        } else if (!portrait) {
             return true;
         } else {
             pop();
@@ -200,7 +200,7 @@ public final class VideoPageFragment extends FileListFragment {
             super.onConfigurationChanged(newConfig);
             // The change reaches the player only while in full screen and not paused. The ads
             // layout follows it in every case.
-            if (this.isFullscreen && !this.isPaused) {
+            if (this.isPlay && !this.isPaused) {
                 SpVideoPlayer player = this.player;
                 if (player != null) {
                     player.onConfigurationChanged(this.getActivity(),  newConfig, this.orientationUtils, true, true);
@@ -209,7 +209,7 @@ public final class VideoPageFragment extends FileListFragment {
 
             ViewGroup ads = this.adsContainer;
             if (ads != null) {
-                ads.setVisibility(this.isLandscape() ? View.VISIBLE : View.GONE);
+                ads.setVisibility(this.isPortrait() ? View.VISIBLE : View.GONE);
             }
 
             logger.log(new LogMessageSupplier2(LogMessageSupplier2.onConfigurationChanged, this));
@@ -231,7 +231,7 @@ public final class VideoPageFragment extends FileListFragment {
     }
 
     /**
-     * Pauses the current video before super.P, then sets isPaused, which stops
+     * Pauses the current video before super.onPause, then sets isPaused, which stops
      * onConfigurationChanged from forwarding.
      */
     @Override
@@ -272,13 +272,13 @@ public final class VideoPageFragment extends FileListFragment {
         if (orientation != null) {
             orientation.setIsPause(false);
         }
-        logger.log(new LogMessageSupplier2(LogMessageSupplier2.onPause2, this));
+        logger.log(new LogMessageSupplier2(LogMessageSupplier2.onResume, this));
     }
 
     /**
      * True only when orientationUtils exists and getIsLand() returns 0.
      */
-    public final boolean isLandscape() {
+    public final boolean isPortrait() {
         OrientationUtils orientation = this.orientationUtils;
         return orientation != null && orientation.getIsLand() == 0;
     }

@@ -114,13 +114,13 @@ public final class VideoPlayerCallback extends GSYSampleCallBack {
             Intrinsics.checkNotNullParameter(objects, "objects");
             throw null;
         }
-        // Orientation stays disabled from onActivityCreated until this point. isFullscreen then makes
+        // Orientation stays disabled from onActivityCreated until this point. isPlay then makes
         // onDestroy release the player.
         OrientationUtils orientation = page.orientationUtils;
         if (orientation != null) {
             orientation.setEnable(true);
         }
-        page.isFullscreen = true;
+        page.isPlay = true;
         VideoPageFragment.companion.getLogger().log(new LogMessageSupplier2(LogMessageSupplier2.onPrepare, url));
     }
 

@@ -186,7 +186,7 @@ public class VideoPageTest {
     public void fullScreenRotationVrPauseAndBack() throws Exception {
         FileEntity entity = stored("clip.mp4", true, true);
         VideoPageFragment page = openFromHome(entity);
-        waitFor(() -> page.isFullscreen && source(Uri.fromFile(new File(dir, "clip.mp4"))).equals(playing()));
+        waitFor(() -> page.isPlay && source(Uri.fromFile(new File(dir, "clip.mp4"))).equals(playing()));
         main.pause();
         assertEquals(State.PAUSED, players.get(players.size() - 1).getState());
         main.resume();
