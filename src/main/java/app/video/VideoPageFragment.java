@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -83,7 +84,7 @@ public final class VideoPageFragment extends FileListFragment {
         Activity activity = this.getActivity();
         if (activity != null) {
             // Clears the same window flag that onActivityCreated sets.
-            activity.getWindow().clearFlags(1024);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         logger.log(new LogMessageSupplier2(LogMessageSupplier2.onDestroy, this));
@@ -137,7 +138,7 @@ public final class VideoPageFragment extends FileListFragment {
         Activity activity = this.getActivity();
         if (activity != null) {
             // This flag is set here and cleared again in onDestroy.
-            activity.getWindow().setFlags(1024, 1024);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         AppSettingsHolder.companion.getInstance().setEnabled(false);

@@ -75,11 +75,11 @@ public final class VideoRenderer extends GSYVideoGLViewSimpleRender {
             viewY.element = (playHeight.element - viewHeight.element) / 2;
             AppLog.logger.log(new DrawFrameLog(playHeight, viewY, viewWidth, viewHeight));
             GLES20.glViewport(0, viewY.element, viewWidth.element, viewHeight.element);
-            GLES20.glDrawArrays(5, 0, 4);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             int halfWidth = viewWidth.element;
             // The second copy starts at halfWidth, so it fills the right half.
             GLES20.glViewport(halfWidth, viewY.element, halfWidth, viewHeight.element);
-            GLES20.glDrawArrays(5, 0, 4);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             // Blocks until both draws have finished.
             GLES20.glFinish();
         }

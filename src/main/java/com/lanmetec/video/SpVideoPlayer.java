@@ -76,7 +76,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
 
    public void onClick(View v) {
       // Logs only when start is pressed outside state 5. The parent always handles the click.
-      if(v != null && this.mCurrentState != 5 && v.getId() == R.id.start) {
+      if(v != null && this.mCurrentState != CURRENT_STATE_PAUSE && v.getId() == R.id.start) {
          AppLog.logger.log(LogMessageSupplier.videoPause);
       }
 
@@ -101,7 +101,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
          // The render type is set through a static call, so it is shared rather than per player.
          // Type 2 is paired with the custom GL renderer, which holds a reference back to this
          // player.
-         GSYVideoType.setRenderType(2);
+         GSYVideoType.setRenderType(GSYVideoType.GLSURFACE);
          VideoRenderer renderer = new VideoRenderer();
          renderer.player = this;
          this.setCustomGLRenderer(renderer);
@@ -110,7 +110,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
             button.setImageDrawable(IconHelper.activeDrawable(IconHelper.INSTANCE, R.drawable.icon_vr, 0, 2));
          }
       } else {
-         GSYVideoType.setRenderType(1);
+         GSYVideoType.setRenderType(GSYVideoType.SUFRACE);
          button = this.mVrButton;
          if(button != null) {
             button.setImageDrawable(IconHelper.inactiveDrawable(IconHelper.INSTANCE, R.drawable.icon_vr, 0, 2));
