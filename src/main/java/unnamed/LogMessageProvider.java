@@ -8,24 +8,24 @@ import kotlin.jvm.internal.Lambda;
  * NullPointerException.
  */
 public final class LogMessageProvider extends Lambda implements Function0 {
-    public static final LogMessageProvider ZERO = new LogMessageProvider(0);
-    public static final LogMessageProvider ONE = new LogMessageProvider(1);
-    public static final LogMessageProvider TWO = new LogMessageProvider(2);
-    public static final LogMessageProvider THREE = new LogMessageProvider(3);
+    public static final LogMessageProvider HTTP_REQ_START = new LogMessageProvider(0);
+    public static final LogMessageProvider HTTP_REQ_GET = new LogMessageProvider(1);
+    public static final LogMessageProvider HTTP_REQ_POST = new LogMessageProvider(2);
+    public static final LogMessageProvider EMPTY = new LogMessageProvider(3);
     public final int kind;
 
-    public LogMessageProvider(int i) {
+    public LogMessageProvider(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
                         throw null;
                     }
                     return "";

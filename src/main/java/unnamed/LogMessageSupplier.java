@@ -186,9 +186,9 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
      * The index is not checked here. An index with no case fails only later, when invoke() throws
      * NullPointerException.
      */
-    public LogMessageSupplier(int i) {
+    public LogMessageSupplier(int caseIndex) {
         super(0);
-        this.caseIndex = i;
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -321,17 +321,17 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
                 // throws NameNotFoundException. Flags 0 ask for no extra package data.
                 // PackageManager is queried on every call, and nothing is cached.
                 PackageManager packageManager = AppSettingsHolder.INSTANCE.getContext().getPackageManager();
-                String string = "";
+                String version = "";
                 try {
                     PackageInfo packageInfo = packageManager.getPackageInfo(AppSettingsHolder.INSTANCE.getContext().getPackageName(), 0);
                     Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…nces.mApp.packageName, 0)");
                     String versionName = packageInfo.versionName;
                     Intrinsics.checkNotNullExpressionValue(versionName, "packageInfo.versionName");
-                    string = versionName;
+                    version = versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                return string;
+                return version;
             }
             case 33: {
                 // Same lookup as index 32 with an 'r' prefix: version "2.4.1" gives "r2.4.1", and

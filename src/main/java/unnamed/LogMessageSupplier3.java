@@ -175,10 +175,10 @@ public final class LogMessageSupplier3 extends kotlin.jvm.internal.Lambda implem
                 return renameBuilder.toString();
             case 29:
                 StringBuilder pageBuilder = new StringBuilder("onPageUrlChange from ");
-                WebParser tracker = WebParser.INSTANCE;
+                WebParser parser = WebParser.INSTANCE;
                 // The parser's page url is read now. It can already differ from the url the caller
                 // compared against.
-                pageBuilder.append(tracker.getPageUrl());
+                pageBuilder.append(parser.getPageUrl());
                 pageBuilder.append(" to ");
                 pageBuilder.append((String) ((Ref.ObjectRef) this.first).element);
                 pageBuilder.append(" , is same page = ");

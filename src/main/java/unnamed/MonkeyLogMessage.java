@@ -9,10 +9,10 @@ public final class MonkeyLogMessage extends kotlin.jvm.internal.Lambda implement
     public final int kind;
     public final Object payload;
 
-    public MonkeyLogMessage(int i, Object object) {
+    public MonkeyLogMessage(int kind, Object payload) {
         super(0);
-        this.kind = i;
-        this.payload = object;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

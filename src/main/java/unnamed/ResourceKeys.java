@@ -18,7 +18,7 @@ public final class ResourceKeys implements Function0<View> {
     public static final ResourceKeys downloadTaskView = new ResourceKeys(R.layout.dialog_download_task);
     public static final ResourceKeys newTaskView = new ResourceKeys(R.layout.dialog_new_task);
     public static final ResourceKeys EXIT_DIALOG_VIEW = new ResourceKeys(R.layout.dialog_exit);
-    public static final ResourceKeys FRAGMENT_DIALOG_VIEW = new ResourceKeys(R.layout.dialog_rate);
+    public static final ResourceKeys RATE_DIALOG_VIEW = new ResourceKeys(R.layout.dialog_rate);
 
     public final int layout;
 

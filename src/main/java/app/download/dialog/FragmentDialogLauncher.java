@@ -30,7 +30,7 @@ public final class FragmentDialogLauncher {
         properties[0] = property;
         $$delegatedProperties = properties;
         INSTANCE = new FragmentDialogLauncher();
-        rateView$delegate = LazyKt.lazy(ResourceKeys.FRAGMENT_DIALOG_VIEW);
+        rateView$delegate = LazyKt.lazy(ResourceKeys.RATE_DIALOG_VIEW);
     }
 
     public final void showFromFragment(SupportFragment fragment) {
