@@ -32,7 +32,7 @@ public final class ShareFileAction extends Lambda<Object> implements Function0<O
             Intrinsics.checkNotNullExpressionValue(absolutePath, "item.fileEntity.absolutePath");
             shareHelper.shareFile(activity, absolutePath);
         } catch (Exception e) {
-            Toast.makeText(this.view.getContext(), "share app not found. " + e.getMessage(), 0).show();
+            Toast.makeText(this.view.getContext(), "share app not found. " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }
