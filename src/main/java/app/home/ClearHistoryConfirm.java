@@ -31,10 +31,9 @@ public final class ClearHistoryConfirm extends Lambda<Object> implements Functio
         if (((Number) choice).intValue() == 0) {
             DialogHelper dialogHelper = new DialogHelper();
             dialogHelper.dimmed = true;
-            DialogHelper dialogHelper2 = dialogHelper;
             FragmentActivity activity = this.listener.fragment.getActivity();
             String title = IconHelper.INSTANCE.getString(R.string.dlg_clear_all_history);
-            Dialog showMessageDialog = dialogHelper2.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(R.string.status_download_pending));
+            Dialog showMessageDialog = dialogHelper.showMessageDialog(activity, title, IconHelper.INSTANCE.getString(R.string.status_download_pending));
             if (showMessageDialog != null) {
                 showMessageDialog.show();
             }

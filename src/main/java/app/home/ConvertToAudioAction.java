@@ -55,18 +55,16 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                 int dotIndex = filename.lastIndexOf(".");
                 if (dotIndex > 0) {
                     filename = filename.substring(0, dotIndex);
-                    Intrinsics.checkNotNullExpressionValue((Object) filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(filename, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 }
                 String audioName = filename + ".aac";
                 DialogHelper dialogHelper = new DialogHelper();
                 dialogHelper.dimmed = true;
-                DialogHelper dialogHelper2 = dialogHelper;
                 // The dialog may be null; the handlers receive it as it is.
-                AlertDialog showMessageDialog = dialogHelper2.showMessageDialog(fragment.getActivity(), "Converting MP4 to MP3 ", "Waiting");
-                if (showMessageDialog != null) {
-                    showMessageDialog.show();
+                AlertDialog dialog = dialogHelper.showMessageDialog(fragment.getActivity(), "Converting MP4 to MP3 ", "Waiting");
+                if (dialog != null) {
+                    dialog.show();
                 }
-                final AlertDialog dialog = showMessageDialog;
                 AudioExtractor audioExtractor = new AudioExtractor();
                 String input = FileEntityUtils.getPath(fileEntity);
                 String output = FileEntityUtils.joinPath(audioName, AppSettingsHolder.getSettings().getAudioDir());

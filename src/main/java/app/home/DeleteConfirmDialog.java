@@ -24,8 +24,7 @@ public final class DeleteConfirmDialog extends Lambda<Object> implements Functio
     public Object invoke() {
         DialogHelper dialogHelper = new DialogHelper();
         dialogHelper.dimmed = true;
-        DialogHelper dialogHelper2 = dialogHelper;
-        Dialog showEditDialog = dialogHelper2.showEditDialog(this.listener.fragment.getActivity(), IconHelper.INSTANCE.getString(R.string.menu_file_delete), "", IconHelper.INSTANCE.getString(R.string.action_ok), null, new DeleteConfirmedAction(this));
+        Dialog showEditDialog = dialogHelper.showEditDialog(this.listener.fragment.getActivity(), IconHelper.INSTANCE.getString(R.string.menu_file_delete), "", IconHelper.INSTANCE.getString(R.string.action_ok), null, new DeleteConfirmedAction(this));
         // When showEditDialog returns null, nothing is shown.
         if (showEditDialog != null) {
             showEditDialog.show();
