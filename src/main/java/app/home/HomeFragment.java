@@ -1,7 +1,6 @@
 package app.home;
 
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -383,15 +382,12 @@ public class HomeFragment extends FileListFragment {
         FragmentActivity activity = getActivity();
         if (null != activity) {
             Ref.BooleanRef enabled = new Ref.BooleanRef();
-            ActionRegistry registry = ActionRegistry.instance;
             // The pin locker's state is read from ActionRegistry on every activity creation rather
             // than kept from the item's initial false.
-            enabled.element = registry.isEnabled((Context) activity);
+            enabled.element = ActionRegistry.isEnabled(activity);
             tracker.log(new LogMessageSupplier2(LogMessageSupplier2.initConfigure_2, enabled));
-            PinLockerItem pinLocker = this.pinLockerSetting;
-            boolean isEnabled = enabled.element;
             // Sets the pin locker's enabled state.
-            pinLocker.setEnabled(isEnabled);
+            pinLockerSetting.setEnabled(enabled.element);
         }
 
         // The first load is requested before TaskUtils binds the adapter and before onHomeReady.
