@@ -82,10 +82,10 @@ class DownloadsFragment : HomeFragment() {
         // Full version keeps the current items, adds guide items and refreshes the adapter instead
         // of using the default build.
         if (AppConstants.isFullVersion()) {
-            val ret = items
+            val current = items
             addGuideItems()
             adapter.notifyDataSetChanged()
-            return ret
+            return current
         } else {
             return super.buildHomeItems()
         }

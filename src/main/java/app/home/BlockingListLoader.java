@@ -18,11 +18,11 @@ public final class BlockingListLoader extends Lambda<ArrayList<Object>> implemen
         try {
             // The coroutine fills this list, and it is returned only after the coroutine has
             // finished.
-            ArrayList arrayList = new ArrayList();
+            ArrayList results = new ArrayList();
             this.fragment.logger.debug(new LogMessageSupplier2(LogMessageSupplier2.load_all_recent, this));
             // Runs the loading coroutine on this thread and blocks until it has finished.
-            new LoadFilesCoroutine(arrayList, this).runBlocking();
-            return arrayList;
+            new LoadFilesCoroutine(results, this).runBlocking();
+            return results;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -409,16 +409,16 @@ public class HomeFragment extends FileListFragment {
         EventTracker.instance.getTracker().log(LogMessageSupplier.startLoadAllAgain);
         DataSource.instance.reset();
 
-        Ref.ObjectRef holder = new Ref.ObjectRef();
-        holder.element = new LoadAllDataAction(this);
+        Ref.ObjectRef actionRef = new Ref.ObjectRef();
+        actionRef.element = new LoadAllDataAction(this);
 
         // Load right away when visible, otherwise defer until the fragment is shown.
         if (isHomeVisible) {
             // Each visible refresh starts its own thread.
-            new Thread(new SwitchRunnable(8, holder)).start();
+            new Thread(new SwitchRunnable(8, actionRef)).start();
             tracker.log(LogMessageSupplier.loadAllRunAgain);
         } else {
-            onLoaded = new StartThreadAction(holder);
+            onLoaded = new StartThreadAction(actionRef);
             tracker.log(LogMessageSupplier.loadAllRunWhenResumeAgain);
         }
     }

@@ -17,8 +17,8 @@ internal class LoadFilesCoroutine(private val results: ArrayList<Any>, private v
         if (files.isNotEmpty()) {
             results.add(HeaderItem(""))
             files.forEach {
-                val fileName = FileEntityUtils.getFilePath(it)
-                if (fileName != owner.fragment.currentFilePath && File(fileName).exists()) {
+                val path = FileEntityUtils.getFilePath(it)
+                if (path != owner.fragment.currentFilePath && File(path).exists()) {
                     results.add(it)
                 }
             }
