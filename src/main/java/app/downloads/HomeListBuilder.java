@@ -68,8 +68,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
       // after use so it does not run again for the recent list.
       onLoadedRef.element = new ActionLambda(0, this, itemsRef);
       ((ArrayList)itemsRef.element).addAll(downloading);
-      int count = loadedCount.element;
-      loadedCount.element = count + downloading.size();
+      loadedCount.element += downloading.size();
       // With downloads present the pending action runs now; otherwise it waits for the recent list.
       if(downloading.size() > 0) {
          ((Function0)onLoadedRef.element).invoke();
@@ -85,8 +84,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
       this.host.logger.log(new LogMessageSupplier2(LogMessageSupplier2.LOAD_DOWNLOADING_LIST, downloading));
       ArrayList recent = HomeListLoader.INSTANCE.loadRecentDownloads(3, IconHelper.INSTANCE.getString(R.string.home_recent_download));
       ((ArrayList)itemsRef.element).addAll(recent);
-      count = loadedCount.element;
-      loadedCount.element = count + recent.size();
+      loadedCount.element += recent.size();
       if(recent.size() > 0) {
          ((Function0)onLoadedRef.element).invoke();
       } else {

@@ -1,7 +1,6 @@
 package app.home;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.LogMessageSupplier;
 import unnamed.LogMessageSupplier2;
@@ -27,11 +26,10 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(ArrayList<FolderItem> directories) {
-        HomeFragment fragment = home;
-        fragment.totalFileCount = 0;
+        home.totalFileCount = 0;
         // Captured before clearing. Items are appended to home only when the cache was empty,
         // because otherwise buildHomeItems already appended them from the cache.
-        boolean emptyVideos = fragment.videoItems.isEmpty();
+        boolean emptyVideos = home.videoItems.isEmpty();
         home.videoItems.clear();
         home.tracker.log(LogMessageSupplier.loadLocalDone);
 
@@ -47,8 +45,7 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
             }
 
             home.totalFileCount = folder.children.size() + home.totalFileCount;
-            List<Object> videoItems = home.videoItems;
-            videoItems.add(folder);
+            home.videoItems.add(folder);
             // Small folders are shown expanded with their files.
             if (folder.children.size() <= 3) {
                 folder.selected = true;

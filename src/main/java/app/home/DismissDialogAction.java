@@ -24,8 +24,7 @@ public final class DismissDialogAction extends Lambda<Object> implements Functio
 
     @Override
     public Object invoke() {
-        AppLog appLog = AppLog.INSTANCE;
-        appLog.debug(LogMessageSupplier.mediaExtractorSucceed);
+        AppLog.INSTANCE.debug(LogMessageSupplier.mediaExtractorSucceed);
         this.fragment.refreshHome();
         this.view.postDelayed(new SwitchRunnable(6, this), 500L);
         Dialog dialog = this.dialog;

@@ -71,8 +71,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         ArrayList<Object> downloading = HomeListLoader.instance.loadDownloading();
         ((ArrayList) result.element).addAll(downloading);
         // loadedCount sums the downloading and recent items.
-        int downloadingCount = loadedCount.element;
-        loadedCount.element = downloading.size() + downloadingCount;
+        loadedCount.element += downloading.size();
 
         Lambda next;
         if (downloading.size() > 0) {
@@ -91,8 +90,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         );
 
         ((ArrayList) result.element).addAll(recent);
-        int recentCount = loadedCount.element;
-        loadedCount.element = recent.size() + recentCount;
+        loadedCount.element += recent.size();
         if (recent.size() > 0) {
             ((Function0) pending.element).invoke();
         }
