@@ -121,7 +121,7 @@ public final class HttpHelper {
                 Intrinsics.checkNotNullExpressionValue(response, "response");
                 int code = response.code();
                 // Only codes 200 to 299 count as success, e.g. 404 gives "succeed=false message="
-                // followed by response.g.
+                // followed by the response message.
                 boolean succeed = code >= 200 && code < 300;
                 ((HashMap) result.element).put("Content-ERROR", status.append(succeed).append(" message=").append(response.message()).toString());
                 closeResponse(response);
