@@ -45,7 +45,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
      * again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -110,7 +110,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         home.tracker.log(LogMessageSupplier.loadEditedDone);
         ArrayList fileList = HomeListLoader.buildFileList$default(
                 HomeListLoader.instance,
-                AppSettingsHolder.instance.getSettings().getDirectories(),
+                AppSettingsHolder.instance.getSettings().getMusicDir(),
                 6,
                 IconHelper.instance.getString(R.string.home_music_converted),
                 MusicItemFilter.INSTANCE,

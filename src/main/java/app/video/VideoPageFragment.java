@@ -152,7 +152,7 @@ public final class VideoPageFragment extends FileListFragment {
         // The tab uses the page's localPath as its title, which is "" while no source has been
         // set.
         tab.title = localPath;
-        tab.layoutRes.add(ListSetupLambda.instance);
+        tab.pagerHooks.add(ListSetupLambda.instance);
 
         tab.onFileSelected = new FileEntityLambda(1,tab,this);
         // load the tabs fragment as the root of the child fragment manager

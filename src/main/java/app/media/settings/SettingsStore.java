@@ -157,10 +157,6 @@ public final class SettingsStore {
         return getMusicDir();
     }
 
-    public final String getDirectories() {
-        return getMusicDir();
-    }
-
     /** An id for this install, made once and kept. */
     public final synchronized String getId() {
         String id = prefs.getString("install_id", null);
@@ -191,9 +187,9 @@ public final class SettingsStore {
         try (InputStream in = context.getResources().openRawResource(R.raw.app_config)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
             }
             return new JSONObject(out.toString("UTF-8"));
         } catch (IOException | JSONException | RuntimeException e) {

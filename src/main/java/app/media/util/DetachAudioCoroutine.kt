@@ -1,13 +1,13 @@
 package app.media.util
 
 import android.media.MediaFormat
-import com.app.media.util.AudioExtractor as MediaExtractorHolder
+import com.app.media.util.AudioExtractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DetachAudioCoroutine(
-    private val extractorHolder: MediaExtractorHolder,
+    private val extractorHolder: AudioExtractor,
     private val path: String,
     private val outputDir: String,
     private val onSuccess: () -> Unit,

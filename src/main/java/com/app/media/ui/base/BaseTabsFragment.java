@@ -25,7 +25,7 @@ import unnamed.LogMessageSupplier2;
 
 /**
  * Titled tab host: the pages in fragments (key = tab position) are shown in a ViewPager, each
- * under the title at the same position of titles. The hooks in layoutRes run on the pager once its
+ * under the title at the same position of titles. The hooks in pagerHooks run on the pager once its
  * view is made.
  */
 public abstract class BaseTabsFragment extends SupportFragment {
@@ -33,7 +33,7 @@ public abstract class BaseTabsFragment extends SupportFragment {
     public List<String> titles = new ArrayList<>();
     /** Title of each page key, filled from titles by getFragmentTitles. */
     public final HashMap<Integer, String> titleMap = new HashMap<>();
-    public final ArrayList<Function1<? super View, Unit>> layoutRes = new ArrayList<>();
+    public final ArrayList<Function1<? super View, Unit>> pagerHooks = new ArrayList<>();
     public final Logger logger = new Logger("tabs");
 
     @Override
@@ -44,7 +44,7 @@ public abstract class BaseTabsFragment extends SupportFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.view_pager);
+        ViewPager pager = (ViewPager) findCachedViewById(R.id.view_pager);
         List<Integer> keys = new ArrayList<>(fragments.keySet());
         Collections.sort(keys);
         getFragmentTitles();
@@ -65,7 +65,7 @@ public abstract class BaseTabsFragment extends SupportFragment {
                 return titleMap.get(keys.get(position));
             }
         });
-        for (Function1<? super View, Unit> hook : layoutRes) {
+        for (Function1<? super View, Unit> hook : pagerHooks) {
             hook.invoke(pager);
         }
     }
@@ -81,13 +81,13 @@ public abstract class BaseTabsFragment extends SupportFragment {
 
     /** Closes the page that is open: the pager goes back to the first tab. */
     public void close() {
-        ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.view_pager);
+        ViewPager pager = (ViewPager) findCachedViewById(R.id.view_pager);
         if (pager != null) {
             pager.setCurrentItem(0);
         }
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         View view = getView();
         return view == null ? null : view.findViewById(id);
     }
