@@ -19,16 +19,16 @@ public final class IntervalTimer {
      * waits a full interval.
      */
     public boolean passFirst = true;
-    /** The timer's name, given as log. */
+    /** The timer's name, shown in the log. */
     public final String name;
 
-    public IntervalTimer(long intervalMillis, String log) {
-        if (log == null) {
-            Intrinsics.checkNotNullParameter(log, "log");
+    public IntervalTimer(long intervalMillis, String name) {
+        if (name == null) {
+            Intrinsics.checkNotNullParameter(name, "log");
             throw null;
         } else {
             this.intervalMillis = intervalMillis;
-            this.name = log;
+            this.name = name;
             AppLog.logger.isEnabled();
             this.autoReset = true;
             this.action = ActionLambda2.instance13;
