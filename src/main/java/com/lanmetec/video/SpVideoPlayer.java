@@ -75,7 +75,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
    }
 
    public void onClick(View v) {
-      // Logs only when start is pressed outside state 5. The parent always handles the click.
+      // Logs only when start is pressed outside the pause state. The parent always handles the click.
       if(v != null && this.mCurrentState != CURRENT_STATE_PAUSE && v.getId() == R.id.start) {
          AppLog.logger.log(LogMessageSupplier.videoPause);
       }
@@ -85,7 +85,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
 
    public void onBackFullscreen() {
       super.onBackFullscreen();
-      // Leaving fullscreen always turns VR off and resets the render type to 1.
+      // Leaving fullscreen always turns VR off and resets the render type to SUFRACE.
       AppSettingsHolder.INSTANCE.getSettings().setVrMode(false);
       this.syncVrState();
    }
@@ -99,7 +99,7 @@ public final class SpVideoPlayer extends StandardGSYVideoPlayer {
       ImageView button;
       if(vr) {
          // The render type is set through a static call, so it is shared rather than per player.
-         // Type 2 is paired with the custom GL renderer, which holds a reference back to this
+         // GLSURFACE is paired with the custom GL renderer, which holds a reference back to this
          // player.
          GSYVideoType.setRenderType(GSYVideoType.GLSURFACE);
          VideoRenderer renderer = new VideoRenderer();
