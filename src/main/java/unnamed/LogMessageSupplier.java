@@ -277,7 +277,6 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
                 return "loadAdAfterInit vip mode = true";
             }
             case 21: {
-                AdController controller = AdController.instance;
                 // showCount is a static read taken when the message is built. Indices 25 and 26
                 // log the same counter under different labels.
                 return "addGap gap = " + AdController.showCount;
@@ -294,11 +293,9 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
                 return "showAfterCP fail current gap = " + AdController.getRecorder(AdController.instance).getName();
             }
             case 25: {
-                AdController controller = AdController.instance;
                 return "showGapCp time= " + AdController.showCount;
             }
             case 26: {
-                AdController controller = AdController.instance;
                 return "showGapCp ignore time= " + AdController.showCount;
             }
             case 27: {
@@ -627,7 +624,6 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
                 return "DownloadService stop service";
             }
             case 117: {
-                DataSource dataSource = DataSource.INSTANCE;
                 // Both list sizes are taken at log time; 3 tasks and 10 records give "initDB 3
                 // 10".
                 return "initDB " + DataSource.taskList.size() + " " + DataSource.recordList.size();

@@ -17,7 +17,7 @@ public final class MonkeyLogMessage extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke() {
-        // The payload type depends on the kind: a String for 0, and for 1 an object whose field a
+        // The payload type depends on the kind: a String for 0, and for 1 an ObjectRef whose element
         // holds a JSONArray. For that kind the array length is logged, so 3 entries give
         // "onMonkeySucceed urlInfo 3". Kind 2 takes an Exception, printed through toString(). A
         // mismatched type throws ClassCastException.
