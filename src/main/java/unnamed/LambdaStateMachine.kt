@@ -4,10 +4,10 @@ import android.app.Activity
 import android.widget.Toast
 import app.ads.AdCallback
 import app.ads.AdSlot
-import app.ads.AdListener as DefaultADListener
+import app.ads.AdListener
 import app.ads.InterstitialAd as InterstitialAdLoader
-import app.media.settings.AppSettingsHolder as AppContext
-import app.media.util.HttpHelper as HttpUtil
+import app.media.settings.AppSettingsHolder
+import app.media.util.HttpHelper
 import app.media.util.SystemUtil
 import com.app.common.util.hash.HashUtil
 import app.download.dialog.DownloadTaskDialog
@@ -41,7 +41,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                 // instance.
                 if (holder.interstitial == null) {
                     holder.interstitial = InterstitialAd(param as Activity).also {
-                        it.adListener = DefaultADListener(holder, "cp")
+                        it.adListener = AdListener(holder, "cp")
                         it.adUnitId = holder.adUnitId
                         it.loadAd(AdSlot.request())
                     }
@@ -49,8 +49,8 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                 holder.interstitial?.apply {
                     // Each call points the shared listener at its own callback, so the latest
                     // caller receives later load events.
-                    if (adListener is DefaultADListener) {
-                        (adListener as DefaultADListener).callback = callback as AdCallback
+                    if (adListener is AdListener) {
+                        (adListener as AdListener).callback = callback as AdCallback
                     }
                     if (isLoaded) {
                         (callback as AdCallback).onReady(true)
@@ -68,19 +68,19 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
             // shown as a toast instead.
             2 -> {
                 // param holds the HEAD response headers, callback the requested url
-                if (!((((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpUtil.CONTENT_LENGTH]) ?: "").isBlank()) {
+                if (!((((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpHelper.CONTENT_LENGTH]) ?: "").isBlank()) {
                     (holder as SubmitClickListener).owner.fragment.activity?.let {
                         val d1 = (param as Ref.ObjectRef<*>).element as HashMap<String, String?>
                         // If Content-Length is not a number, the raw header text becomes the size
                         // label.
                         val fileSize = try {
                             SystemUtil.instance.getChooser().formatSize(
-                                    (d1[HttpUtil.CONTENT_LENGTH]?.toLong() ?: 0L)
+                                    (d1[HttpHelper.CONTENT_LENGTH]?.toLong() ?: 0L)
                             )
                         } catch (e: java.lang.Exception) {
-                            d1[HttpUtil.CONTENT_LENGTH] ?: "0"
+                            d1[HttpHelper.CONTENT_LENGTH] ?: "0"
                         }
-                        val fileName = FileEntityUtils.sanitizeFileName(d1[HttpUtil.CONTENT_DISPOSITION] ?: "")
+                        val fileName = FileEntityUtils.sanitizeFileName(d1[HttpHelper.CONTENT_DISPOSITION] ?: "")
                         // The entity name holds the size and file name, so fileSize "10" and
                         // fileName "a.zip" give "file_size_10_a.zip". The last field puts the
                         // url's hash in front of that name.
@@ -91,7 +91,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                                         (callback as Ref.ObjectRef<*>).element as String,
                                         "",
                                         (callback as Ref.ObjectRef<*>).element as String,
-                                        AppContext.settings().downloadPath(),
+                                        AppSettingsHolder.settings().downloadPath(),
                                         "${HashUtil.hash((callback as Ref.ObjectRef<*>).element as String)}_${"file_size_${fileSize}_$fileName"}"
                                 )
                         )
@@ -99,8 +99,8 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                     (holder as SubmitClickListener).dialog.dismiss()
                 } else {
                     Toast.makeText(
-                            AppContext.context(),
-                            ((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpUtil.CONTENT_ERROR] ?: "",
+                            AppSettingsHolder.context(),
+                            ((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpHelper.CONTENT_ERROR] ?: "",
                             Toast.LENGTH_SHORT
                     ).show()
                 }

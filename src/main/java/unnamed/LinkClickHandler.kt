@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.download.dialog.ActionMenu
-import app.home.ItemClickListener as LinkMenu
+import app.home.ItemClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ class LinkClickHandler(val caseIndex: Int, val source: Any, val items: Any) : (A
     override fun invoke(index: Any?) {
         when (caseIndex) {
             0 -> {
-                (source as LinkMenu).fragment.context?.let {
+                (source as ItemClickListener).fragment.context?.let {
                     // The position picks a key in HashMap iteration order, and that key's value is
                     // the url. A missing or null value parses as an empty Uri.
                     Uri.parse(((items as Ref.ObjectRef<*>).element as HashMap<*, *>)[((items as Ref.ObjectRef<*>).element as HashMap<*, *>).keys.toTypedArray()[(index as Number).toInt()]]

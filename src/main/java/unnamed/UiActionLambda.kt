@@ -5,30 +5,29 @@ import android.app.Application
 import android.view.ViewGroup
 import app.ads.ActivityProvider
 import app.ads.AdSlot
-import app.media.settings.AppSettingsHolder as AppContext
+import app.media.settings.AppSettingsHolder
 import com.app.common.util.CommonUtil
 import com.app.common.util.FormattedValue
 import com.app.common.util.ViewUtil
 import com.app.download.AppInitializer
 import com.app.download.DownloadCenter
-import app.download.ListLoader as PendingAction
+import app.download.ListLoader
 import app.suite.download.web.BrowserTabs
 import app.download.DataSource
 import app.core.downloader.web.WebParser
 import com.liulishuo.okdownload.DownloadTask
-import app.home.MoveToPublicAction as ClearAction
+import app.home.MoveToPublicAction
 import com.app.download.home.ItemAction
 import com.app.download.home.ItemMenu
-import app.home.HomeFragment as TaskListFragment
+import app.home.HomeFragment
 import com.lanmetec.downloader.service.DownloadService
-import app.actions.ActionRegistry as SettingUtil
+import app.actions.ActionRegistry
 import com.app.download.task.TaskEvents
 import com.lanmetec.downloader.parser.ParserStatusView
 import kotlin.jvm.internal.Ref
 import org.app.main.page.ContentPage
 import org.app.main.ui.view.ControlView
 import org.app.main.widget.SwitchPanel
-import unnamed.LogMessageSupplier2 as IndexLogMessage
 
 /**
  * Runs the action chosen by caseIndex on target, which must be the type that case casts it to; any
@@ -81,24 +80,24 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 Thread(AdSlot.init(target as Application)).start()
             }
             10 -> {
-                (target as PendingAction<*>).loader.finishLoad()
+                (target as ListLoader<*>).loader.finishLoad()
             }
             11 -> {
-                val fragment = target as TaskListFragment
+                val fragment = target as HomeFragment
                 val setting = fragment.pinLockerSetting
                 // One read of the stored setting decides both whether downloads start and the
                 // switch state, so the two stay in step.
-                val enabled: Boolean = SettingUtil.isEnabled(AppContext.context())
+                val enabled: Boolean = ActionRegistry.isEnabled(AppSettingsHolder.context())
                 if (enabled) {
                     DataSource.init()
                 }
                 setting.enabled = enabled
 
-                // The index is held in an IntRef because IndexLogMessage receives the reference,
+                // The index is held in an IntRef because LogMessageSupplier2 receives the reference,
                 // not a copy of the number.
                 val index = Ref.IntRef()
                 index.element = fragment.mAdapter.items.indexOf(setting)
-                fragment.logger.log(IndexLogMessage(IndexLogMessage.select_change, index))
+                fragment.logger.log(LogMessageSupplier2(LogMessageSupplier2.select_change, index))
                 // indexOf returns -1 when the setting is not in the list, so the adapter is told
                 // only about a real position.
                 if (index.element >= 0) {
@@ -106,7 +105,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 }
             }
             12 -> {
-                (target as TaskListFragment).refreshHome()
+                (target as HomeFragment).refreshHome()
             }
             13 -> {
                 (target as ItemMenu).parent.parent.parent.parent.logger.log(LogMessageSupplier.ITEM_MENU)
@@ -118,9 +117,9 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 )
             }
             15 -> {
-                (target as ClearAction).listener.fragment.logger.log(LogMessageSupplier.CLEAR_ALL)
-                (target as ClearAction).listener.fragment.videoItems.clear()
-                (target as ClearAction).listener.fragment.refreshHome()
+                (target as MoveToPublicAction).listener.fragment.logger.log(LogMessageSupplier.CLEAR_ALL)
+                (target as MoveToPublicAction).listener.fragment.videoItems.clear()
+                (target as MoveToPublicAction).listener.fragment.refreshHome()
             }
             16 -> {
                 (target as DownloadService).logger().log(LogMessageSupplier.STOP_SERVICE)
