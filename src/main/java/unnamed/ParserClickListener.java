@@ -21,11 +21,11 @@ public final class ParserClickListener implements View.OnClickListener {
 				((ParserStatusView) this.target).getOnRetryClick().invoke();
 				break;
 			case 1:
-				View mContainHome = ((ParserStatusView) this.target).getMContainHome();
+				View homeContainer = ((ParserStatusView) this.target).getHomeContainer();
 				// With no home container, visibility is left alone but the toggle event is still
 				// logged.
-				if (mContainHome != null) {
-					((ParserStatusView) this.target).setHomeVisible(!(mContainHome.getVisibility() == View.VISIBLE));
+				if (homeContainer != null) {
+					((ParserStatusView) this.target).setHomeVisible(!(homeContainer.getVisibility() == View.VISIBLE));
 				}
 
 				Analytics.shared.onHomeToggled();

@@ -61,7 +61,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 item.holder.value = CommonUtil.format(item.raw)
             }
             7 -> {
-                (target as ParserStatusView).ml.log(LogMessageSupplier.RELOAD_PAGE)
+                (target as ParserStatusView).logger.log(LogMessageSupplier.RELOAD_PAGE)
                 // Does nothing if there is no WebView. Loading is stopped before the script reload
                 // starts.
                 BrowserTabs.shared.currentWebView()?.run {

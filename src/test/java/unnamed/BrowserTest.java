@@ -185,7 +185,7 @@ public class BrowserTest {
         assertEquals("1 media found", ((TextView) header.getChildAt(0)).getText().toString());
         assertTrue(media.isEnabled());
         media.performClick();
-        ViewGroup found = (ViewGroup) host.statusView.getMContainHome();
+        ViewGroup found = (ViewGroup) host.statusView.getHomeContainer();
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals("clip.mp4", ((TextView) found.getChildAt(0)).getText().toString());
         found.getChildAt(0).performClick();

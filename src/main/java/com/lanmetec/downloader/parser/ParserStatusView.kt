@@ -31,9 +31,9 @@ class ParserStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
-    val ml = Logger("ParserStatusView")
+    val logger = Logger("ParserStatusView")
     var onRetryClick: () -> Unit = UiActionLambda(7, this)
-    var mContainHome: View? = null
+    var homeContainer: View? = null
     private val statusText = TextView(context)
     private val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
     private val resultPanel: ResultPanel
@@ -71,10 +71,10 @@ class ParserStatusView @JvmOverloads constructor(
         home.orientation = VERTICAL
         home.visibility = View.GONE
         addView(home)
-        mContainHome = home
-        resultPanel = ResultPanel(home, ml)
+        homeContainer = home
+        resultPanel = ResultPanel(home, logger)
         statusText.text = "No media found"
-        ml.log(LogMessageSupplier.onWebViewCreateRetryInit)
+        logger.log(LogMessageSupplier.onWebViewCreateRetryInit)
     }
 
     override fun onAttachedToWindow() {
@@ -95,7 +95,7 @@ class ParserStatusView @JvmOverloads constructor(
     }
 
     fun setHomeVisible(visible: Boolean) {
-        mContainHome?.visibility = if (visible) View.VISIBLE else View.GONE
+        homeContainer?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setProgress(progress: Int) {
