@@ -59,7 +59,7 @@ public final class SwitchRunnable implements Runnable {
                         .scrollToPosition(((PostToMainAction) this.target).owner.host.lastPosition);
                 return;
             case 3:
-                Analytics.shared.logEvent(BrowserHost.accessTarget((BrowserHost) this.target));
+                Analytics.shared.logEvent(BrowserHost.openEvent((BrowserHost) this.target));
                 return;
             case 4:
                 ((DrawerLayout) ((DrawerFragment) this.target).findCachedView(R.id.drawer_layout))

@@ -102,10 +102,10 @@ public class BrowserHost extends AppCompatActivity implements UiController {
     /**
      * The analytics event this screen reports when it is shown.
      */
-    private String target = "browser_open";
+    private String openEvent = "browser_open";
 
-    public static String accessTarget(BrowserHost host) {
-        return host.target;
+    public static String openEvent(BrowserHost host) {
+        return host.openEvent;
     }
 
     @Override
