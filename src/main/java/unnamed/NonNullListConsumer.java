@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * throw.
  */
 public final class NonNullListConsumer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final NonNullListConsumer ONE_ARG;
-    public static final NonNullListConsumer ZERO_ARG;
+    public static final NonNullListConsumer ONE;
+    public static final NonNullListConsumer ZERO;
     public final int kind;
     static {
-        ZERO_ARG = new NonNullListConsumer(0);
-        ONE_ARG = new NonNullListConsumer(1);
+        ZERO = new NonNullListConsumer(0);
+        ONE = new NonNullListConsumer(1);
     }
 
     @Override // Function1

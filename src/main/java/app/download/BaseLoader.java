@@ -16,11 +16,11 @@ public abstract class BaseLoader<T extends BaseFile> {
     public boolean isLoading;
     public final Logger logger = new Logger("media_loader|file_loader|" + getClass().getSimpleName());
     public ArrayList<FolderItem> items = new ArrayList<>();
-    public Function1<? super ArrayList<FolderItem>, Unit> onLoaded = NonNullListConsumer.ONE_ARG;
+    public Function1<? super ArrayList<FolderItem>, Unit> onLoaded = NonNullListConsumer.ONE;
 
     /**
      * Clears the loading flag and passes items to the current callback. It then swaps in
-     * ZERO_ARG_INSTANCE, so a later finishLoad never reaches the same callback again.
+     * NonNullListConsumer.ZERO, so a later finishLoad never reaches the same callback again.
      */
     public final void finishLoad() {
         synchronized (Boolean.valueOf(this.isLoading)) {
@@ -28,7 +28,7 @@ public abstract class BaseLoader<T extends BaseFile> {
         }
         this.logger.debug(LogMessageSupplier.loadDoneInvoke);
         this.onLoaded.invoke(this.items);
-        this.onLoaded = NonNullListConsumer.ZERO_ARG;
+        this.onLoaded = NonNullListConsumer.ZERO;
     }
 
     /**
