@@ -225,12 +225,12 @@ public final class ActionLambda extends Lambda implements Function0 {
                 ItemClickListener itemRemover = (ItemClickListener) this.target;
                 // indexOf matches with equals and returns -1 when nothing matches, so at most the
                 // first equal item is removed.
-                int indexOf = itemRemover.fragment.items.indexOf(this.argument);
-                if (indexOf >= 0) {
-                    itemRemover.fragment.items.remove(indexOf);
+                int index = itemRemover.fragment.items.indexOf(this.argument);
+                if (index >= 0) {
+                    itemRemover.fragment.items.remove(index);
                     // Removal from items comes before the adapter call, which gets the same index
                     // and a count of 1.
-                    itemRemover.fragment.getMAdapter().notifyItemRangeRemoved(indexOf, 1);
+                    itemRemover.fragment.getMAdapter().notifyItemRangeRemoved(index, 1);
                 }
                 return Unit.INSTANCE;
             case 23:

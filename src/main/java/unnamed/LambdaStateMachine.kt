@@ -70,17 +70,17 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                 // param holds the HEAD response headers, callback the requested url
                 if (!((((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpHelper.CONTENT_LENGTH]) ?: "").isBlank()) {
                     (holder as SubmitClickListener).owner.fragment.activity?.let {
-                        val d1 = (param as Ref.ObjectRef<*>).element as HashMap<String, String?>
+                        val headers = (param as Ref.ObjectRef<*>).element as HashMap<String, String?>
                         // If Content-Length is not a number, the raw header text becomes the size
                         // label.
                         val fileSize = try {
                             SystemUtil.instance.getChooser().formatSize(
-                                    (d1[HttpHelper.CONTENT_LENGTH]?.toLong() ?: 0L)
+                                    (headers[HttpHelper.CONTENT_LENGTH]?.toLong() ?: 0L)
                             )
                         } catch (e: java.lang.Exception) {
-                            d1[HttpHelper.CONTENT_LENGTH] ?: "0"
+                            headers[HttpHelper.CONTENT_LENGTH] ?: "0"
                         }
-                        val fileName = FileEntityUtils.sanitizeFileName(d1[HttpHelper.CONTENT_DISPOSITION] ?: "")
+                        val fileName = FileEntityUtils.sanitizeFileName(headers[HttpHelper.CONTENT_DISPOSITION] ?: "")
                         // The entity name holds the size and file name, so fileSize "10" and
                         // fileName "a.zip" give "file_size_10_a.zip". The last field puts the
                         // url's hash in front of that name.

@@ -116,10 +116,10 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 14:
                 {
-                    TextView download = ((PathSelectedCallback) this.target).owner.owner.downloadPathView;
+                    TextView pathView = ((PathSelectedCallback) this.target).owner.owner.downloadPathView;
                     // The label is re-read from the settings store on every run.
-                    Intrinsics.checkNotNullExpressionValue(download, "getDownload");
-                    download.setText(AppSettingsHolder.shared.getStore().downloadLabel());
+                    Intrinsics.checkNotNullExpressionValue(pathView, "getDownload");
+                    pathView.setText(AppSettingsHolder.shared.getStore().downloadLabel());
                     return;
                 }
             case 15:

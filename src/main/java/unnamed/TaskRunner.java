@@ -71,14 +71,14 @@ public final class TaskRunner implements Action {
                                     throw null;
                                 }
                             }
-                        } catch (Throwable th) {
-                            CloseableKt.closeFinally((Closeable) bufferedReader, th);
-                            throw th;
+                        } catch (Throwable readFailure) {
+                            CloseableKt.closeFinally((Closeable) bufferedReader, readFailure);
+                            throw readFailure;
                         }
                         CloseableKt.closeFinally((Closeable) bufferedReader, (Throwable) null);
-                    } catch (Throwable th2) {
-                        CloseableKt.closeFinally((Closeable) reader, th2);
-                        throw th2;
+                    } catch (Throwable failure) {
+                        CloseableKt.closeFinally((Closeable) reader, failure);
+                        throw failure;
                     }
                     CloseableKt.closeFinally((Closeable) reader, (Throwable) null);
                     ((HostsAdBlocker) this.owner).hosts.addAll(found);
@@ -136,17 +136,17 @@ public final class TaskRunner implements Action {
                     Utils.showSnackbar(activity, R.string.message_cookies_cleared);
                     return;
                 case 10:
-                    Activity activity2 = ((HistoryClearedCallback) this.owner).fragment.getActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "activity");
-                    Utils.showSnackbar(activity2, R.string.message_clear_history);
+                    Activity host = ((HistoryClearedCallback) this.owner).fragment.getActivity();
+                    Intrinsics.checkNotNullExpressionValue(host, "activity");
+                    Utils.showSnackbar(host, R.string.message_clear_history);
                     return;
                 default:
                     throw null;
             }
-        } catch (Throwable th3) {
+        } catch (Throwable thrown) {
             // Checked exceptions, such as an IOException from the asset read, leave run()
             // unchanged.
-            throw sneakyThrow(th3);
+            throw sneakyThrow(thrown);
         }
     }
 
