@@ -124,11 +124,11 @@ public final class ActionLambda extends Lambda implements Function0 {
             case 12:
                 // target must be a DialogBuilder whose repository is a DownloadsDatabase; argument
                 // must be the UiController passed to DownloadListHandler.
-                Single completable = ((DownloadsDatabase) ((DialogBuilder) this.target).repository).getAllDownloads()
+                Single downloads = ((DownloadsDatabase) ((DialogBuilder) this.target).repository).getAllDownloads()
                         .subscribeOn(((DialogBuilder) this.target).databaseScheduler)
                         .observeOn(((DialogBuilder) this.target).mainScheduler);
                 UiController controller = (UiController) this.argument;
-                completable.subscribe(new ConsumerWrapper(new DownloadListHandler(controller)));
+                downloads.subscribe(new ConsumerWrapper(new DownloadListHandler(controller)));
                 return Unit.INSTANCE;
             case 13:
                 ((UiController) this.target).openInNewTab(OpenMode.FOREGROUND, (String) this.argument);
