@@ -18,9 +18,9 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.kind;
-        if (i != 0 && i != 1 && i != 2) {
-            if (i != 3) {
+        int kind = this.kind;
+        if (kind != 0 && kind != 1 && kind != 2) {
+            if (kind != 3) {
                 throw null;
             }
             return;

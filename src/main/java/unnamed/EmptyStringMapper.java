@@ -20,9 +20,9 @@ public final class EmptyStringMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object match) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             } else if ((kotlin.text.MatchResult) match != null) {
                 return "";

@@ -20,9 +20,9 @@ public final class HolderGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 return (HomeFragment) this.target;
             }
             throw null;

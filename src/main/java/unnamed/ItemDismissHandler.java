@@ -24,8 +24,8 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object chosen) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             DialogItem item = (DialogItem) chosen;
             if (item != null) {
                 item.action.invoke();
@@ -34,7 +34,7 @@ public final class ItemDismissHandler extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             DialogItem item = (DialogItem) chosen;
             if (item != null) {
                 item.action.invoke();

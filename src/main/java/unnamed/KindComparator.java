@@ -27,12 +27,12 @@ public final class KindComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T first, T second) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind != 4) {
                             // Any kind above 4 throws NullPointerException.
                             throw null;
                         }

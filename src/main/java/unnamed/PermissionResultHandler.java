@@ -33,8 +33,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object result) {
         // Unboxing a null argument throws NullPointerException.
         boolean positive = (Boolean) result;
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             if (positive) {
                 // On grant, the required resources are merged into the origin's recorded set
                 // before grant() is called. For example, a recorded {A} plus a request for {B}
@@ -65,7 +65,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                 ((PermissionRequestHolder) this.target).request.deny();
             }
             return Unit.INSTANCE;
-        } else if (i == 1) {
+        } else if (kind == 1) {
             ((Function0) this.target).invoke();
             if (positive) {
                 AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpSucceed);

@@ -17,9 +17,9 @@ public final class RunnableAction implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
             return;
