@@ -73,7 +73,7 @@ class DownloadsFragment : HomeFragment() {
             Thread { listBuilder.invoke() }.start()
             tracker.log { "loadAllRun" }
         } else {
-            onLoaded = { Thread { listBuilder.invoke() }.start() }
+            deferredLoad = { Thread { listBuilder.invoke() }.start() }
             tracker.log { "loadAllOnResume" }
         }
     }

@@ -63,22 +63,22 @@ public final class HomeListBuilder extends Lambda implements Function0 {
       // Counts everything before the downloads section, including the loaded groups.
       this.host.headerCount = ((ArrayList)itemsRef.element).size();
       ArrayList downloading = HomeListLoader.INSTANCE.loadDownloading();
-      Ref.ObjectRef onLoadedRef = new Ref.ObjectRef();
-      // onLoadedRef holds an action that runs at most once per non-empty section. It is swapped
+      Ref.ObjectRef pendingRef = new Ref.ObjectRef();
+      // pendingRef holds an action that runs at most once per non-empty section. It is swapped
       // after use so it does not run again for the recent list.
-      onLoadedRef.element = new ActionLambda(0, this, itemsRef);
+      pendingRef.element = new ActionLambda(0, this, itemsRef);
       ((ArrayList)itemsRef.element).addAll(downloading);
       loadedCount.element += downloading.size();
       // With downloads present the pending action runs now; otherwise it waits for the recent list.
       if(downloading.size() > 0) {
-         ((Function0)onLoadedRef.element).invoke();
-         onLoadedRef.element = ActionLambda2.instance0;
+         ((Function0)pendingRef.element).invoke();
+         pendingRef.element = ActionLambda2.instance0;
       } else {
          ((ArrayList)itemsRef.element).add(new HeaderItem(IconHelper.INSTANCE.getString(com.file.downloader.free.idm.adm.R.string.home_downloading) + this.host.formatCount(0)));
          ((ArrayList)itemsRef.element).add(new DividerItem());
          // With no downloads, this runs only if the recent list is non-empty, so its item lands
          // after the recent items.
-         onLoadedRef.element = new AddIfEnabledAction(this, itemsRef, loadedCount, onLoadedRef);
+         pendingRef.element = new AddIfEnabledAction(this, itemsRef, loadedCount, pendingRef);
       }
 
       this.host.logger.log(new LogMessageSupplier2(LogMessageSupplier2.LOAD_DOWNLOADING_LIST, downloading));
@@ -86,7 +86,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
       ((ArrayList)itemsRef.element).addAll(recent);
       loadedCount.element += recent.size();
       if(recent.size() > 0) {
-         ((Function0)onLoadedRef.element).invoke();
+         ((Function0)pendingRef.element).invoke();
       } else {
          ((ArrayList)itemsRef.element).add(new HeaderItem(IconHelper.INSTANCE.getString(com.file.downloader.free.idm.adm.R.string.home_recent_download) + this.host.formatCount(0)));
          ((ArrayList)itemsRef.element).add(new DividerItem());

@@ -147,7 +147,7 @@ public class HomeFragment extends FileListFragment {
     public NativeAd bottomSection = AdController.instance.createAd("home_bottom");
 
     // Runs once the fragment becomes visible again.
-    public Function0<Unit> onLoaded = ActionLambda2.instance0;
+    public Function0<Unit> deferredLoad = ActionLambda2.instance0;
 
     public final NativeAd getDownloadingSection() {
         return downloadingSection;
@@ -254,7 +254,7 @@ public class HomeFragment extends FileListFragment {
     }
 
     /**
-     * isHomeVisible is set before onLoaded runs, so a deferred load that reaches
+     * isHomeVisible is set before deferredLoad runs, so a deferred load that reaches
      * BuildLocalItemsAction sees the fragment as visible.
      */
     @Override
@@ -263,14 +263,14 @@ public class HomeFragment extends FileListFragment {
         tracker.log(LogMessageSupplier.onSupportVisible);
         Logger.resume();
         DataSource.instance.resume();
-        onLoaded.invoke();
+        deferredLoad.invoke();
         // Swapped out after running so that a later onSupportVisible does not start the same deferred load
         // again.
-        onLoaded = ActionLambda2.instance0;
+        deferredLoad = ActionLambda2.instance0;
     }
 
     /**
-     * While hidden, refreshHome stores its load in onLoaded instead of starting it.
+     * While hidden, refreshHome stores its load in deferredLoad instead of starting it.
      */
     @Override
     public void onSupportInvisible() {
@@ -418,7 +418,7 @@ public class HomeFragment extends FileListFragment {
             new Thread(new SwitchRunnable(8, actionRef)).start();
             tracker.log(LogMessageSupplier.loadAllRunAgain);
         } else {
-            onLoaded = new StartThreadAction(actionRef);
+            deferredLoad = new StartThreadAction(actionRef);
             tracker.log(LogMessageSupplier.loadAllRunWhenResumeAgain);
         }
     }
