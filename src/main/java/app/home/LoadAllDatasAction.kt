@@ -36,7 +36,7 @@ class LoadAllDatasLoop(@JvmField val owner: LoadAllDatasAction, private val file
         items.addAll(files)
         playList.items = items
         if (files.isNotEmpty()) {
-            ShowPinItemAction(this).invoke(true)
+            AddMiddleAdAction(this).invoke(true)
         }
         playList.refresh()
     }

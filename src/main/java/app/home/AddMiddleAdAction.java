@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Adds the play list's middle ad section to its items. The Boolean is unboxed but ignored, so a
  * null argument throws.
  */
-public final class ShowPinItemAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class AddMiddleAdAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final LoadAllDatasLoop loop;
 
-    public ShowPinItemAction(LoadAllDatasLoop loop) {
+    public AddMiddleAdAction(LoadAllDatasLoop loop) {
         super(1);
         this.loop = loop;
     }
