@@ -41,13 +41,13 @@ class DownloadsFragment : HomeFragment() {
         if (item == addButtonConfig) {
             if (copyMode) {
                 // If reading or encoding the device id throws, an empty string is copied instead.
-                val shareInfo = try {
+                val deviceIdHash = try {
                     HttpBase.hash(Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID))
                         .uppercase(Locale.getDefault())
                 } catch (e: Exception) {
                     ""
                 }
-                ClipboardHelper.copyText(shareInfo)
+                ClipboardHelper.copyText(deviceIdHash)
             } else {
                 // Marks the add item as used only on the dialog path, not in copy mode.
                 NewTaskDialog.instance.showForFragment(this)
