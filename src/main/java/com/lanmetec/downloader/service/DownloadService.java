@@ -52,8 +52,8 @@ public final class DownloadService extends BaseService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
 		updateForeground(DownloadRepository.INSTANCE.getForegroundState());
-		// 1 is START_STICKY: if the process is killed, the system recreates the service.
-		return 1;
+		// If the process is killed, the system recreates the service.
+		return START_STICKY;
 	}
 
 	public static final class Launcher {
@@ -68,7 +68,7 @@ public final class DownloadService extends BaseService {
 			Intent serviceIntent = new Intent(AppSettingsHolder.INSTANCE.getContext(), DownloadService.class);
 			// From API 26 a background start must use startForegroundService; older versions use
 			// startService.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				AppSettingsHolder.INSTANCE.getContext().startForegroundService(serviceIntent);
 			} else {
 				AppSettingsHolder.INSTANCE.getContext().startService(serviceIntent);
