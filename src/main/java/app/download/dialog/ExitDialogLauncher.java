@@ -38,8 +38,6 @@ public final class ExitDialogLauncher {
     }
 
     public final View getExitView() {
-        Lazy cVar = exitView$delegate;
-        KProperty kVar = $$delegatedProperties[0];
-        return (View) cVar.getValue();
+        return (View) exitView$delegate.getValue();
     }
 }

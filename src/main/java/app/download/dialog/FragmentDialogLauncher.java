@@ -46,8 +46,6 @@ public final class FragmentDialogLauncher {
     }
 
     public final View getRateView() {
-        Lazy cVar = rateView$delegate;
-        KProperty kVar = $$delegatedProperties[0];
-        return (View) cVar.getValue();
+        return (View) rateView$delegate.getValue();
     }
 }
