@@ -38,7 +38,7 @@ public final class FragmentDialogLauncher {
         // later.
         Ref.ObjectRef<Activity> activityRef = new Ref.ObjectRef<>();
         activityRef.element = DataSource.INSTANCE.currentActivity();
-        Activity activity = (Activity) activityRef.element;
+        Activity activity = activityRef.element;
         // Without a current activity there is nothing to post to, and the call does nothing.
         if (activity != null) {
             activity.runOnUiThread(new SwitchRunnable(15, activityRef));

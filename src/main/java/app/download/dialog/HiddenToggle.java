@@ -87,7 +87,7 @@ public final class HiddenToggle
   public Unit invoke(Boolean toggle)
   {
     // Callback form. The boolean passes straight through as the toggle flag.
-    updateHiddenState(((Boolean)toggle).booleanValue());
+    updateHiddenState(toggle.booleanValue());
     return Unit.INSTANCE;
   }
 }
