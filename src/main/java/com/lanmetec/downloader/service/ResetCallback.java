@@ -21,7 +21,6 @@ public final class ResetCallback extends Lambda<Unit> implements Function0<Unit>
     }
 
     static {
-        ResetCallback instance = new ResetCallback();
-        INSTANCE = instance;
+        INSTANCE = new ResetCallback();
     }
 }
