@@ -38,7 +38,7 @@ object DataSource {
 
     private const val HISTORY_PREFS = "play_history"
     private const val HISTORY_KEY = "items"
-    private const val HISTORY_MAX = 200
+    const val HISTORY_MAX = 200
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private var fragmentProvider: (() -> Any?)? = null

@@ -88,7 +88,7 @@ public final class HomeListLoader {
             result.add(headerItem);
             // At most 200 history entries are listed. Empty or null history adds no header or
             // divider.
-            int limit = Math.min(200, history.size());
+            int limit = Math.min(DataSource.HISTORY_MAX, history.size());
             for (int i = 0; i < limit; i++) {
                 result.add(history.get(i));
             }
