@@ -175,10 +175,10 @@ public final class HomeListLoader {
                     more.setTitle(IconHelper.INSTANCE.getString(R.string.home_recent_download_more));
                     List<Object> items = more.children;
                     int size = downloadedList.size();
-                    for (int i2 = maxCount; i2 < size; i2++) {
-                        Object entry = downloadedList.get(i2);
+                    for (int j = maxCount; j < size; j++) {
+                        Object entry = downloadedList.get(j);
                         FileEntity file = (FileEntity) entry;
-                        INSTANCE.assignIndexTag(file, i2);
+                        INSTANCE.assignIndexTag(file, j);
                         items.add(file);
                     }
                     result.add(more);
@@ -241,10 +241,10 @@ public final class HomeListLoader {
                     item.icon = menuIcon;
                 }
                 result.add(item);
-                int i2 = 0;
-                for (int limit = Math.min(maxFileCount, originFiles.length); i2 < limit; i2++) {
-                    if (i2 < maxFileCount) {
-                        File file = originFiles[i2];
+                int i = 0;
+                for (int limit = Math.min(maxFileCount, originFiles.length); i < limit; i++) {
+                    if (i < maxFileCount) {
+                        File file = originFiles[i];
                         Object mapped = mapper.invoke(file);
                         // The mapper may return null for a file. Such files are skipped, so fewer
                         // than maxFileCount items can appear.
@@ -260,8 +260,8 @@ public final class HomeListLoader {
                     more.expandable = expandable;
                     more.setTitle(IconHelper.INSTANCE.getString(R.string.home_more));
                     int length = originFiles.length;
-                    for (int i3 = maxFileCount; i3 < length; i3++) {
-                        File file = originFiles[i3];
+                    for (int j = maxFileCount; j < length; j++) {
+                        File file = originFiles[j];
                         Object mapped = mapper.invoke(file);
                         if (mapped != null) {
                             more.children.add(mapped);
