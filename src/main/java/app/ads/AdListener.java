@@ -4,10 +4,9 @@ import unnamed.LogMessageSupplier2;
 import unnamed.LogMessageSupplier3;
 
 /**
- * The listener each slot gives the ad SDK (the code also names it DefaultADListener and
- * AdmobLoader). It logs the events and reports the load to the slot's current callback:
- * onReady(true) when the ad loaded, onReady(false) when it failed. A loaded slot that shows when
- * loaded (showDelayed) is then presented.
+ * The listener each slot gives the ad SDK. It logs the events and reports the load to the slot's
+ * current callback: onReady(true) when the ad loaded, onReady(false) when it failed. A loaded slot
+ * that shows when loaded (showDelayed) is then presented.
  */
 public class AdListener extends com.google.android.gms.ads.AdListener implements AdSlotHolder, AdFrameHolder {
     public final AdSlot slot;
