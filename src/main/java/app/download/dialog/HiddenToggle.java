@@ -58,24 +58,19 @@ public final class HiddenToggle
     if (AppSettingsHolder.instance.getSettings().isHiddenMode())
     {
       hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_hide, 0, 2));
-      View hintView = hiddenHint;
-      hintView.setVisibility(0);
-      TextView hintText = hiddenHint;
-      hintText.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
+      hiddenHint.setVisibility(View.VISIBLE);
+      hiddenHint.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
       downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccent, 0.0F, 2));
-      TextView pathText = downloadPathView;
-      pathText.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
+      downloadPathView.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
       pathView = downloadPathView;
       onPathClick = ClickActions.openHiddenPath;
     }
     else
     {
       hiddenIcon.setImageDrawable(IconHelper.instance.tint(R.drawable.ic_hide, R.color.ColorPrimaryBackground, 0, 0));
-      View hintView = hiddenHint;
-      hintView.setVisibility(8);
+      hiddenHint.setVisibility(View.GONE);
       downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccentGary, 0.0F, 2));
-      TextView pathText = downloadPathView;
-      pathText.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+      downloadPathView.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
       pathView = downloadPathView;
       onPathClick = new ShowPathPickerListener(this);
     }
