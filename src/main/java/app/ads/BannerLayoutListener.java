@@ -47,10 +47,9 @@ public final class BannerLayoutListener implements View.OnLayoutChangeListener {
             host.setMinimumHeight((int) IconHelper.INSTANCE.getDimension(R.dimen.mini_banner_height));
           }
         }
-        BannerAd sameAd = this.banner.ad;
-        BaseAdView bannerView = sameAd.adView;
+        BaseAdView bannerView = ad.adView;
         if (bannerView != null) {
-          sameAd.logger.log(LogMessageSupplier.loadBannerVgChanged);
+          ad.logger.log(LogMessageSupplier.loadBannerVgChanged);
           // The load starts only after the view has its size, unit id and listener.
           bannerView.loadAd(AdSlot.Companion.newAdRequest());
         }

@@ -58,10 +58,7 @@ public abstract class NativeAd extends AdSlot {
         TemplateView template = templateView;
         if (template != null) {
           template.setStyles(styles);
-        }
-        TemplateView sameTemplate = templateView;
-        if (sameTemplate != null) {
-          sameTemplate.setNativeAd(ad);
+          template.setNativeAd(ad);
         }
       }
     }

@@ -20,11 +20,7 @@ public final class NativeLoadListener implements UnifiedNativeAd.OnUnifiedNative
       if (view != null) {
         // Styles go on before the ad, the same order NativeAd.load uses when reusing a cached ad.
         view.setStyles(nativeAd.styles);
-      }
-
-      TemplateView sameView = nativeAd.templateView;
-      if (sameView != null) {
-        sameView.setNativeAd(loaded);
+        view.setNativeAd(loaded);
       }
     }
   }

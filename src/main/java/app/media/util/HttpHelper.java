@@ -323,9 +323,8 @@ public final class HttpHelper {
             content = "";
         }
 
-        ResponseBody sameBody = response.body();
-        if (sameBody != null) {
-            sameBody.close();
+        if (body != null) {
+            body.close();
         }
 
         return content;
