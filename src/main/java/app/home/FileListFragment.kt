@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.id as IdRes
-import com.file.downloader.free.idm.adm.R.layout as LayoutRes
+import com.file.downloader.free.idm.adm.R
 import app.download.adapter.BaseItemAdapter
 import app.items.FolderItem
 import app.media.util.Logger
@@ -21,7 +20,7 @@ import unnamed.ItemClickLambdas
  * Subclasses supply release(), which onDestroyView() calls after the superclass call.
  */
 internal abstract class FileListFragment: SupportFragment() {
-    @JvmField var layoutRes: Int = LayoutRes.fragment_home
+    @JvmField var layoutRes: Int = R.layout.fragment_home
     @JvmField var spanCount = 6
     val mAdapter by lazy {
         MultiTypeAdapter()
@@ -55,7 +54,7 @@ internal abstract class FileListFragment: SupportFragment() {
         tracker.log { "setup list" }
 
         // The cast throws if the inflated layout has no RecyclerView with this id.
-        val list = view.findViewById<View>(IdRes.list) as RecyclerView
+        val list = view.findViewById<View>(R.id.list) as RecyclerView
 
         val animator = list.itemAnimator
         // The animator timings are changed only when the animator is a SimpleItemAnimator.

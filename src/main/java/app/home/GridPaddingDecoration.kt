@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.AppLog
 import app.media.util.IndexSettings
 
@@ -23,7 +23,7 @@ internal class GridPaddingDecoration : RecyclerView.ItemDecoration() {
         if (view !is LinearLayout) {
             return
         }
-        if (view.id == IdRes.grid_padding) {
+        if (view.id == R.id.grid_padding) {
             // A missing tag falls to the else branch and is centred.
             val tag = view.tag?.toString() ?: ""
 

@@ -5,9 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.color as ColorRes
-import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
-import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.IconHelper
 import app.media.util.IndexSettings
 
@@ -16,16 +14,16 @@ import app.media.util.IndexSettings
  * icon height is width times FileListAdapter.heightRatio, and padding matches FileViewHolder.
  */
 class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
-    val adContainer = (itemView.findViewById<View>(IdRes.contain_ads) as LinearLayout).also { container ->
+    val adContainer = (itemView.findViewById<View>(R.id.contain_ads) as LinearLayout).also { container ->
         val containerWidth = IndexSettings.grid.layoutSize().width()
         (container.layoutParams as? ViewGroup.LayoutParams)?.apply{
             width = containerWidth
         }
     }
     init {
-        var adIcon = (itemView.findViewById<View>(IdRes.ic_ad) as ImageView).apply{
-            setImageDrawable(IconHelper.getIconDrawable(DrawableRes.ic_gift))
-            setBackgroundResource(ColorRes.ad_bg_in_list)
+        var adIcon = (itemView.findViewById<View>(R.id.ic_ad) as ImageView).apply{
+            setImageDrawable(IconHelper.getIconDrawable(R.drawable.ic_gift))
+            setBackgroundResource(R.color.ad_bg_in_list)
         }
 
         run {
@@ -41,7 +39,7 @@ class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
                 params.height = (size * FileListAdapter.heightRatio).toInt()
             }
         }
-        (itemView.findViewById<View>(IdRes.grid_padding) as ViewGroup).apply {
+        (itemView.findViewById<View>(R.id.grid_padding) as ViewGroup).apply {
             // grid_padding is cast without a safe cast, so the layout must contain it as a
             // ViewGroup.
             val pSmall = (IconHelper.gridPadding() / 2).toInt()

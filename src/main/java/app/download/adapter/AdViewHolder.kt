@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.color as ColorRes
-import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
-import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.IconHelper
 
 /**
@@ -14,11 +12,11 @@ import app.media.util.IconHelper
  * list ad background.
  */
 class AdViewHolder  (view: View): RecyclerView.ViewHolder(view){
-    val adContainer = itemView.findViewById<View>(IdRes.contain_ads) as LinearLayout
+    val adContainer = itemView.findViewById<View>(R.id.contain_ads) as LinearLayout
     init {
-        (itemView.findViewById<View>(IdRes.ic_ad) as ImageView).apply{
-            setImageDrawable(IconHelper.getIconDrawable(DrawableRes.ic_gift))
-            setBackgroundResource(ColorRes.ad_bg_in_list)
+        (itemView.findViewById<View>(R.id.ic_ad) as ImageView).apply{
+            setImageDrawable(IconHelper.getIconDrawable(R.drawable.ic_gift))
+            setBackgroundResource(R.color.ad_bg_in_list)
         }
     }
 

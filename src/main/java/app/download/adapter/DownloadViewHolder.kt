@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
-import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.IconHelper
 import com.lanmetec.downloader.ui.MulitProgressBar
 
@@ -20,27 +19,27 @@ class DownloadViewHolder(
      * Views are looked up once per holder and reused on every rebind.
      */
     @JvmField
-    val title: TextView = itemView.findViewById(IdRes.title)
+    val title: TextView = itemView.findViewById(R.id.title)
     @JvmField
-    val cover: ImageView = itemView.findViewById(IdRes.cover)
+    val cover: ImageView = itemView.findViewById(R.id.cover)
     @JvmField
-    val status: TextView = itemView.findViewById(IdRes.status)
+    val status: TextView = itemView.findViewById(R.id.status)
     @JvmField
-    val progress: TextView = itemView.findViewById(IdRes.progress)
+    val progress: TextView = itemView.findViewById(R.id.progress)
     @JvmField
-    val progressBar: MulitProgressBar = itemView.findViewById(IdRes.mulitProgress)
+    val progressBar: MulitProgressBar = itemView.findViewById(R.id.mulitProgress)
     @JvmField
-    val pauseButton: ImageView = itemView.findViewById(IdRes.btn_pause)
+    val pauseButton: ImageView = itemView.findViewById(R.id.btn_pause)
     @JvmField
-    val reparseText: TextView = itemView.findViewById(IdRes.txt_reparse)
+    val reparseText: TextView = itemView.findViewById(R.id.txt_reparse)
     /**
      * The play icon is set once at creation and is the same for every row.
      */
     @JvmField
-    val playIcon: ImageView = itemView.findViewById<ImageView>(IdRes.ic_play).apply {
+    val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.ic_play).apply {
         setImageDrawable(
             IconHelper.getSizedDrawable(
-                DrawableRes.ic_download_start
+                R.drawable.ic_download_start
             )
         )
     }
@@ -51,13 +50,13 @@ class DownloadViewHolder(
     @JvmField
     val deleteButton: ImageView =
         DownloadTaskAdapter.Companion.setIcon(
-            itemView.findViewById(IdRes.btn_delete),
-            DrawableRes.ic_download_delete
+            itemView.findViewById(R.id.btn_delete),
+            R.drawable.ic_download_delete
         )
     @JvmField
     val linkButton: ImageView = DownloadTaskAdapter.Companion.setIcon(
-        itemView.findViewById(IdRes.btn_link),
-        DrawableRes.ic_download_link
+        itemView.findViewById(R.id.btn_link),
+        R.drawable.ic_download_link
     )
 
 }

@@ -8,10 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.color as ColorRes
-import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
-import com.file.downloader.free.idm.adm.R.id as IdRes
-import com.file.downloader.free.idm.adm.R.layout as LayoutRes
+import com.file.downloader.free.idm.adm.R
 import app.download.ext.getPath
 import app.download.ext.isUrl
 import app.media.settings.AppSettingsHolder
@@ -39,35 +36,35 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
 
     private val hideIcon: Drawable
     init {
-        hideIcon = IconHelper.tintedIcon(DrawableRes.ic_hide, ColorRes.colorAccentGary, IconHelper.iconSize().toInt(),
+        hideIcon = IconHelper.tintedIcon(R.drawable.ic_hide, R.color.colorAccentGary, IconHelper.iconSize().toInt(),
             IconHelper.iconSize().toInt())
     }
     inner class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val titleView = itemView.findViewById<TextView>(IdRes.title)
-        val durationView = itemView.findViewById<TextView>(IdRes.duration)
+        val titleView = itemView.findViewById<TextView>(R.id.title)
+        val durationView = itemView.findViewById<TextView>(R.id.duration)
         /**
          * Runs during holder construction, so the grid settings must be ready before the first
          * holder is created.
          */
-        val coverView = (itemView.findViewById<View>(IdRes.cover) as ImageView).apply{
+        val coverView = (itemView.findViewById<View>(R.id.cover) as ImageView).apply{
             adjustCoverSize(this)
         }
         init {
 
             // The safe cast skips layouts without an ImageView play button.
             try{
-                (itemView.findViewById<View>(IdRes.btn_play_video) as? ImageView)?.setImageDrawable(
-                    IconHelper.getIconDrawable(DrawableRes.ic_play))
+                (itemView.findViewById<View>(R.id.btn_play_video) as? ImageView)?.setImageDrawable(
+                    IconHelper.getIconDrawable(R.drawable.ic_play))
             }catch (e:Exception){
             }
         }
-        val descView = itemView.findViewById<TextView>(IdRes.des)
-        val timeView = itemView.findViewById<TextView>(IdRes.time)
+        val descView = itemView.findViewById<TextView>(R.id.des)
+        val timeView = itemView.findViewById<TextView>(R.id.time)
 
-        val menuView :View = IconHelper.setIcon(itemView.findViewById<View>(IdRes.btn_menu), DrawableRes.ic_file_menu)
+        val menuView :View = IconHelper.setIcon(itemView.findViewById<View>(R.id.btn_menu), R.drawable.ic_file_menu)
         init {
-            (itemView.findViewById<View>(IdRes.grid_padding) as?ViewGroup)?.apply{
+            (itemView.findViewById<View>(R.id.grid_padding) as?ViewGroup)?.apply{
                 // Half the grid padding, e.g. 16 gives 8 per edge.
                 val pSmall: Int = (IconHelper.gridPadding() / 2).toInt()
                 // Three columns get no side padding
@@ -109,13 +106,13 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
 
         // btn_edit may be absent from the layout; the title then takes its click listener in
         // bindClickListeners.
-        val btnEdit = holder.itemView.findViewById<ImageView>(IdRes.btn_edit)
+        val btnEdit = holder.itemView.findViewById<ImageView>(R.id.btn_edit)
         btnEdit?.run {
             visibility = View.VISIBLE
-            IconHelper.setIcon(this,DrawableRes.ic_shear)
+            IconHelper.setIcon(this,R.drawable.ic_shear)
         }
 
-        holder.itemView.findViewById<TextView>(IdRes.file_type)?.run {
+        holder.itemView.findViewById<TextView>(R.id.file_type)?.run {
             // Text after the last dot, e.g. "clip.part1.mp4" gives "mp4". No dot (index 0) or a
             // lone leading dot (index 1) fails the check and clears the label.
             val lastIdx = item.filename.lastIndexOf(".") + 1
@@ -157,7 +154,7 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): FileViewHolder {
         return FileViewHolder(
-            inflater.inflate(LayoutRes.item_file, parent, false)
+            inflater.inflate(R.layout.item_file, parent, false)
         )
     }
 

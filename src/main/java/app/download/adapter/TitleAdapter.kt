@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.file.downloader.free.idm.adm.R.color as ColorRes
-import com.file.downloader.free.idm.adm.R.layout as LayoutRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.IconHelper
 
 class TitleAdapter(
@@ -18,7 +17,7 @@ class TitleAdapter(
          * Shared by every TitleAdapter instance, so changing it restyles all title rows bound
          * afterwards. It is used when an item's background resource is zero or negative.
          */
-        var defaultBackground: Int = ColorRes.ColorPrimaryBackground
+        var defaultBackground: Int = R.color.ColorPrimaryBackground
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
@@ -48,6 +47,6 @@ class TitleAdapter(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
-        return TitleViewHolder(inflater.inflate(LayoutRes.item_title, group, false))
+        return TitleViewHolder(inflater.inflate(R.layout.item_title, group, false))
     }
 }

@@ -1,7 +1,7 @@
 package app.download.dialog
 
 import android.app.Activity
-import com.file.downloader.free.idm.adm.R.string as StringRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.DialogHelper
 import app.media.util.IconHelper
 import kotlin.jvm.internal.Ref
@@ -15,15 +15,15 @@ class ActionMenu {
     var actions = linkedMapOf<String, () -> Unit>()
 
     fun addDeleteAction(action: () -> Unit) {
-        actions[IconHelper.getString(StringRes.menu_file_delete)] = action
+        actions[IconHelper.getString(R.string.menu_file_delete)] = action
     }
 
     fun addPathAction(action: () -> Unit) {
-        actions[IconHelper.getString(StringRes.menu_file_path)] = action
+        actions[IconHelper.getString(R.string.menu_file_path)] = action
     }
 
     fun addShareAction(action: () -> Unit) {
-        actions[IconHelper.getString(StringRes.menu_go_share)] = action
+        actions[IconHelper.getString(R.string.menu_go_share)] = action
     }
 
     fun show(activity: Activity) {

@@ -3,7 +3,7 @@ package app.download.dialog
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.file.downloader.free.idm.adm.R.string as StringRes
+import com.file.downloader.free.idm.adm.R
 import app.media.util.IconHelper
 
 internal class ChoiceTextUpdater(
@@ -22,7 +22,7 @@ internal class ChoiceTextUpdater(
         val count = container.childCount
         for (index in 0 until count) {
             val textView = container.getChildAt(index) as TextView
-            val prefix = IconHelper.getString(StringRes.dlg_download_auto)
+            val prefix = IconHelper.getString(R.string.dlg_download_auto)
             // Every "0" is replaced, so index 0 shows the auto text and index 10 shows "1"
             // followed by it.
             textView.text = index.toString().replace("0", prefix)

@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.file.downloader.free.idm.adm.R.color as ColorRes
-import com.file.downloader.free.idm.adm.R.drawable as DrawableRes
-import com.file.downloader.free.idm.adm.R.id as IdRes
+import com.file.downloader.free.idm.adm.R
 import app.config.AppConfig
 import app.media.util.ClipboardHelper
 import app.media.util.DialogHelper
@@ -35,8 +33,8 @@ internal class UrlInputDialog(
         // findViewById may return null. In that case there is no watcher and no prefill, and the
         // submit listener receives a null input.
         val urlInput =
-            (dialogContentView.findViewById<EditText>(IdRes.dialog_download_url))?.also { urlInput ->
-                dialogContentView.findViewById<TextView>(IdRes.btn_start_download).run {
+            (dialogContentView.findViewById<EditText>(R.id.dialog_download_url))?.also { urlInput ->
+                dialogContentView.findViewById<TextView>(R.id.btn_start_download).run {
                     // The watcher is attached before the prefill, so setText below also updates
                     // the start button.
                     urlInput.addTextChangedListener(DownloadButtonWatcher(this))
@@ -55,18 +53,18 @@ internal class UrlInputDialog(
                     }
                 }
             }
-        dialogContentView.findViewById<TextView>(IdRes.btn_browser).let { btnBrowser ->
+        dialogContentView.findViewById<TextView>(R.id.btn_browser).let { btnBrowser ->
             btnBrowser.setCompoundDrawables(
                 IconHelper.getDrawable(
-                    DrawableRes.ic_null,
-                    ColorRes.white,
+                    R.drawable.ic_null,
+                    R.color.white,
                     IconHelper.getIconSize().toInt(),
                     IconHelper.getIconSize().toInt()
                 ),
                 null,
                 IconHelper.getDrawable(
-                    DrawableRes.ic_browser,
-                    ColorRes.white,
+                    R.drawable.ic_browser,
+                    R.color.white,
                     IconHelper.getIconSize().toInt(),
                     IconHelper.getIconSize().toInt()
                 ),
@@ -78,11 +76,11 @@ internal class UrlInputDialog(
                 visibility = if (!AppConfig.isBrowserEnabled()) View.GONE else View.VISIBLE
             }
         }
-        val btnClose = dialogContentView.findViewById<ImageView>(IdRes.btn_close).apply {
+        val btnClose = dialogContentView.findViewById<ImageView>(R.id.btn_close).apply {
             setImageDrawable(
                 IconHelper.getDrawable(
-                    DrawableRes.ic_close,
-                    ColorRes.colorAccent
+                    R.drawable.ic_close,
+                    R.color.colorAccent
                 )
             )
         }
@@ -94,18 +92,18 @@ internal class UrlInputDialog(
         )?.apply {
             btnClose.setOnClickListener(ClickDispatcher(3, this))
 
-            dialogContentView.findViewById<TextView>(IdRes.btn_start_download)
+            dialogContentView.findViewById<TextView>(R.id.btn_start_download)
                 .setOnClickListener(
                     SubmitClickListener(
                         this,
                         this@UrlInputDialog,
                         btnClose,
-                        dialogContentView.findViewById<TextView>(IdRes.btn_start_download),
+                        dialogContentView.findViewById<TextView>(R.id.btn_start_download),
                         urlInput,
-                        dialogContentView.findViewById<TextView>(IdRes.btn_browser)
+                        dialogContentView.findViewById<TextView>(R.id.btn_browser)
                     )
                 )
-            dialogContentView.findViewById<TextView>(IdRes.btn_browser).setOnClickListener(
+            dialogContentView.findViewById<TextView>(R.id.btn_browser).setOnClickListener(
                 ClickDispatcher(4, this))
 
             // All listeners are set before show() so no click reaches an unwired button.
