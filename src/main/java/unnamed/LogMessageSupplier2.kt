@@ -31,9 +31,9 @@ import app.home.MoveToPrivateTask
 import app.config.AppConfig
 import app.media.settings.AppSettingsHolder
 import app.media.settings.SettingsStore
-import app.download.task.DeleteResultCallback as DeleteHolder
+import app.download.task.DeleteResultCallback
 import android.widget.CompoundButton
-import com.app.media.ui.base.BaseTabsFragment as TitledFragment
+import com.app.media.ui.base.BaseTabsFragment
 import app.util.http.HttpBase
 import app.video.VideoPageFragment
 import com.lanmetec.downloader.room.FileEntity
@@ -334,7 +334,7 @@ class LogMessageSupplier2(
             // Returns the hash of the config text itself, not a log line.
             CFG_PROCESS_GET_APP_CFG_MD5 -> HttpBase.hash((payload as AppConfig).configText())
             CFG_PROCESS_UPDATE -> "update ${(payload as AppConfig).currentConfig}"
-            GET_FRAGMENT_TITLES -> "getFragmentTitles = ${(payload as TitledFragment).titles} map=j${(payload as TitledFragment).titleMap}"
+            GET_FRAGMENT_TITLES -> "getFragmentTitles = ${(payload as BaseTabsFragment).titles} map=j${(payload as BaseTabsFragment).titleMap}"
             ADD_CLICK_INFO -> "addClickInfo$payload"
             ALL_FAIL -> "get all fail : $payload"
             APP_LABEL_SIZE -> "APP LABEL ${(payload as List<*>).size}"
@@ -440,7 +440,7 @@ class LogMessageSupplier2(
                 "progressBlock $description"
             }
             onTaskStart2 -> "taskStart ${TaskUtils.info(payload as DownloadTask).status}"
-            deleteFromSDCard_fail -> "deleteFromSDCard complete exist=${(payload as DeleteHolder).file.exists()} succeed=${payload.succeedRef.element} ${payload.pathRef.element}"
+            deleteFromSDCard_fail -> "deleteFromSDCard complete exist=${(payload as DeleteResultCallback).file.exists()} succeed=${payload.succeedRef.element} ${payload.pathRef.element}"
             getHttpHeads -> "getRequestHeads ${(payload as Ref.ObjectRef<HashMap<String, String>>).element}"
             getHttpHeads2 -> "getRequestHeads ${(payload as Ref.ObjectRef<HashMap<String, String>>).element}"
             deleteDownloaded -> "delete downloaded item: ${(payload as Ref.ObjectRef<String>).element}"

@@ -1,7 +1,7 @@
 package app.download.task
 
 import app.media.util.AppLog
-import app.download.site.SiteHistory as WebsiteHistory
+import app.download.site.SiteHistory
 import com.helper.core.misc.FileEntityUtils
 import com.lanmetec.downloader.room.FileEntity
 import kotlin.jvm.internal.Ref
@@ -121,7 +121,7 @@ internal class FileCompletionUpdater(
             entityRef.element = record
             DownloadRepository.logger.log(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete, record))
 
-            WebsiteHistory.instance.add(
+            SiteHistory.instance.add(
                 record.website,
                 record.directory
             )
