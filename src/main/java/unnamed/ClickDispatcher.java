@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// intent is retried unbound so any viewer can open it. A toast appears only when
 				// both attempts fail.
 				try {
-					Intent intent = new Intent("android.intent.action.VIEW", uri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					if (!StringsKt.isBlank("com.android.vending")) {
 						intent.setPackage("com.android.vending");
 					}
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 				if (!opened) {
 					try {
-						Intent intent = new Intent("android.intent.action.VIEW", uri);
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					} catch (ActivityNotFoundException e) {

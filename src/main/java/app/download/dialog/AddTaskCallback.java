@@ -63,7 +63,7 @@ public final class AddTaskCallback
       startButton.setText("Check");
       // The button text traces each step. If no task item comes back, nothing starts, but the
       // dialog is still dismissed.
-      DownloadTask task = FileEntityUtils.toEntityItem(entity);
+      DownloadTask task = FileEntityUtils.toDownloadTask(entity);
       if (task != null)
       {
         startButton = owner.startButton;

@@ -64,7 +64,7 @@ public class DownloadRulesTest {
     /** Stores and starts the download as the confirm dialog does; the record's file name once done. */
     String download(FileEntity e) throws Exception {
         assertEquals("", add(e));
-        FileEntityUtils.startTask(FileEntityUtils.toEntityItem(e), "test", true, true, true);
+        FileEntityUtils.startTask(FileEntityUtils.toDownloadTask(e), "test", true, true, true);
         waitFor(() -> DownloadRepository.dao().findByUid(e.getUid()).getDone());
         return DownloadRepository.dao().findByUid(e.getUid()).getFilename();
     }
@@ -107,7 +107,7 @@ public class DownloadRulesTest {
 
     @Test
     public void progressTextShowsBytesOnlyWhenTheSizeIsKnown() throws Exception {
-        DownloadTask task = FileEntityUtils.toEntityItem(entity("T", "/t", "t"));
+        DownloadTask task = FileEntityUtils.toDownloadTask(entity("T", "/t", "t"));
         TaskState state = FileEntityUtils.getTaskState(task);
         assertEquals("-/-", state.refreshStatus().progressText);
         BreakpointInfo info = OkDownload.with().breakpointStore().createAndInsert(task);

@@ -105,7 +105,7 @@ object FileEntityUtils {
 
     /** The OkDownload task of an entity, made once and then reused. */
     @JvmStatic
-    fun toEntityItem(entity: FileEntity): DownloadTask = DownloadRepository.createTask(entity)
+    fun toDownloadTask(entity: FileEntity): DownloadTask = DownloadRepository.createTask(entity)
 
     @JvmStatic
     fun getTaskState(task: DownloadTask): TaskState? = task.getTag(TAG_TASK_STATE) as TaskState?
