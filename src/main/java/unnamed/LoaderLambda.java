@@ -18,12 +18,12 @@ public final class LoaderLambda extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return AppSettingsHolder.shared.snapshot();
+				return AppSettingsHolder.INSTANCE.snapshot();
 			case 1:
-				if (AppSettingsHolder.shared.isEnabled()) {
+				if (AppSettingsHolder.INSTANCE.isEnabled()) {
 					AppLog.flush();
 				}
-				return AppSettingsHolder.shared.snapshot();
+				return AppSettingsHolder.INSTANCE.snapshot();
 			default:
 				throw null;
 		}

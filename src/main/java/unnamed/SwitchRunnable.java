@@ -119,7 +119,7 @@ public final class SwitchRunnable implements Runnable {
                     TextView pathView = ((PathSelectedCallback) this.target).owner.owner.downloadPathView;
                     // The label is re-read from the settings store on every run.
                     Intrinsics.checkNotNullExpressionValue(pathView, "getDownload");
-                    pathView.setText(AppSettingsHolder.shared.getStore().downloadLabel());
+                    pathView.setText(AppSettingsHolder.INSTANCE.getStore().downloadLabel());
                     return;
                 }
             case 15:
@@ -138,15 +138,15 @@ public final class SwitchRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(fiveStarButton, "btnFiveStar");
                     // Html.fromHtml renders markup held in the string resource rather than showing
                     // it literally.
-                    fiveStarButton.setText(Html.fromHtml(IconHelper.shared.string(R.string.home_star_like)));
-                    fiveStarButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(R.drawable.ic_happy, R.color.colorDarkAlpha,
-                            (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
+                    fiveStarButton.setText(Html.fromHtml(IconHelper.INSTANCE.getString(R.string.home_star_like)));
+                    fiveStarButton.setCompoundDrawables(IconHelper.INSTANCE.getDrawable(R.drawable.ic_happy, R.color.colorDarkAlpha,
+                            (int) IconHelper.INSTANCE.getIconSize(), (int) IconHelper.INSTANCE.getIconSize()), null, null, null);
                     Intrinsics.checkNotNullExpressionValue(feedButton, "btnFeed");
-                    feedButton.setText(Html.fromHtml(IconHelper.shared.string(R.string.home_star_unlike)));
-                    feedButton.setCompoundDrawables(IconHelper.shared.tintedDrawable(R.drawable.ic_sad, R.color.colorDarkAlpha,
-                            (int) IconHelper.shared.iconSize(), (int) IconHelper.shared.iconSize()), null, null, null);
+                    feedButton.setText(Html.fromHtml(IconHelper.INSTANCE.getString(R.string.home_star_unlike)));
+                    feedButton.setCompoundDrawables(IconHelper.INSTANCE.getDrawable(R.drawable.ic_sad, R.color.colorDarkAlpha,
+                            (int) IconHelper.INSTANCE.getIconSize(), (int) IconHelper.INSTANCE.getIconSize()), null, null, null);
                     ImageView closeButton = (ImageView) view.findViewById(R.id.btn_close);
-                    closeButton.setImageDrawable(IconHelper.tintedDrawableWithDefaults(IconHelper.shared, R.drawable.ic_close,
+                    closeButton.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.ic_close,
                             R.color.colorAccent, 0, 0, 12));
                     // The Activity comes from the Ref. When no dialog is returned, nothing is
                     // shown and the buttons keep whatever listeners an earlier showing set.

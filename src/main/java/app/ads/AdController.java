@@ -33,7 +33,6 @@ import unnamed.PermissionResultHandler;
  */
 public final class AdController {
   public static final AdController INSTANCE = new AdController();
-  public static final AdController instance = INSTANCE;
   public static Function0<Unit> pendingAction = ActionLambda2.instance10;
   public static Logger logger = new Logger("ad_process|ad_holder|====================================");
   public static Function0<? extends Activity> activityProvider = DefaultActivityProvider.instance;

@@ -94,6 +94,6 @@ public abstract class NativeAd extends AdSlot {
     super(key);
     // The template style is built once per ad from the accent colour.
     styles = new NativeTemplateStyle.Builder()
-        .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor$default(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
+        .withCallToActionBackgroundColor(new ColorDrawable(IconHelper.getColor(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2))).build();
   }
 }

@@ -27,9 +27,6 @@ import java.lang.ref.WeakReference
  * the browser.
  */
 object DataSource {
-    @JvmField
-    val instance: DataSource = this
-
     /** The downloads in progress and the completed ones, as the engine holds them. */
     @JvmField
     val taskList: List<FileEntity> = DownloadRepository.activeDownloads

@@ -36,7 +36,7 @@ public final class BuildLocalItemsAction extends Lambda<Unit> implements Functio
         if (!this.home.videoItems.isEmpty() && this.home.isHomeVisible) {
             List<Object> items = this.home.items;
             items.add(new HeaderItem(
-                    IconHelper.instance.getString(R.string.home_video_local)
+                    IconHelper.INSTANCE.getString(R.string.home_video_local)
                             + this.home.formatCount(this.home.totalFileCount))
             );
 
@@ -47,7 +47,7 @@ public final class BuildLocalItemsAction extends Lambda<Unit> implements Functio
                 this.home.items.add(this.home.bottomSection);
             }
 
-            ArrayList<Object> history = HomeListLoader.instance.loadHistory();
+            ArrayList<Object> history = HomeListLoader.INSTANCE.loadHistory();
             this.home.items.addAll(history);
             this.home.addGuideItems();
             this.home.getAdapter().notifyDataSetChanged();

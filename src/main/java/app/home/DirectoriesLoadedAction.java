@@ -39,7 +39,7 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
             }
 
             if (EventTracker.instance.isExcluded(folder.path,
-                    AppSettingsHolder.instance.getSettings().excludedPaths)) {
+                    AppSettingsHolder.INSTANCE.getSettings().excludedPaths)) {
                 home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.load_local, folder));
                 continue;
             }
@@ -49,7 +49,7 @@ public final class DirectoriesLoadedAction extends Lambda<Unit> implements Funct
             // Small folders are shown expanded with their files.
             if (folder.children.size() <= 3) {
                 folder.selected = true;
-                home.videoItems.addAll(HomeListLoader.instance.prepareEntities(folder.children));
+                home.videoItems.addAll(HomeListLoader.INSTANCE.prepareEntities(folder.children));
             }
 
             // Every kept folder ends with a divider drawn without a line.

@@ -28,7 +28,7 @@ internal class GridPaddingDecoration : RecyclerView.ItemDecoration() {
             val tag = view.tag?.toString() ?: ""
 
             // The cell content is aligned by the tag of the cell and the column count
-            val gravity = if (IndexSettings.instance.columnCount() == 2) {
+            val gravity = if (IndexSettings.INSTANCE.columnCount() == 2) {
                 when (tag) {
                     "0" -> Gravity.RIGHT
                     "1" -> Gravity.LEFT

@@ -129,10 +129,10 @@ public class HomeFragment extends FileListFragment {
     public final ClipboardManager.OnPrimaryClipChangedListener clipboardListener =
             new ClipboardChangeListener(this);
 
-    public NativeAd downloadingSection = AdController.instance
+    public NativeAd downloadingSection = AdController.INSTANCE
             .createAd("under_downloading");
 
-    public NativeAd downloadedSection = AdController.instance
+    public NativeAd downloadedSection = AdController.INSTANCE
             .createAd("under_downloaded");
 
     /**
@@ -144,7 +144,7 @@ public class HomeFragment extends FileListFragment {
     /**
      * Appended after the local items only for non-premium users.
      */
-    public NativeAd bottomSection = AdController.instance.createAd("home_bottom");
+    public NativeAd bottomSection = AdController.INSTANCE.createAd("home_bottom");
 
     // Runs once the fragment becomes visible again.
     public Function0<Unit> deferredLoad = ActionLambda2.instance0;
@@ -179,11 +179,11 @@ public class HomeFragment extends FileListFragment {
      * which mode is on, and rebuilds the list.
      */
     public final void toggleHiddenMode(View button) {
-        SettingsStore settings = AppSettingsHolder.instance.getSettings();
+        SettingsStore settings = AppSettingsHolder.INSTANCE.getSettings();
         boolean hidden = !settings.isHiddenMode();
         settings.hiddenModeDelegate.setValue(settings, SettingsStore.properties[6], hidden);
         android.widget.Toast.makeText(button.getContext(), hidden
-                ? IconHelper.instance.getString(R.string.home_video_hidden) + ": " + settings.getHiddenDirectory()
+                ? IconHelper.INSTANCE.getString(R.string.home_video_hidden) + ": " + settings.getHiddenDirectory()
                 : settings.getDownloadDirectory(), android.widget.Toast.LENGTH_SHORT).show();
         refreshHome();
     }
@@ -206,7 +206,7 @@ public class HomeFragment extends FileListFragment {
      * The guide's hint text (HTML): the remote config's "guide_hint", or the built-in steps.
      */
     public static String guideText() {
-        String value = AppSettingsHolder.instance.getSettings().getConfig().optString("guide_hint");
+        String value = AppSettingsHolder.INSTANCE.getSettings().getConfig().optString("guide_hint");
         // A missing key yields an empty string, and that, like a whitespace-only value, falls back
         // to the built-in three-step text.
         if (StringsKt.isBlank(value)) {
@@ -243,7 +243,7 @@ public class HomeFragment extends FileListFragment {
 
         // Offsets of up to 2 pixels count as already at the top, so back falls through instead of
         // scrolling again.
-        if (DataSource.instance.isLoaded() && getList().computeVerticalScrollOffset() > 2) {
+        if (DataSource.INSTANCE.isLoaded() && getList().computeVerticalScrollOffset() > 2) {
             getList().scrollToPosition(0);
             refreshHome();
             return true;
@@ -262,7 +262,7 @@ public class HomeFragment extends FileListFragment {
         isHomeVisible = true;
         tracker.log(LogMessageSupplier.onSupportVisible);
         Logger.resume();
-        DataSource.instance.resume();
+        DataSource.INSTANCE.resume();
         deferredLoad.invoke();
         // Swapped out after running so that a later onSupportVisible does not start the same deferred load
         // again.
@@ -277,7 +277,7 @@ public class HomeFragment extends FileListFragment {
         isHomeVisible = false;
         tracker.log(LogMessageSupplier.onSupportInvisible);
         Logger.pause();
-        DataSource.instance.pause();
+        DataSource.INSTANCE.pause();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class HomeFragment extends FileListFragment {
         // btn_hide is cast without a null check, so the layout must contain it. btn_browser is
         // optional.
         ImageView hideButton = (ImageView) root.findViewById(R.id.btn_hide);
-        hideButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.btn_hide, 0, 2));
+        hideButton.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.btn_hide, 0, 2));
         hideButton.setOnClickListener(this::toggleHiddenMode);
 
         View browserButton = root.findViewById(R.id.btn_browser);
@@ -308,11 +308,11 @@ public class HomeFragment extends FileListFragment {
             if (browserButton instanceof TextView) {
                 TextView textView = (TextView) browserButton;
                 textView.setCompoundDrawablesWithIntrinsicBounds(
-                        IconHelper.instance.loadIcon(
+                        IconHelper.INSTANCE.getDrawable(
                                 R.drawable.ic_search_web,
                                 R.color.colorAccent,
-                                (int) IconHelper.instance.getIconSize(),
-                                (int) IconHelper.instance.getIconSize()
+                                (int) IconHelper.INSTANCE.getIconSize(),
+                                (int) IconHelper.INSTANCE.getIconSize()
                         ),
                         null,
                         null,
@@ -326,7 +326,7 @@ public class HomeFragment extends FileListFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        DataSource.instance.register(new HolderGetter(1, this));
+        DataSource.INSTANCE.register(new HolderGetter(1, this));
         RelativeTimeFormatter.instance.loadLocalizedStrings(
                 R.string.time_now,
                 R.string.time_an_minute_ago,
@@ -337,15 +337,15 @@ public class HomeFragment extends FileListFragment {
                 R.string.time_days_ago
         );
 
-        DataSource.instance.init();
+        DataSource.INSTANCE.init();
         // The second argument is a share of 6: 6 spans a full row and 1 fits six per row.
         // FileEntity and NativeAdBase use 6 / spanCount with integer division, e.g. spanCount 3
         // gives 2 and spanCount 4 gives 1. spanCount must not be 0.
         setSpanSize(DownloadTask.class, 6);
         setSpanSize(TutorialItem.class, 6);
         setSpanSize(LocalFileItem.class, 2);
-        setSpanSize(FileEntity.class, 6 / IndexSettings.instance.getSpanCount());
-        setSpanSize(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        setSpanSize(FileEntity.class, 6 / IndexSettings.INSTANCE.getSpanCount());
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.getSpanCount());
         setSpanSize(NativeAd.class, 6);
         setSpanSize(ProgressItem.class, 6);
         setSpanSize(DownloadItem.class, 1);
@@ -392,7 +392,7 @@ public class HomeFragment extends FileListFragment {
 
         // The first load is requested before TaskUtils binds the adapter and before onHomeReady.
         refreshHome();
-        TaskUtils.instance.bind(getAdapter(), new UiActionLambda(12, this));
+        TaskUtils.INSTANCE.bind(getAdapter(), new UiActionLambda(12, this));
         onHomeReady();
         // A copied link reloads the list; cleanupClipboard stops the watch with the view.
         ClipboardManager clipboardManager = ClipboardHelper.INSTANCE.getClipboardManager();
@@ -407,7 +407,7 @@ public class HomeFragment extends FileListFragment {
      */
     public void refreshHome() {
         EventTracker.instance.getTracker().log(LogMessageSupplier.startLoadAllAgain);
-        DataSource.instance.reset();
+        DataSource.INSTANCE.reset();
 
         Ref.ObjectRef actionRef = new Ref.ObjectRef();
         actionRef.element = new LoadAllDataAction(this);
@@ -430,11 +430,11 @@ public class HomeFragment extends FileListFragment {
     public final void addTutorialItems(ArrayList<Object> result) {
         if (AppFeatures.isEnabled()) {
             result.add(new HeaderItem(
-                    IconHelper.instance.getString(R.string.home_video_download_tutorial))
+                    IconHelper.INSTANCE.getString(R.string.home_video_download_tutorial))
             );
 
             result.add(new TutorialItem("1",
-                    IconHelper.instance.getString(R.string.home_video_tutorial_1),
+                    IconHelper.INSTANCE.getString(R.string.home_video_tutorial_1),
                     R.drawable.download_guide)
             );
 

@@ -109,7 +109,7 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
             // The registry tells its listeners, which redraw this cell.
             ActionRegistry.setEnabled(activity, !ActionRegistry.isEnabled(activity));
         } else if (item instanceof DownloadItem) {
-            DataSource.instance.openWebsite(((DownloadItem) item).url);
+            DataSource.INSTANCE.openWebsite(((DownloadItem) item).url);
         } else if (item instanceof TutorialItem) {
             NewTaskDialog.instance.showForFragment(fragment);
         }

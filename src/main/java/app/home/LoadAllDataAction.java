@@ -40,7 +40,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         Ref.ObjectRef result = new Ref.ObjectRef();
         result.element = new ArrayList<>();
 
-        ArrayList<Object> categories = HomeListLoader.instance.loadCategories();
+        ArrayList<Object> categories = HomeListLoader.INSTANCE.loadCategories();
         ((ArrayList) result.element).addAll(categories);
         ArrayList entries = (ArrayList) result.element;
 
@@ -53,7 +53,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
             entries.add(home.videoGuideSetting);
         }
 
-        if (AppSettingsHolder.instance.getSettings().getConfig().has("service")) {
+        if (AppSettingsHolder.INSTANCE.getSettings().getConfig().has("service")) {
             entries.add(home.serviceSetting);
             entries.add(new DividerItem());
         }
@@ -68,7 +68,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         // Otherwise it is replaced by AddItemAction, which is invoked only if recent downloads
         // are found.
         pending.element = new ActionLambda(21, this, result);
-        ArrayList<Object> downloading = HomeListLoader.instance.loadDownloading();
+        ArrayList<Object> downloading = HomeListLoader.INSTANCE.loadDownloading();
         ((ArrayList) result.element).addAll(downloading);
         // loadedCount sums the downloading and recent items.
         loadedCount.element += downloading.size();
@@ -84,9 +84,9 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
 
         home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.loadDownloadingList2, downloading));
         // Asks for two items per grid column, e.g. spanCount 3 requests 6.
-        ArrayList<Object> recent = HomeListLoader.instance.loadRecentDownloads(
-                IndexSettings.instance.getSpanCount() * 2,
-                IconHelper.instance.getString(R.string.home_recent_download)
+        ArrayList<Object> recent = HomeListLoader.INSTANCE.loadRecentDownloads(
+                IndexSettings.INSTANCE.getSpanCount() * 2,
+                IconHelper.INSTANCE.getString(R.string.home_recent_download)
         );
 
         ((ArrayList) result.element).addAll(recent);
@@ -103,16 +103,16 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         }
 
         home.tracker.log(LogMessageSupplier.loadEditedStart);
-        ArrayList<Object> edited = HomeListLoader.instance.loadEditedDirectory(
+        ArrayList<Object> edited = HomeListLoader.INSTANCE.loadEditedDirectory(
                 6, "Edited");
 
         ((ArrayList) result.element).addAll(edited);
         home.tracker.log(LogMessageSupplier.loadEditedDone);
         ArrayList fileList = HomeListLoader.buildFileList$default(
-                HomeListLoader.instance,
-                AppSettingsHolder.instance.getSettings().getMusicDir(),
+                HomeListLoader.INSTANCE,
+                AppSettingsHolder.INSTANCE.getSettings().getMusicDir(),
                 6,
-                IconHelper.instance.getString(R.string.home_music_converted),
+                IconHelper.INSTANCE.getString(R.string.home_music_converted),
                 MusicItemFilter.INSTANCE,
                 null,
                 false,
@@ -129,7 +129,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
             activity.runOnUiThread(new UiUpdateRunnable(2, this, result));
         }
 
-        DataSource.instance.runOnReady(new PostLoadedAction(this));
+        DataSource.INSTANCE.runOnReady(new PostLoadedAction(this));
         return Unit.INSTANCE;
     }
 }

@@ -86,10 +86,10 @@ public class PlayListFragment extends FileListFragment
         setOnFileClick(clickHandler);
     }
 
-    public NativeAd middleSection = AdController.instance
+    public NativeAd middleSection = AdController.INSTANCE
             .createAd("play_list_middle");
 
-    public NativeAd topSection = AdController.instance
+    public NativeAd topSection = AdController.INSTANCE
             .createAd("play_list_top");
 
     public Function0<? extends ArrayList<Object>> itemsProvider = DefaultSuppliers.emptyList;
@@ -108,7 +108,7 @@ public class PlayListFragment extends FileListFragment
             Object item = result.get(index);
             if (item instanceof FileEntity) {
                 FileEntity fileEntity = (FileEntity) item;
-                fileEntity.setVar2(String.valueOf(index % IndexSettings.instance.getSpanCount()));
+                fileEntity.setVar2(String.valueOf(index % IndexSettings.INSTANCE.getSpanCount()));
             }
 
             ++index;
@@ -133,13 +133,13 @@ public class PlayListFragment extends FileListFragment
                 R.string.time_days_ago
         );
 
-        DataSource.instance.init();
+        DataSource.INSTANCE.init();
         setSpanSize(DownloadTask.class, 6);
         setSpanSize(TutorialItem.class, 6);
         setSpanSize(LocalFileItem.class, 2);
         // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
         setSpanSize(FileEntity.class, 6);
-        setSpanSize(NativeAdBase.class, 6 / IndexSettings.instance.getSpanCount());
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.getSpanCount());
         setSpanSize(NativeAd.class, 6);
         setSpanSize(ProgressItem.class, 6);
         setSpanSize(DownloadItem.class, 1);

@@ -164,7 +164,7 @@ public final class VideoPageFragment extends FileListFragment {
         if (ort != null) {
             ort.setEnable(false);
         }
-        AdController.instance.onCounterAdvance(2);
+        AdController.INSTANCE.onCounterAdvance(2);
         // Runs last, so the tab, orientation helper and source fields already exist when playback
         // starts.
         this.setupPlayer();

@@ -47,7 +47,7 @@ public final class VideoRenderer extends GSYVideoGLViewSimpleRender {
             videoView = player;
             float videoHeight = videoView != null ? (float)videoView.getCurrentVideoHeight() : 1.0F;
 
-            Resources resources = IconHelper.companion.getContext().getResources();
+            Resources resources = IconHelper.Companion.getContext().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "CONTEXT.resources");
             int width = resources.getDisplayMetrics().widthPixels;
             // each half of the screen shows one copy of the frame

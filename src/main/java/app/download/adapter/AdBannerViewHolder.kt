@@ -15,7 +15,7 @@ import app.media.util.IndexSettings
  */
 class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
     val adContainer = (itemView.findViewById<View>(R.id.contain_ads) as LinearLayout).also { container ->
-        val containerWidth = IndexSettings.grid.layoutSize().width()
+        val containerWidth = IndexSettings.INSTANCE.layoutSize().width()
         (container.layoutParams as? ViewGroup.LayoutParams)?.apply{
             width = containerWidth
         }
@@ -28,7 +28,7 @@ class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
 
         run {
             // heightRatio is read once here, so later changes reach only newly created holders.
-            val size = IndexSettings.grid.layoutSize().width()
+            val size = IndexSettings.INSTANCE.layoutSize().width()
             val params :ViewGroup.LayoutParams? = adIcon.layoutParams
             params?.let {
                 params.width = size
@@ -44,7 +44,7 @@ class AdBannerViewHolder  (view: View): RecyclerView.ViewHolder(view){
             // ViewGroup.
             val pSmall = (IconHelper.gridPadding() / 2).toInt()
             // Three columns get no side padding
-            val pSide = if (IndexSettings.grid.columnCount() != 3) pSmall else 0
+            val pSide = if (IndexSettings.INSTANCE.columnCount() != 3) pSmall else 0
             setPadding(pSide, pSmall, pSide, pSmall)
         }
     }

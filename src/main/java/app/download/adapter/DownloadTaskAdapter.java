@@ -196,7 +196,7 @@ public final class DownloadTaskAdapter
       holder.progress.setText(state.progressText);
       String statusText = state.statusText;
       // PENDING always shows the fixed pending string instead of statusText.
-      String statusLabel = state.status == StatusUtil.Status.PENDING ? IconHelper.instance.getString(R.string.status_download_pending) : statusText;
+      String statusLabel = state.status == StatusUtil.Status.PENDING ? IconHelper.INSTANCE.getString(R.string.status_download_pending) : statusText;
       holder.status.setText(statusLabel);
       TextView titleView = holder.title;
       FileEntity entity = state.fileEntity;
@@ -222,7 +222,7 @@ public final class DownloadTaskAdapter
         else
         {
           holder.cover.setVisibility(View.VISIBLE);
-          width = (int)IconHelper.instance.getDimension(R.dimen.icon_tiny);
+          width = (int)IconHelper.INSTANCE.getDimension(R.dimen.icon_tiny);
         }
         coverParams.width = width;
       }
@@ -279,7 +279,7 @@ public final class DownloadTaskAdapter
 
     public static ImageView setIcon(ImageView view, int iconRes)
     {
-      view.setImageDrawable(IconHelper.tint(iconRes, accentGrayColor, 0, 0));
+      view.setImageDrawable(IconHelper.getDrawable(iconRes, accentGrayColor, 0, 0));
       return view;
     }
   }

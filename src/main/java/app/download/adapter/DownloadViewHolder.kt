@@ -38,7 +38,7 @@ class DownloadViewHolder(
     @JvmField
     val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.ic_play).apply {
         setImageDrawable(
-            IconHelper.getSizedDrawable(
+            IconHelper.getIconDrawable(
                 R.drawable.ic_download_start
             )
         )

@@ -36,8 +36,8 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
 
     private val hideIcon: Drawable
     init {
-        hideIcon = IconHelper.tintedIcon(R.drawable.ic_hide, R.color.colorAccentGary, IconHelper.iconSize().toInt(),
-            IconHelper.iconSize().toInt())
+        hideIcon = IconHelper.getDrawable(R.drawable.ic_hide, R.color.colorAccentGary, IconHelper.getIconSize().toInt(),
+            IconHelper.getIconSize().toInt())
     }
     inner class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -68,7 +68,7 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
                 // Half the grid padding, e.g. 16 gives 8 per edge.
                 val pSmall: Int = (IconHelper.gridPadding() / 2).toInt()
                 // Three columns get no side padding
-                val pSide = if (IndexSettings.grid.columnCount() != 3) pSmall else 0
+                val pSide = if (IndexSettings.INSTANCE.columnCount() != 3) pSmall else 0
                 setPadding(pSide, pSmall, pSide, pSmall)
             }
         }
@@ -163,11 +163,11 @@ open class FileListAdapter(override val onItemClick: (BaseItemAdapter<FileEntity
      * is width times heightRatio, e.g. 300 px at 1.5 gives 450.
      */
     open fun adjustCoverSize(coverView: ImageView?) {
-        if (IndexSettings.grid.columnCount() == 1) {
+        if (IndexSettings.INSTANCE.columnCount() == 1) {
             return
         }
         coverView?.let {coverView ->
-            val size = IndexSettings.grid.layoutSize().width()
+            val size = IndexSettings.INSTANCE.layoutSize().width()
             val params: ViewGroup.LayoutParams? = coverView.getLayoutParams()
             params?.let {
                 params.width = size

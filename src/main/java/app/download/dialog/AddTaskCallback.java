@@ -73,13 +73,13 @@ public final class AddTaskCallback
         // The texts are prefixed with the dialog's start label, e.g. label "Go" shows
         // "GoStarting".
         startButton.setText(owner.startLabel.element + "Starting");
-        DataSource.instance.setLoading(false);
+        DataSource.INSTANCE.setLoading(false);
         startButton = owner.startButton;
         startButton.setText(owner.startLabel.element + "Created");
         FileEntityUtils.startTask(task, "dlg_new_task", true, true, true);
         startButton = owner.startButton;
         startButton.setText(owner.startLabel.element + "Done");
-        DataSource.instance.getOnTaskAdded().invoke();
+        DataSource.INSTANCE.getOnTaskAdded().invoke();
       }
       owner.dialog.dismiss();
     }

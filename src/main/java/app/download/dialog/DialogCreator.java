@@ -46,7 +46,7 @@ public final class DialogCreator
     View view = DownloadTaskDialog.instance.getDownloadTaskView();
     TextView pathView = (TextView)view.findViewById(R.id.dialog_download_path);
     EditText titleEdit = (EditText)view.findViewById(R.id.dialog_download_title);
-    IconHelper.instance.getDimension(R.dimen.text_big);
+    IconHelper.INSTANCE.getDimension(R.dimen.text_big);
     View threadView = view.findViewById(R.id.contain_thread_count);
     ViewGroup threadGroup = (ViewGroup)threadView;
     ViewGroup adsGroup = (ViewGroup)view.findViewById(R.id.dlg_contain_ads);
@@ -58,13 +58,13 @@ public final class DialogCreator
     // false paints the current hidden state without toggling it.
     hiddenToggle.updateHiddenState(false);
     hideIcon.setOnClickListener(new ClickDispatcher(5, hiddenToggle));
-    playButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_download_start, R.color.colorAccentBackground, 0, 0, 12));
+    playButton.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.ic_download_start, R.color.colorAccentBackground, 0, 0, 12));
     ImageView closeButton = (ImageView)view.findViewById(R.id.btn_close);
-    closeButton.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_close, R.color.colorAccentGary, 0, 0, 12));
-    AdController.instance.showPopAd(adsGroup);
+    closeButton.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.ic_close, R.color.colorAccentGary, 0, 0, 12));
+    AdController.INSTANCE.showPopAd(adsGroup);
     // The start label sits in a holder so AddTaskCallback can prefix its progress texts with it.
     Ref.ObjectRef<String> startLabel = new Ref.ObjectRef<>();
-    startLabel.element = IconHelper.instance.getString(R.string.dlg_download_start);
+    startLabel.element = IconHelper.INSTANCE.getString(R.string.dlg_download_start);
     startButton.setText(startLabel.element);
     AlertDialog dialog = new DialogHelper().showViewDialog(owner.activity, view, true);
     // If no dialog is returned, no listeners are attached and nothing is shown, but the title and

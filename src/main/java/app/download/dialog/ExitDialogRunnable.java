@@ -40,7 +40,7 @@ public final class ExitDialogRunnable implements Runnable {
         ViewGroup exitContainer = (ViewGroup) exitView.findViewById(R.id.contain_exit_banner);
         AdController.INSTANCE.showBanner(exitContainer);
         final ImageView closeButton = (ImageView) exitView.findViewById(R.id.btn_close);
-        closeButton.setImageDrawable(IconHelper.getTintedDrawable$default(IconHelper.INSTANCE, R.drawable.ic_close, R.color.colorAccent, 0, 0, 12));
+        closeButton.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.ic_close, R.color.colorAccent, 0, 0, 12));
         AlertDialog dialog = new DialogHelper().showViewDialog(this.activity, exitView, true);
         // If DialogHelper returns no dialog, nothing is wired and nothing is shown.
         if (dialog != null) {

@@ -46,31 +46,31 @@ public final class HiddenToggle
   {
     if (toggle)
     {
-      SettingsStore settings = AppSettingsHolder.instance.getSettings();
+      SettingsStore settings = AppSettingsHolder.INSTANCE.getSettings();
       // The setting is read before it is written, so each call with true toggles exactly once.
-      boolean hidden = !AppSettingsHolder.instance.getSettings().isHiddenMode();
+      boolean hidden = !AppSettingsHolder.INSTANCE.getSettings().isHiddenMode();
       settings.hiddenModeDelegate.setValue(settings, SettingsStore.properties[6], Boolean.valueOf(hidden));
     }
     TextView pathView;
     View.OnClickListener onPathClick;
     // Hidden mode shows a tinted icon, a bold hint naming the hidden folder, and the path in
     // accent color; tapping the path opens the hidden path.
-    if (AppSettingsHolder.instance.getSettings().isHiddenMode())
+    if (AppSettingsHolder.INSTANCE.getSettings().isHiddenMode())
     {
-      hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.instance, R.drawable.ic_hide, 0, 2));
+      hiddenIcon.setImageDrawable(IconHelper.tint(IconHelper.INSTANCE, R.drawable.ic_hide, 0, 2));
       hiddenHint.setVisibility(View.VISIBLE);
-      hiddenHint.setText(Html.fromHtml("<b>" + IconHelper.instance.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.instance.getString(R.string.home_video_hidden_hint)));
-      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccent, 0.0F, 2));
-      downloadPathView.setText(AppSettingsHolder.instance.getSettings().getHiddenDirectory());
+      hiddenHint.setText(Html.fromHtml("<b>" + IconHelper.INSTANCE.getString(R.string.home_video_hidden) + "</b>: /.vdVideo <br>" + IconHelper.INSTANCE.getString(R.string.home_video_hidden_hint)));
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.INSTANCE, R.color.colorAccent, 0.0F, 2));
+      downloadPathView.setText(AppSettingsHolder.INSTANCE.getSettings().getHiddenDirectory());
       pathView = downloadPathView;
       onPathClick = ClickActions.openHiddenPath;
     }
     else
     {
-      hiddenIcon.setImageDrawable(IconHelper.instance.tint(R.drawable.ic_hide, R.color.ColorPrimaryBackground, 0, 0));
+      hiddenIcon.setImageDrawable(IconHelper.INSTANCE.getDrawable(R.drawable.ic_hide, R.color.ColorPrimaryBackground, 0, 0));
       hiddenHint.setVisibility(View.GONE);
-      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.instance, R.color.colorAccentGary, 0.0F, 2));
-      downloadPathView.setText(AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+      downloadPathView.setTextColor(IconHelper.getColor(IconHelper.INSTANCE, R.color.colorAccentGary, 0.0F, 2));
+      downloadPathView.setText(AppSettingsHolder.INSTANCE.getSettings().getDownloadDirectory());
       pathView = downloadPathView;
       onPathClick = new ShowPathPickerListener(this);
     }

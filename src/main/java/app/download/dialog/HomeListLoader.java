@@ -33,7 +33,6 @@ import unnamed.LogMessageSupplier;
 
 public final class HomeListLoader {
     public static final HomeListLoader INSTANCE = new HomeListLoader();
-    public static final HomeListLoader instance = INSTANCE;
     public static final Logger logger = new Logger("HomeLoaderHelper");
 
     /**

@@ -44,7 +44,7 @@ public final class NewTaskDialog
   public final void showForFragment(SupportFragment fragment)
   {
     Ref.ObjectRef<Activity> activityRef = new Ref.ObjectRef<>();
-    activityRef.element = DataSource.instance.getActivity();
+    activityRef.element = DataSource.INSTANCE.getActivity();
     Activity activity = activityRef.element;
     if (activity != null) {
       activity.runOnUiThread(new UrlInputDialog(activityRef, fragment));

@@ -27,7 +27,7 @@ public final class PathSelectedCallback
   public Unit invoke(String path)
   {
     String directory = (String)path;
-    SettingsStore settings = AppSettingsHolder.instance.getSettings();
+    SettingsStore settings = AppSettingsHolder.INSTANCE.getSettings();
     settings.downloadDirectoryDelegate.setValue(settings, SettingsStore.properties[0], directory);
     // Posted to the path view, so the refresh runs on that view's UI thread.
     owner.owner.downloadPathView.post(new SwitchRunnable(14, this));

@@ -53,7 +53,7 @@ public final class StartDownloadClickListener
         EditText edit = titleEdit;
         entity.setTitle(edit.getText().toString());
         // In hidden mode the hidden directory is used instead of the normal download directory.
-        entity.setDirectory(AppSettingsHolder.instance.getSettings().isHiddenMode() ? AppSettingsHolder.instance.getSettings().getHiddenDirectory() : AppSettingsHolder.instance.getSettings().getDownloadDirectory());
+        entity.setDirectory(AppSettingsHolder.INSTANCE.getSettings().isHiddenMode() ? AppSettingsHolder.INSTANCE.getSettings().getHiddenDirectory() : AppSettingsHolder.INSTANCE.getSettings().getDownloadDirectory());
         String json = entity.getJson();
         JSONObject jsonObject = null;
         // JSON that cannot be parsed leaves the object null, which gives an empty ext.

@@ -19,9 +19,6 @@ import app.home.ItemAdapterHandle
  * moves, and the list is rebuilt when a download is added, completes or goes.
  */
 object TaskUtils {
-    @JvmField
-    val instance: TaskUtils = this
-
     private val mainHandler = Handler(Looper.getMainLooper())
     private var adapter: MultiTypeAdapter? = null
     private var onChanged: (() -> Unit)? = null

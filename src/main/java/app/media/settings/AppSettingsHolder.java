@@ -7,7 +7,6 @@ import android.content.Context;
  */
 public final class AppSettingsHolder {
     public static final AppSettingsHolder INSTANCE = new AppSettingsHolder();
-    public static final AppSettingsHolder instance = INSTANCE;
     public static final AppSettingsHolder shared = INSTANCE;
     public static final Companion companion = new Companion();
 

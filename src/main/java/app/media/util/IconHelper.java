@@ -22,10 +22,7 @@ import app.media.settings.AppSettingsHolder;
  */
 public final class IconHelper {
     public static final IconHelper INSTANCE = new IconHelper();
-    public static final IconHelper instance = INSTANCE;
-    public static final IconHelper shared = INSTANCE;
     public static final Companion Companion = new Companion();
-    public static final Companion companion = Companion;
 
     public static final float ICON_SIZE_DP = 24f;
     public static final float TEXT_ICON_SIZE_DP = 16f;
@@ -44,20 +41,12 @@ public final class IconHelper {
         return context().getString(res);
     }
 
-    public static String string(int res) {
-        return getString(res);
-    }
-
     public static float getDimension(int res) {
         return context().getResources().getDimension(res);
     }
 
     public static float getIconSize() {
         return dp(ICON_SIZE_DP);
-    }
-
-    public static float iconSize() {
-        return getIconSize();
     }
 
     public static float getTextIconSize() {
@@ -87,10 +76,6 @@ public final class IconHelper {
         return getColor(colorRes, (mask & 2) != 0 ? 1f : alpha);
     }
 
-    public static int getColor$default(IconHelper helper, int colorRes, float alpha, int mask) {
-        return getColor(helper, colorRes, alpha, mask);
-    }
-
     /**
      * The drawable res tinted with colorRes (none when 0) and sized width x height (the icon size
      * when not positive).
@@ -109,10 +94,6 @@ public final class IconHelper {
         return getDrawable(res, colorRes, 0, 0);
     }
 
-    public static Drawable tint(int res, int colorRes, int width, int height) {
-        return getDrawable(res, colorRes, width, height);
-    }
-
     public static Drawable tint(IconHelper helper, int res, int colorRes, int mask) {
         return getDrawable(res, (mask & 2) != 0 ? R.color.colorAccent : colorRes, 0, 0);
     }
@@ -122,32 +103,9 @@ public final class IconHelper {
                 (mask & 4) != 0 ? 0 : width, (mask & 8) != 0 ? 0 : height);
     }
 
-    public static Drawable getTintedDrawable$default(IconHelper helper, int res, int colorRes, int width, int height, int mask) {
-        return tint(helper, res, colorRes, width, height, mask);
-    }
-
-    public static Drawable tintedDrawableWithDefaults(IconHelper helper, int res, int colorRes, int width, int height, int mask) {
-        return tint(helper, res, colorRes, width, height, mask);
-    }
-
-    public static Drawable tintedDrawable(int res, int colorRes, int width, int height) {
-        return getDrawable(res, colorRes, width, height);
-    }
-
-    public static Drawable tintedIcon(int res, int colorRes, int width, int height) {
-        return getDrawable(res, colorRes, width, height);
-    }
-
-    public static Drawable loadIcon(int res, int colorRes, int width, int height) {
-        return getDrawable(res, colorRes, width, height);
-    }
 
     /** The drawable as it is, at the icon size. */
     public static Drawable getIconDrawable(int res) {
-        return getDrawable(res, 0, 0, 0);
-    }
-
-    public static Drawable getSizedDrawable(int res) {
         return getDrawable(res, 0, 0, 0);
     }
 
@@ -175,16 +133,8 @@ public final class IconHelper {
         return view;
     }
 
-    public static View applyIcon(View view, int res) {
-        return setIcon(view, res);
-    }
-
     public static final class Companion {
         public Context getContext() {
-            return context();
-        }
-
-        public Context getCONTEXT() {
             return context();
         }
     }

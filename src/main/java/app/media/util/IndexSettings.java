@@ -11,8 +11,6 @@ import app.media.settings.AppSettingsHolder;
  */
 public final class IndexSettings {
     public static final IndexSettings INSTANCE = new IndexSettings();
-    public static final IndexSettings instance = INSTANCE;
-    public static final IndexSettings grid = INSTANCE;
 
     /** Screens at least this wide (in dp) get three columns, narrower ones two. */
     public static final int WIDE_SCREEN_DP = 600;

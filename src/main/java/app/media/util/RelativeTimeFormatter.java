@@ -17,25 +17,25 @@ public final class RelativeTimeFormatter {
      * directly, so text formatted before this call stays in English.
      */
     public final void loadLocalizedStrings(int nowRes, int minuteRes, int minutesRes, int hourRes, int hoursRes, int yesterdayRes, int daysRes) {
-        String text = IconHelper.Companion.getCONTEXT().getString(nowRes);
+        String text = IconHelper.Companion.getContext().getString(nowRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         nowText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(minuteRes);
+        text = IconHelper.Companion.getContext().getString(minuteRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         minuteAgoText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(minutesRes);
+        text = IconHelper.Companion.getContext().getString(minutesRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         minutesAgoText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(hourRes);
+        text = IconHelper.Companion.getContext().getString(hourRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         hourAgoText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(hoursRes);
+        text = IconHelper.Companion.getContext().getString(hoursRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         hoursAgoText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(yesterdayRes);
+        text = IconHelper.Companion.getContext().getString(yesterdayRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         yesterdayText = text;
-        text = IconHelper.Companion.getCONTEXT().getString(daysRes);
+        text = IconHelper.Companion.getContext().getString(daysRes);
         Intrinsics.checkNotNullExpressionValue(text, "CONTEXT.getString(id)");
         daysAgoText = text;
     }

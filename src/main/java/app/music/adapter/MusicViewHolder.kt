@@ -34,7 +34,7 @@ class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Holds what applyIcon returns for the btn_menu view with the file menu icon.
      */
     @JvmField val menuButton: View =
-        IconHelper.applyIcon(
+        IconHelper.setIcon(
             itemView.findViewById(
                 R.id.btn_menu
             ),

@@ -27,7 +27,7 @@ public final class Analytics {
      * "Continue to the website": opens the built-in browser.
      */
     public void onContinue() {
-        DataSource.instance.openBrowser();
+        DataSource.INSTANCE.openBrowser();
 
     }
 
