@@ -73,7 +73,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 // The list inside argument gets a new element only when AppConfig.isEnabled() is
                 // true; otherwise it is left unchanged.
                 if (AppConfig.isEnabled()) {
-                    ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((HomeListBuilder) this.target).host.underDownloadsAd());
+                    ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((HomeListBuilder) this.target).host.getDownloadingSection());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -219,7 +219,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 21:
-                ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((LoadAllDataAction) this.target).home.underDownloadsAd());
+                ((ArrayList) ((Ref.ObjectRef) this.argument).element).add(((LoadAllDataAction) this.target).home.getDownloadingSection());
                 return Unit.INSTANCE;
             case 22:
                 ItemClickListener itemRemover = (ItemClickListener) this.target;
@@ -234,8 +234,8 @@ public final class ActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                ((ClearHistoryConfirm) this.target).listener.fragment.onHistoryCleared();
-                // onHistoryCleared() on the fragment runs even when the dialog is null. Dismissal happens only
+                ((ClearHistoryConfirm) this.target).listener.fragment.refreshHome();
+                // refreshHome() on the fragment runs even when the dialog is null. Dismissal happens only
                 // for a non-null dialog.
                 Dialog dialog = (AlertDialog) this.argument;
                 if (dialog != null) {

@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 				// Rated is recorded and the dialog dismissed whether or not the store could be
 				// opened.
-				SettingsStore store = AppSettingsHolder.INSTANCE.getStore();
+				SettingsStore store = AppSettingsHolder.INSTANCE.getSettings();
 				store.ratedDelegate.setValue(store, SettingsStore.properties[9], rated);
 				((AlertDialog) this.target).dismiss();
 				break;
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				break;
 			case 11: {
 				// The feed path marks the app as rated without opening the store.
-				SettingsStore store = AppSettingsHolder.INSTANCE.getStore();
+				SettingsStore store = AppSettingsHolder.INSTANCE.getSettings();
 				store.ratedDelegate.setValue(store, SettingsStore.properties[9], rated);
 				((AlertDialog) this.target).dismiss();
 				break;

@@ -30,7 +30,7 @@ public final class FileEntityLambda extends Lambda implements Function1 {
 				if (file != null) {
 					((DownloadTabsFragment) first).setTitle(FileEntityUtils.displayName(file));
 					// The file is opened before setupPlayer() runs on the page.
-					VideoPageFragment.companion.open(file, false);
+					VideoPageFragment.companion.play(file, false);
 					((VideoPageFragment) second).setupPlayer();
 					return Unit.INSTANCE;
 				}

@@ -21,7 +21,7 @@ public final class ItemsProviderLambda extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0:
-				return HomeListLoader.INSTANCE.loadRecentDownloads(IndexSettings.INSTANCE.getSpanCount() * 2,
+				return HomeListLoader.INSTANCE.loadRecentDownloads(IndexSettings.INSTANCE.columnCount() * 2,
 						IconHelper.INSTANCE.getString(R.string.home_recent_download));
 			case 1:
 				return HomeListLoader.INSTANCE.loadHistory();

@@ -43,7 +43,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                     holder.interstitial = InterstitialAd(param as Activity).also {
                         it.adListener = AdListener(holder, "cp")
                         it.adUnitId = holder.adUnitId
-                        it.loadAd(AdSlot.request())
+                        it.loadAd(AdSlot.newAdRequest())
                     }
                 }
                 holder.interstitial?.apply {
@@ -60,7 +60,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                     } else {
                         // If the ad is not loaded yet, this starts another load, and the result
                         // reaches the callback through the listener set above.
-                        loadAd(AdSlot.request())
+                        loadAd(AdSlot.newAdRequest())
                     }
                 }
             }
@@ -91,7 +91,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                                         (callback as Ref.ObjectRef<*>).element as String,
                                         "",
                                         (callback as Ref.ObjectRef<*>).element as String,
-                                        AppSettingsHolder.settings().downloadPath(),
+                                        AppSettingsHolder.getSettings().downloadDirectory,
                                         "${HashUtil.hash((callback as Ref.ObjectRef<*>).element as String)}_${"file_size_${fileSize}_$fileName"}"
                                 )
                         )
@@ -99,7 +99,7 @@ class LambdaStateMachine(val caseIndex: Int, val holder: Any, val param: Any, va
                     (holder as SubmitClickListener).dialog.dismiss()
                 } else {
                     Toast.makeText(
-                            AppSettingsHolder.context(),
+                            AppSettingsHolder.getContext(),
                             ((param as Ref.ObjectRef<*>).element as HashMap<String, String?>)[HttpHelper.CONTENT_ERROR] ?: "",
                             Toast.LENGTH_SHORT
                     ).show()

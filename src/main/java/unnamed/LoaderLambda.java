@@ -18,12 +18,12 @@ public final class LoaderLambda extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return AppSettingsHolder.INSTANCE.snapshot();
+				return AppSettingsHolder.INSTANCE.getSettings();
 			case 1:
 				if (AppSettingsHolder.INSTANCE.isEnabled()) {
 					AppLog.flush();
 				}
-				return AppSettingsHolder.INSTANCE.snapshot();
+				return AppSettingsHolder.INSTANCE.getSettings();
 			default:
 				throw null;
 		}

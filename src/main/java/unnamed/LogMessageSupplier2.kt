@@ -253,7 +253,7 @@ class LogMessageSupplier2(
             INTENT_UTILS_SHOULD_OVERRIDE_LOADING_IS_MAIL_OR_INTENT -> "intentUtils shouldOverrideLoading is mail or intent ${payload as String}"
             INTENT_UTILS_SHOULD_OVERRIDE_LOADING_OTHER_FORMAT -> "intentUtils shouldOverrideLoading other format ${payload as String}"
             RANDOM_REFRESH_SECOND -> "randomRefreshSecond ${(payload as Ref.IntRef).element}"
-            AD_ID_TEST_DEVICE -> "getAdRequest testDevice=${(payload as AdRequestBuilder).deviceIdProvider.testDeviceId(AppSettingsHolder.context())}"
+            AD_ID_TEST_DEVICE -> "getAdRequest testDevice=${(payload as AdRequestBuilder).deviceIdProvider.testDeviceId(AppSettingsHolder.getContext())}"
             AD_ID_ADMOB -> "aad = ${(payload as Ref.ObjectRef<String>).element}"
             AD_ID_ADMOB_2 -> "aad = ${(payload as Ref.ObjectRef<String>).element}"
             // The exception message can be null, so this may print "null" before the exception's
@@ -261,7 +261,7 @@ class LogMessageSupplier2(
             AD_ID_FB -> "aad = ${(payload as Exception).message} $payload"
             AD_ID_FB_TEST_DEVICE -> {
                 // A missing context is not swallowed by the catch below
-                val context = AppSettingsHolder.context()!!
+                val context = AppSettingsHolder.getContext()!!
                 "testDevice:[configure] : admob=|${Build.BRAND}${Build.MODEL}:" +
                         try {
                             // Any exception from the id lookup or the hashing leaves the admob
@@ -278,7 +278,7 @@ class LogMessageSupplier2(
             ADMOB_UNIT_ID_LOADER_FAIL -> "ignoreAfterWaitTime isLoaded = ${(payload as AdLoaderHolder).loader.state.isLoaded}"
             // Returns whatever the formatter produces for the slot name; this branch builds no
             // text of its own.
-            AD_SHOW_COUNT_RESET -> AdLogFormatter.format((payload as AdSlot).logName(), 11)
+            AD_SHOW_COUNT_RESET -> AdLogFormatter.format((payload as AdSlot).getAdType(), 11)
             AD_RELOAD_AFTER_CLICK_OR_CLOSE -> "ignore_reload_after_click_or_close|id=${(payload as AdSlotHolder).slot.id()}|type=${(payload as AdSlotHolder).slot.javaClass.simpleName}"
             AD_RELOAD_AFTER_CLICK_OR_CLOSE_2 -> "reload_after_click_or_close|id=${(payload as AdFrameHolder).slot.id()}|type=${(payload as AdFrameHolder).slot.javaClass.simpleName}"
             AD_CLICK -> "click_____|id=${(payload as AdSlot).id()}"
@@ -387,7 +387,7 @@ class LogMessageSupplier2(
             initConfigure_2 -> "initConfigure hasPin = ${(payload as Ref.BooleanRef).element}"
             loadDownloadingList2 -> "loadDownloadingList ${(payload as ArrayList<*>).size}"
             loadDownloadedList2 -> "loadDownloadedList ${(payload as ArrayList<*>).size}"
-            load_local -> "load local path equal = ${(payload as FolderItem).path} ${AppSettingsHolder.settings().localPath}"
+            load_local -> "load local path equal = ${(payload as FolderItem).path} ${AppSettingsHolder.getSettings().localPath}"
             select_change -> "onChanged pos=${(payload as Ref.IntRef).element}"
             // The !! makes a null payload throw NullPointerException instead of printing "null";
             // recyclerView_click_end behaves the same.

@@ -81,7 +81,7 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 7:
-                ((ClipboardChangeListener) this.target).fragment.reload();
+                ((ClipboardChangeListener) this.target).fragment.refreshHome();
                 return;
             case 8:
                 {
@@ -119,7 +119,7 @@ public final class SwitchRunnable implements Runnable {
                     TextView pathView = ((PathSelectedCallback) this.target).owner.owner.downloadPathView;
                     // The label is re-read from the settings store on every run.
                     Intrinsics.checkNotNullExpressionValue(pathView, "getDownload");
-                    pathView.setText(AppSettingsHolder.INSTANCE.getStore().downloadLabel());
+                    pathView.setText(AppSettingsHolder.INSTANCE.getSettings().getDownloadDirectory());
                     return;
                 }
             case 15:

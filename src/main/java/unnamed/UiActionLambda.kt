@@ -87,7 +87,7 @@ class UiActionLambda(val caseIndex: Int, val target: Any) : () -> Unit {
                 val setting = fragment.pinLockerSetting
                 // One read of the stored setting decides both whether downloads start and the
                 // switch state, so the two stay in step.
-                val enabled: Boolean = ActionRegistry.isEnabled(AppSettingsHolder.context())
+                val enabled: Boolean = ActionRegistry.isEnabled(AppSettingsHolder.getContext())
                 if (enabled) {
                     DataSource.init()
                 }

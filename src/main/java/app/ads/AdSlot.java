@@ -31,7 +31,6 @@ import unnamed.LogMessageSupplier2;
  * otherwise delayMillis after it has loaded.
  */
 public abstract class AdSlot {
-    public static final Companion Companion = new Companion();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Load actions asked for before the ad SDK was started; they run once init has finished. */
     private static final List<Function0<?>> pending = new ArrayList<>();
@@ -53,10 +52,6 @@ public abstract class AdSlot {
 
     public String id() {
         return key;
-    }
-
-    public String logName() {
-        return getAdType();
     }
 
     /** The ad unit id configured for this slot's key, or "" when there is none. */
@@ -126,10 +121,6 @@ public abstract class AdSlot {
         }
     }
 
-    public static AdRequest request() {
-        return Companion.newAdRequest();
-    }
-
     /**
      * Loads the interstitial ahead of its first show, for the current activity; without an activity
      * nothing happens.
@@ -164,9 +155,8 @@ public abstract class AdSlot {
         }
     }
 
-    public static final class Companion {
-        public AdRequest newAdRequest() {
-            return new AdRequestBuilder().build();
-        }
+    /** A new ad request, built by AdRequestBuilder. */
+    public static AdRequest newAdRequest() {
+        return new AdRequestBuilder().build();
     }
 }

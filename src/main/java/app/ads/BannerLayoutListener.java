@@ -51,7 +51,7 @@ public final class BannerLayoutListener implements View.OnLayoutChangeListener {
         if (bannerView != null) {
           ad.logger.log(LogMessageSupplier.loadBannerVgChanged);
           // The load starts only after the view has its size, unit id and listener.
-          bannerView.loadAd(AdSlot.Companion.newAdRequest());
+          bannerView.loadAd(AdSlot.newAdRequest());
         }
       }
     }

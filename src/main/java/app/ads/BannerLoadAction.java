@@ -54,7 +54,7 @@ public final class BannerLoadAction extends Lambda<Unit> implements Function0<Un
     if (current.needsReload) {
       BaseAdView adView = current.adView;
       if (adView != null) {
-        adView.loadAd(AdSlot.Companion.newAdRequest());
+        adView.loadAd(AdSlot.newAdRequest());
       }
 
       BannerAd reloaded = ad;

@@ -46,7 +46,7 @@ public final class NativeLoadAction extends Lambda<Unit> implements Function0<Un
 
     AdLoader loader = NativeAd.getAdLoader(nativeAd);
     if (loader != null) {
-      loader.loadAd(AdSlot.Companion.newAdRequest());
+      loader.loadAd(AdSlot.newAdRequest());
     }
 
     return Unit.INSTANCE;

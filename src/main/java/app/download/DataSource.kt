@@ -84,8 +84,6 @@ object DataSource {
         loaded = false
     }
 
-    fun reload() = reset()
-
     /** The home list is built (on its loader's thread): marks it loaded and runs the step that follows. */
     fun runOnReady(action: () -> Any?) {
         loaded = true
@@ -106,7 +104,7 @@ object DataSource {
     fun getUserAgent(): String {
         userAgent?.let { return it }
         val agent = try {
-            WebSettings.getDefaultUserAgent(AppSettingsHolder.getAppContext())
+            WebSettings.getDefaultUserAgent(AppSettingsHolder.getContext())
         } catch (e: Exception) {
             null
         } ?: System.getProperty("http.agent") ?: "Mozilla/5.0"
@@ -132,11 +130,11 @@ object DataSource {
 
     /** The root bookmarks of the browser, as shortcut cells. */
     fun getCategories(): List<DownloadItem> =
-        BrowserServices.get(AppSettingsHolder.getAppContext()).bookmarkDatabase.bookmarksInFolder("")
+        BrowserServices.get(AppSettingsHolder.getContext()).bookmarkDatabase.bookmarksInFolder("")
             .map { DownloadItem(it.title, it.url) }
 
     private fun historyPrefs() =
-        AppSettingsHolder.getAppContext().getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE)
+        AppSettingsHolder.getContext().getSharedPreferences(HISTORY_PREFS, Context.MODE_PRIVATE)
 
     private fun readHistory(): JSONArray =
         try {

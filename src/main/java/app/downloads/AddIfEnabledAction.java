@@ -19,7 +19,7 @@ public final class AddIfEnabledAction extends Lambda implements Function0 {
 		// Runs as the pending action when there are no downloads but there are recent items. The
 		// after-downloads item is appended only while the flag is on.
 		if(FeatureFlags.INSTANCE.showExtraAfterDownloads()) {
-			((ArrayList)list.element).add(this.owner.host.underDownloadsAd());
+			((ArrayList)list.element).add(this.owner.host.getDownloadingSection());
 		}
 
 		return Unit.INSTANCE;

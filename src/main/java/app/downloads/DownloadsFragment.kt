@@ -65,7 +65,7 @@ class DownloadsFragment : HomeFragment() {
     override fun refreshHome() {
         AppLog.get().log { "loadAllStart" }
         // Reloads the data before either branch, so a deferred build still sees fresh data.
-        DataSource.reload()
+        DataSource.reset()
         val listBuilder = HomeListBuilder(this)
         // Builds the list off the main thread: now while home is visible; otherwise the build
         // waits for resume.
@@ -112,7 +112,7 @@ class DownloadsFragment : HomeFragment() {
     override fun openFile(entity: FileEntity, fragment: SupportFragment, autoPlay: Boolean) {
         if (ShareHelper.isVideoFile(FileEntityUtils.getPath(entity))) {
             val activity = activity ?: return
-            VideoPageFragment.prepare(entity, autoPlay)
+            VideoPageFragment.companion.play(entity, autoPlay)
             fragment.start(VideoPageFragment.instance)
         } else {
             val activity = activity ?: return
@@ -151,7 +151,7 @@ class DownloadsFragment : HomeFragment() {
     override fun openFile(filename: String?, title: String?, cover: String?, url: String?, autoPlay: Boolean, fragment: SupportFragment) {
         if (ShareHelper.isVideoFile(filename ?: "")) {
             val activity = activity ?: return
-            VideoPageFragment.prepare(filename, url, title, autoPlay)
+            VideoPageFragment.companion.setSource(filename, url, title, autoPlay)
             fragment.start(VideoPageFragment.instance)
         } else {
             val activity = activity ?: return

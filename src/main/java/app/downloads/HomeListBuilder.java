@@ -51,7 +51,7 @@ public final class HomeListBuilder extends Lambda implements Function0 {
          itemList.add(this.host.videoGuideSetting);
       }
 
-      if(AppSettingsHolder.INSTANCE.getSettings().getRemoteConfig().has("service")) {
+      if(AppSettingsHolder.INSTANCE.getSettings().getConfig().has("service")) {
          itemList.add(this.host.serviceSetting);
          itemList.add(new DividerItem());
       }

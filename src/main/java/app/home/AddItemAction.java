@@ -17,7 +17,7 @@ public final class AddItemAction extends Lambda<Object> implements Function0<Obj
      */
     @Override
     public Object invoke() {
-        ((ArrayList) this.listRef.element).add(this.owner.home.underDownloadsAd());
+        ((ArrayList) this.listRef.element).add(this.owner.home.getDownloadingSection());
         return Unit.INSTANCE;
     }
 

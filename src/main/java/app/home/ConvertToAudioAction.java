@@ -67,7 +67,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                 }
                 AudioExtractor audioExtractor = new AudioExtractor();
                 String input = FileEntityUtils.getPath(fileEntity);
-                String output = FileEntityUtils.joinPath(audioName, AppSettingsHolder.getSettings().getAudioDir());
+                String output = FileEntityUtils.joinPath(audioName, AppSettingsHolder.getSettings().getMusicDir());
                 DismissDialogAction dismissDialogAction = new DismissDialogAction(fragment, view, dialog);
                 WebViewLoadLambda callback = new WebViewLoadLambda(2, fragment, dialog);
                 // Input, output and filename are checked for null only after the dialog is already
@@ -79,7 +79,7 @@ public final class ConvertToAudioAction extends Lambda<Object> implements Functi
                     // A failure creating the directory is logged with the output path, and
                     // extraction still starts.
                     try {
-                        new File(AppSettingsHolder.getSettings().getAudioDir()).mkdirs();
+                        new File(AppSettingsHolder.getSettings().getMusicDir()).mkdirs();
                     } catch (Exception ex) {
                         AppLog.INSTANCE.error(new LogMessageSupplier2(LogMessageSupplier2.MkdirsFail_in_detach, output));
                     }

@@ -157,24 +157,6 @@ public class HomeFragment extends FileListFragment {
     }
 
     /**
-     * The one-shot item shown under the downloading section, or under the recent downloads when
-     * nothing is downloading.
-     */
-    public final NativeAd underDownloadsAd() {
-        return getDownloadingSection();
-    }
-
-    /** Rebuilds the list after the history was cleared. */
-    public final void onHistoryCleared() {
-        refreshHome();
-    }
-
-    /** Rebuilds the list, e.g. after the clipboard changed. */
-    public final void reload() {
-        refreshHome();
-    }
-
-    /**
      * The hide button: switches hidden mode, in which new downloads go to the hidden folder, says
      * which mode is on, and rebuilds the list.
      */
@@ -344,8 +326,8 @@ public class HomeFragment extends FileListFragment {
         setSpanSize(DownloadTask.class, 6);
         setSpanSize(TutorialItem.class, 6);
         setSpanSize(LocalFileItem.class, 2);
-        setSpanSize(FileEntity.class, 6 / IndexSettings.INSTANCE.getSpanCount());
-        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.getSpanCount());
+        setSpanSize(FileEntity.class, 6 / IndexSettings.INSTANCE.columnCount());
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.columnCount());
         setSpanSize(NativeAd.class, 6);
         setSpanSize(ProgressItem.class, 6);
         setSpanSize(DownloadItem.class, 1);

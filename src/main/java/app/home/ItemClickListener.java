@@ -125,7 +125,7 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
         if (!entity.getWebsite().trim().isEmpty()) {
             actions.getActions().put("Open website", unit(new OpenWebsiteAction(this, entity, view, position)));
         }
-        String privateDir = AppSettingsHolder.getSettings().getPrivateDir();
+        String privateDir = AppSettingsHolder.getSettings().getHiddenDirectory();
         if (new File(entity.getDirectory()).getAbsolutePath().equals(new File(privateDir).getAbsolutePath())) {
             actions.getActions().put("Move to public folder", unit(new MoveToPublicAction(this, entity, view, position)));
         } else {
@@ -171,7 +171,7 @@ public final class ItemClickListener extends Lambda<Unit> implements Function5<B
             }
             case "cfg_service": {
                 // The remote config's "service" object maps each service name to its link.
-                JSONObject config = AppSettingsHolder.getSettings().getRemoteConfig();
+                JSONObject config = AppSettingsHolder.getSettings().getConfig();
                 JSONObject services = config.optJSONObject("service");
                 HashMap<String, String> links = new LinkedHashMap<>();
                 if (services != null) {

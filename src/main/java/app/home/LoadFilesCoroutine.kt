@@ -17,7 +17,7 @@ internal class LoadFilesCoroutine(private val results: ArrayList<Any>, private v
         if (files.isNotEmpty()) {
             results.add(HeaderItem(""))
             files.forEach {
-                val path = FileEntityUtils.getFilePath(it)
+                val path = FileEntityUtils.getPath(it)
                 if (path != owner.fragment.currentFilePath && File(path).exists()) {
                     results.add(it)
                 }

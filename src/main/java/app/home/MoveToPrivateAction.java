@@ -29,7 +29,7 @@ public final class MoveToPrivateAction extends Lambda<Object> implements Functio
             Intrinsics.checkNotNullParameter(fileEntity, "$this$moveToPrivate");
             throw null;
         }
-        Pair<String, String> paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getPrivateDir());
+        Pair<String, String> paths = FileEntityUtils.moveTo(fileEntity, AppSettingsHolder.getSettings().getHiddenDirectory());
         DownloadRepository.INSTANCE.refreshFile(paths.getSecond(), new MoveToPrivateTask(paths));
         this.listener.fragment.videoItems.clear();
         this.listener.fragment.refreshHome();

@@ -108,13 +108,13 @@ public class PlayListFragment extends FileListFragment
             Object item = result.get(index);
             if (item instanceof FileEntity) {
                 FileEntity fileEntity = (FileEntity) item;
-                fileEntity.setVar2(String.valueOf(index % IndexSettings.INSTANCE.getSpanCount()));
+                fileEntity.setVar2(String.valueOf(index % IndexSettings.INSTANCE.columnCount()));
             }
 
             ++index;
         }
 
-        return FileEntityUtils.prepare(files);
+        return FileEntityUtils.toItemList(files);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PlayListFragment extends FileListFragment
         setSpanSize(LocalFileItem.class, 2);
         // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
         setSpanSize(FileEntity.class, 6);
-        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.getSpanCount());
+        setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.columnCount());
         setSpanSize(NativeAd.class, 6);
         setSpanSize(ProgressItem.class, 6);
         setSpanSize(DownloadItem.class, 1);

@@ -53,11 +53,6 @@ public final class VideoPageCompanion {
         this.setSource(FileEntityUtils.getPath(entity), entity.getUrl(), entity.getFilename(), autoPlay);
     }
 
-    /** Plays a file picked on the page's tabs; the same as play. */
-    public final void open(FileEntity entity, boolean autoPlay) {
-        play(entity, autoPlay);
-    }
-
     public VideoPageCompanion(DefaultConstructorMarker marker) {
     }
 }

@@ -141,7 +141,7 @@ public final class VideoPageFragment extends FileListFragment {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        AppSettingsHolder.companion.getInstance().setEnabled(false);
+        AppSettingsHolder.INSTANCE.setEnabled(false);
         int containerId = R.id.contain_view_pager;
         DownloadTabsFragment tab = new DownloadTabsFragment();
         String localPath = this.localPath;
@@ -290,16 +290,6 @@ public final class VideoPageFragment extends FileListFragment {
      */
     public final void toggleFullscreen() {
         onBackPressedSupport();
-    }
-
-    /** Sets the shared page's source to a stored file, as VideoPageCompanion.play does. */
-    public static void prepare(FileEntity entity, boolean autoPlay) {
-        companion.play(entity, autoPlay);
-    }
-
-    /** Sets the shared page's source to a local path with its remote URL to fall back on. */
-    public static void prepare(String localPath, String remoteUrl, String title, boolean autoPlay) {
-        companion.setSource(localPath, remoteUrl, title, autoPlay);
     }
 
     public final void setupPlayer() {

@@ -145,7 +145,7 @@ public class HomeScreenTest {
     @Test
     public void fileRowMenuSharesShowsPathOpensWebsiteAndMovesBetweenFolders() throws Exception {
         String publicDir = AppSettingsHolder.getSettings().publicDir;
-        String privateDir = AppSettingsHolder.getSettings().getPrivateDir();
+        String privateDir = AppSettingsHolder.getSettings().getHiddenDirectory();
         File file = video(new File(publicDir), "clip.mp4");
         FileEntity record = new FileEntity("Clip", "http://127.0.0.1/clip.mp4", "", "http://127.0.0.1/page", publicDir, "clip.mp4");
         record.setDone(true);

@@ -23,7 +23,7 @@ public final class AdRequestBuilder {
 
     public AdRequest build() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        Context context = AppSettingsHolder.context();
+        Context context = AppSettingsHolder.getContext();
         if (AppLog.logger.isEnabled() && context != null) {
             AdController.logger.log(new LogMessageSupplier2(LogMessageSupplier2.AD_ID_TEST_DEVICE, this));
             builder.addTestDevice(deviceIdProvider.testDeviceId(context));

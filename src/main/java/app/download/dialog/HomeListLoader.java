@@ -47,7 +47,7 @@ public final class HomeListLoader {
     public final FileEntity assignIndexTag(FileEntity fileEntity, int index) {
         // Tag is the position modulo IndexSettings count. With count 4, index 6 is tagged "2". A
         // count of zero throws ArithmeticException.
-        fileEntity.setVar2(String.valueOf(index % IndexSettings.INSTANCE.getCount()));
+        fileEntity.setVar2(String.valueOf(index % IndexSettings.INSTANCE.columnCount()));
         return fileEntity;
     }
 
@@ -193,7 +193,7 @@ public final class HomeListLoader {
     }
 
     public final ArrayList<Object> loadSecondaryDirectory(int maxFiles, String dirTitle) {
-        return buildFileList$default(this, AppSettingsHolder.INSTANCE.getSettings().getSecondaryDirectory(), maxFiles, dirTitle, FileMapper.INSTANCE_TWO, null, true, 16);
+        return buildFileList$default(this, AppSettingsHolder.INSTANCE.getSettings().getHiddenDirectory(), maxFiles, dirTitle, FileMapper.INSTANCE_TWO, null, true, 16);
     }
 
     public final ArrayList<Object> loadEditedDirectory(int maxFiles, String dirTitle) {

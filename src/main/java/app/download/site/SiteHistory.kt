@@ -9,15 +9,13 @@ import app.media.settings.AppSettingsHolder
 class SiteHistory {
 
     private val prefs by lazy {
-        AppSettingsHolder.getAppContext().getSharedPreferences("website_history", Context.MODE_PRIVATE)
+        AppSettingsHolder.getContext().getSharedPreferences("website_history", Context.MODE_PRIVATE)
     }
 
     fun save(website: String, directory: String) {
         if (website.isBlank()) return
         prefs.edit().putString(website, directory).apply()
     }
-
-    fun add(website: String, directory: String) = save(website, directory)
 
     companion object {
         @JvmField

@@ -238,7 +238,7 @@ object DownloadRepository {
     /** Asks the media store to scan path, then runs callback on the main thread. */
     @JvmStatic
     fun refreshFile(path: String, callback: () -> Any?) {
-        MediaScannerConnection.scanFile(AppSettingsHolder.getAppContext(), arrayOf(path), null) { scanned, _ ->
+        MediaScannerConnection.scanFile(AppSettingsHolder.getContext(), arrayOf(path), null) { scanned, _ ->
             logger.log(LogMessageSupplier2(LogMessageSupplier2.onScanCompleted_dirPath, scanned))
             mainHandler.post { callback() }
         }

@@ -33,7 +33,7 @@ internal class FileCompletionUpdater(
             record.copy(record)
             record.done = true
             filenameRef.element = record.filename
-            val srcFile = File(FileEntityUtils.filePath(record))
+            val srcFile = File(FileEntityUtils.getPath(record))
             // Length stays unchanged when the downloaded file is missing.
             if (srcFile.exists()) {
                 record.length = srcFile.length()
@@ -48,7 +48,7 @@ internal class FileCompletionUpdater(
 
             try {
                 val dir = File(record.directory)
-                val src = File(FileEntityUtils.filePath(record))
+                val src = File(FileEntityUtils.getPath(record))
                 val baseName = FileEntityUtils.sanitizeFileName(record.title)
 
                 var ext = "vd.mp4"
@@ -121,7 +121,7 @@ internal class FileCompletionUpdater(
             entityRef.element = record
             DownloadRepository.logger.log(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete, record))
 
-            SiteHistory.instance.add(
+            SiteHistory.instance.save(
                 record.website,
                 record.directory
             )

@@ -7,6 +7,6 @@ import app.media.settings.AppSettingsHolder
 object TaskNotifier {
     fun show(name: String?) {
         if (name.isNullOrBlank()) return
-        Toast.makeText(AppSettingsHolder.getAppContext(), "$name downloaded", Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppSettingsHolder.getContext(), "$name downloaded", Toast.LENGTH_SHORT).show()
     }
 }

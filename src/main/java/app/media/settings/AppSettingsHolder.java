@@ -8,7 +8,6 @@ import android.content.Context;
 public final class AppSettingsHolder {
     public static final AppSettingsHolder INSTANCE = new AppSettingsHolder();
     public static final AppSettingsHolder shared = INSTANCE;
-    public static final Companion companion = new Companion();
 
     private static Context appContext;
     private static SettingsStore settings;
@@ -24,32 +23,11 @@ public final class AppSettingsHolder {
         return appContext;
     }
 
-    public static Context getAppContext() {
-        return getContext();
-    }
-
-    public static Context context() {
-        return getContext();
-    }
-
     public static synchronized SettingsStore getSettings() {
         if (settings == null) {
             settings = new SettingsStore(appContext);
         }
         return settings;
-    }
-
-    public static SettingsStore settings() {
-        return getSettings();
-    }
-
-    public static SettingsStore getStore() {
-        return getSettings();
-    }
-
-    /** The current settings. */
-    public final SettingsStore snapshot() {
-        return getSettings();
     }
 
     public static synchronized String status() {
@@ -67,11 +45,5 @@ public final class AppSettingsHolder {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public static final class Companion {
-        public AppSettingsHolder getInstance() {
-            return INSTANCE;
-        }
     }
 }

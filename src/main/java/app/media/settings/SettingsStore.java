@@ -100,15 +100,6 @@ public final class SettingsStore {
         return downloadDirectoryDelegate.getValue(this, properties[0]);
     }
 
-    /** The download folder as shown to the user. */
-    public final String downloadLabel() {
-        return getDownloadDirectory();
-    }
-
-    public final String downloadPath() {
-        return getDownloadDirectory();
-    }
-
     public final boolean isVrMode() {
         return vrModeDelegate.getValue(this, properties[1]);
     }
@@ -138,23 +129,9 @@ public final class SettingsStore {
         return rootPath + File.separator + ".vdVideo";
     }
 
-    /** The private folder is the hidden one. */
-    public final String getPrivateDir() {
-        return getHiddenDirectory();
-    }
-
-    /** The second folder listed on the home page: the hidden one. */
-    public final String getSecondaryDirectory() {
-        return getHiddenDirectory();
-    }
-
     /** Where converted music is written and listed from. */
     public final String getMusicDir() {
         return rootPath + File.separator + "Music";
-    }
-
-    public final String getAudioDir() {
-        return getMusicDir();
     }
 
     /** An id for this install, made once and kept. */
@@ -177,10 +154,6 @@ public final class SettingsStore {
             config = readConfig();
         }
         return config;
-    }
-
-    public final JSONObject getRemoteConfig() {
-        return getConfig();
     }
 
     private JSONObject readConfig() {

@@ -22,13 +22,13 @@ object ClipboardHelper {
 
     private var clipboardManager: ClipboardManager? = null
     val context by lazy {
-        AppSettingsHolder.getAppContext()
+        AppSettingsHolder.getContext()
     }
 
     fun getClipboardManager(): ClipboardManager? {
         // The manager is looked up once and reused afterwards.
         if (clipboardManager == null) {
-            clipboardManager = AppSettingsHolder.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboardManager = AppSettingsHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
         return clipboardManager
     }

@@ -24,14 +24,6 @@ public final class IndexSettings {
         return metrics.widthPixels / metrics.density >= WIDE_SCREEN_DP ? 3 : 2;
     }
 
-    public final int getSpanCount() {
-        return columnCount();
-    }
-
-    public final int getCount() {
-        return columnCount();
-    }
-
     /** One cell of the grid: the screen width shared by the columns, in 16:9. */
     public final Rect layoutSize() {
         int width = metrics().widthPixels / columnCount();

@@ -25,12 +25,6 @@ object FileEntityUtils {
     fun getPath(entity: FileEntity): String = File(entity.directory, entity.filename).path
 
     @JvmStatic
-    fun filePath(entity: FileEntity): String = getPath(entity)
-
-    @JvmStatic
-    fun getFilePath(entity: FileEntity): String = getPath(entity)
-
-    @JvmStatic
     fun toFile(entity: FileEntity): File = File(getPath(entity))
 
     /** The path of name inside directory. */
@@ -99,9 +93,6 @@ object FileEntityUtils {
     /** The rows the list adapters bind; FileEntity rows are bound as they are. */
     @JvmStatic
     fun toItemList(files: List<Any>): List<Any> = ArrayList(files)
-
-    @JvmStatic
-    fun prepare(files: List<Any>): List<Any> = toItemList(files)
 
     /** The OkDownload task of an entity, made once and then reused. */
     @JvmStatic

@@ -17,7 +17,7 @@ object FileEntityStore {
     val logger = Logger("FileEntityStore")
 
     /** Opened on first use, on the application context. */
-    val appDatabase: FileDatabase by lazy { FileDatabase(AppSettingsHolder.getAppContext()) }
+    val appDatabase: FileDatabase by lazy { FileDatabase(AppSettingsHolder.getContext()) }
 
     fun fileDao(): FileDao = appDatabase.fileDao()
 
