@@ -290,7 +290,7 @@ public final class LogMessageSupplier extends kotlin.jvm.internal.Lambda impleme
             case 24: {
                 // The text after "current gap = " is whatever the recorder's name returns when
                 // the message is built.
-                return "showAfterCP fail current gap = " + AdController.getRecorder(AdController.INSTANCE).getName();
+                return "showAfterCP fail current gap = " + AdController.getGapCp(AdController.INSTANCE).getName();
             }
             case 25: {
                 return "showGapCp time= " + AdController.showCount;

@@ -459,7 +459,7 @@ class LogMessageSupplier2(
             // Only whether an existing task was found shows in the message, as "null" or an empty
             // string.
             taskToKeep -> "createTask existTask = ${if ((payload as Ref.ObjectRef<DownloadTask?>).element == null) null else ""}"
-            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.threadCount()} setConnectionCount=${(payload as DownloadTask).connectionCount}"
+            initTask -> "createTask taskDownloadFrom thread count=${DownloadTaskDialog.instance.getConnectionCount()} setConnectionCount=${(payload as DownloadTask).connectionCount}"
             initAttr_start -> "initAttr start gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             initAttr_end -> "initAttr end gap=${(payload as MulitProgressBar).mGap} corner=${payload.mCorner} bg=${payload.mBlockBG} ac=${payload.mBlockColor}"
             onSwitch -> "SwitchViewBinder update ${(payload as CompoundButton).isChecked}"

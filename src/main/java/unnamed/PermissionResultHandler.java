@@ -71,7 +71,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
                 AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpSucceed);
                 // The timer is reset and counter zeroed only on success. On failure both keep
                 // their values.
-                AdController.getRecorder(AdController.INSTANCE).reset();
+                AdController.getGapCp(AdController.INSTANCE).reset();
                 AdController.showCount = 0;
             } else {
                 AdController.INSTANCE.getLogger().log(LogMessageSupplier.showAfterCpFail);

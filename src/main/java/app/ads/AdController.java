@@ -136,10 +136,6 @@ public final class AdController {
     return gapCp;
   }
 
-  public static IntervalTimer getRecorder(AdController controller) {
-    return gapCp;
-  }
-
   /**
    * Unlike onCounterAdvance, this only shows an already available interstitial and needs both the
    * threshold and a ready gap timer.

@@ -55,13 +55,8 @@ public final class DownloadTaskDialog
     connectionCount = count;
   }
 
-  public final int getConnectionCount()
-  {
-    return connectionCount;
-  }
-
   /** The connection count chosen in the dialog, 0 for auto. */
-  public static int threadCount()
+  public final int getConnectionCount()
   {
     return connectionCount;
   }
