@@ -23,6 +23,7 @@ import app.download.result.ResultHolder
 import app.download.result.ResultPanel
 import app.download.result.SnifferState
 import app.download.task.TaskUtils
+import com.helper.core.misc.FileEntityUtils
 import app.download2.TaskState
 import app.items.FolderItem
 import app.core.downloader.SendUrlHelper
@@ -359,7 +360,7 @@ class LogMessageSupplier2(
             find_first_urls -> "find first url value=${(payload as MatchResult).value} group=${payload.groupValues}"
             INIT_HTTP_BASE -> "init http base ${(payload as HttpBase).baseUrl}"
             RESUME_TASK -> {
-                val description = TaskUtils.describe(payload as DownloadTask)
+                val description = FileEntityUtils.describeTask(payload as DownloadTask)
                 "DownloadListener resume task in Service $description"
             }
             // The nullable cast accepts a null WebView and prints false. The parser view provider
@@ -373,7 +374,7 @@ class LogMessageSupplier2(
             updateWhenCompelete_exist -> "updateWhenCompelete exist ${(payload as Ref.ObjectRef<File>).element.absolutePath}"
             updateWhenCompelete_fail -> "updateWhenCompelete rename fail $payload"
             wrong_url -> {
-                val description = TaskUtils.describe(payload as DownloadTask)
+                val description = FileEntityUtils.describeTask(payload as DownloadTask)
                 "url is wrong $description"
             }
             toFileEntity_info -> "toFileEntity dir=${(payload as Ref.ObjectRef<File>).element.parent}  name=${(payload).element.name}"
@@ -436,7 +437,7 @@ class LogMessageSupplier2(
             onConnectStart -> "connectStart ${TaskUtils.info(payload as DownloadTask).status}"
             onInfoReady -> "infoReady ${TaskUtils.info(payload as DownloadTask).status}"
             progress -> {
-                val description = TaskUtils.describe(payload as DownloadTask)
+                val description = FileEntityUtils.describeTask(payload as DownloadTask)
                 "progressBlock $description"
             }
             onTaskStart2 -> "taskStart ${TaskUtils.info(payload as DownloadTask).status}"
@@ -452,7 +453,7 @@ class LogMessageSupplier2(
             deleteBreakPoint_fail_ex -> "updateWhenCompelete deleteBreakPoint fail ${payload as Exception}"
             deleteBreakPoint_fail_bol -> "updateWhenCompelete deleteBreakPoint start update ${TaskUtils.info(payload as DownloadTask).id}"
             downloadListener_onCompelete -> {
-                val description = TaskUtils.describe(payload as DownloadTask)
+                val description = FileEntityUtils.describeTask(payload as DownloadTask)
                 "DownloadListener onCompelete  $description"
             }
             createTask_fileInfo -> "createTask fileInfo = $payload"

@@ -97,7 +97,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         Integer recentKey = 0;
         PlayListFragment recentPage = new PlayListFragment();
         recentPage.isRecent = true;
-        recentPage.setOnFileSelected(this.onFileSelected);
+        recentPage.setOnFileClick(this.onFileSelected);
         recentPage.itemsProvider = ItemsProviderLambda.RECENT_ITEMS;
         this.fragments.put(recentKey, recentPage);
         Integer allFilesKey = 1;
@@ -109,7 +109,7 @@ public final class DownloadTabsFragment extends BaseTabsFragment {
         this.fragments.put(allFilesKey, allFilesPage);
         Integer historyKey = 2;
         PlayListFragment historyPage = new PlayListFragment();
-        historyPage.setOnFileSelected(this.onFileSelected);
+        historyPage.setOnFileClick(this.onFileSelected);
         historyPage.itemsProvider = ItemsProviderLambda.HISTORY_ITEMS;
         this.fragments.put(historyKey, historyPage);
         this.titles = Arrays.asList(new String[]{IconHelper.INSTANCE.getString(R.string.home_recent_download), IconHelper.INSTANCE.getString(R.string.home_more), IconHelper.INSTANCE.getString(R.string.home_history)});

@@ -11,7 +11,7 @@ internal class LoadFilesCoroutine(private val results: ArrayList<Any>, private v
     fun runBlocking() = kotlinx.coroutines.runBlocking { invoke() }
 
     suspend operator fun invoke() {
-        val files = DownloadRepository.getAllFiles()
+        val files = DownloadRepository.getDownloaded()
         // Header and divider are added whenever files exist, even if every file is filtered out
         // below.
         if (files.isNotEmpty()) {

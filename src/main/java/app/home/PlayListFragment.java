@@ -81,11 +81,6 @@ public class PlayListFragment extends FileListFragment
         onFileClick = clickHandler;
     }
 
-    /** The tab host's name for setOnFileClick. */
-    public final void setOnFileSelected(Function1<? super FileEntity, Unit> clickHandler) {
-        setOnFileClick(clickHandler);
-    }
-
     public NativeAd middleSection = AdController.INSTANCE
             .createAd("play_list_middle");
 

@@ -103,7 +103,7 @@ public final class HomeListLoader {
             result.add(new HeaderItem(IconHelper.INSTANCE.getString(R.string.home_downloading)));
             for (FileEntity fileEntity : list) {
                 DownloadTask item = FileEntityUtils.toDownloadTask(fileEntity);
-                logger.logDebug(new LogMessageSupplier3(42, item, fileEntity));
+                logger.debug(new LogMessageSupplier3(42, item, fileEntity));
                 result.add(item);
             }
             result.add(new DividerItem());

@@ -51,7 +51,7 @@ class DeleteFileCoroutine(val entity: FileEntity, val onFinished: () -> Unit) {
 
             DownloadRepository.deleteRecord(entity, callback)
         } catch (e: Exception) {
-            DownloadRepository.logger.logError(LogMessageSupplier3(38, scope, e))
+            DownloadRepository.logger.error(LogMessageSupplier3(38, scope, e))
         }
     }
 }

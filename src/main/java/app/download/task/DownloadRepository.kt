@@ -103,10 +103,6 @@ object DownloadRepository {
     @JvmStatic
     fun getDownloaded(): List<FileEntity> = dao().getDownloaded()
 
-    /** Every completed download. */
-    @JvmStatic
-    fun getAllFiles(): List<FileEntity> = dao().getDownloaded()
-
     /** Same url or same target file among the rows still downloading. */
     @JvmStatic
     fun isDownloading(entity: FileEntity): Boolean = dao().getDownloading().any { same(it, entity) }

@@ -44,7 +44,7 @@ internal class FileCompletionUpdater(
             val nameRef = Ref.ObjectRef<String>()
             nameRef.element = record.filename
 
-            AppLog.logger.add(LogMessageSupplier3(25, record, nameRef))
+            AppLog.logger.debug(LogMessageSupplier3(25, record, nameRef))
 
             try {
                 val dir = File(record.directory)
@@ -91,7 +91,7 @@ internal class FileCompletionUpdater(
                 }
                 // On a clash the current date is added to the name.
                 if (targetRef.element.exists()) {
-                    AppLog.logger.add(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_exist, targetRef))
+                    AppLog.logger.debug(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_exist, targetRef))
                     targetRef.element = File(
                         dir,
                         baseName + FileEntityUtils.formatDate(Date()) + "." + ext
@@ -110,7 +110,7 @@ internal class FileCompletionUpdater(
                 if (renamedRef.element) {
                     nameRef.element = targetRef.element.name
                 }
-                AppLog.logger.add(LogMessageSupplier3(26, renamedRef, targetRef))
+                AppLog.logger.debug(LogMessageSupplier3(26, renamedRef, targetRef))
             } catch (e: Exception) {
                 AppLog.logger.error(LogMessageSupplier2(LogMessageSupplier2.updateWhenCompelete_fail, e))
             }

@@ -38,9 +38,6 @@ object TaskUtils {
     fun info(task: DownloadTask): TaskState = FileEntityUtils.getTaskState(task)
         ?: TaskState(task).also { task.addTag(FileEntityUtils.TAG_TASK_STATE, it) }
 
-    @JvmStatic
-    fun describe(task: DownloadTask): String = FileEntityUtils.describeTask(task)
-
     /** Row position of the task in the bound list, or -1. */
     fun positionOf(task: DownloadTask): Int = adapter?.items?.indexOf(task) ?: -1
 

@@ -75,23 +75,11 @@ public class Logger {
         submit(Log.DEBUG, message);
     }
 
-    public final void logDebug(Function0<?> message) {
-        submit(Log.DEBUG, message);
-    }
-
-    public final void add(Function0<?> message) {
-        submit(Log.DEBUG, message);
-    }
-
     public final void warn(Function0<?> message) {
         submit(Log.WARN, message);
     }
 
     public final void error(Function0<?> message) {
-        submit(Log.ERROR, message);
-    }
-
-    public final void logError(Function0<?> message) {
         submit(Log.ERROR, message);
     }
 
