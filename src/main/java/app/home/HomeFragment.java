@@ -321,8 +321,8 @@ public class HomeFragment extends FileListFragment {
 
         DataSource.INSTANCE.init();
         // The second argument is a share of 6: 6 spans a full row and 1 fits six per row.
-        // FileEntity and NativeAdBase use 6 / spanCount with integer division, e.g. spanCount 3
-        // gives 2 and spanCount 4 gives 1. spanCount must not be 0.
+        // FileEntity and NativeAdBase use 6 / columnCount with integer division, e.g. columnCount 3
+        // gives 2 and columnCount 4 gives 1. columnCount must not be 0.
         setSpanSize(DownloadTask.class, 6);
         setSpanSize(TutorialItem.class, 6);
         setSpanSize(LocalFileItem.class, 2);

@@ -83,7 +83,7 @@ public final class LoadAllDataAction extends Lambda<Unit> implements Function0<U
         pending.element = next;
 
         home.tracker.log(new LogMessageSupplier2(LogMessageSupplier2.loadDownloadingList2, downloading));
-        // Asks for two items per grid column, e.g. spanCount 3 requests 6.
+        // Asks for two items per grid column, e.g. columnCount 3 requests 6.
         ArrayList<Object> recent = HomeListLoader.INSTANCE.loadRecentDownloads(
                 IndexSettings.INSTANCE.columnCount() * 2,
                 IconHelper.INSTANCE.getString(R.string.home_recent_download)

@@ -132,7 +132,7 @@ public class PlayListFragment extends FileListFragment
         setSpanSize(DownloadTask.class, 6);
         setSpanSize(TutorialItem.class, 6);
         setSpanSize(LocalFileItem.class, 2);
-        // Files take a full row here, while NativeAdBase still uses 6 / spanCount.
+        // Files take a full row here, while NativeAdBase still uses 6 / columnCount.
         setSpanSize(FileEntity.class, 6);
         setSpanSize(NativeAdBase.class, 6 / IndexSettings.INSTANCE.columnCount());
         setSpanSize(NativeAd.class, 6);

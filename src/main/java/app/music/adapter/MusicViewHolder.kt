@@ -31,7 +31,7 @@ class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val time: TextView =
         itemView.findViewById(R.id.time)
     /**
-     * Holds what applyIcon returns for the btn_menu view with the file menu icon.
+     * Holds what setIcon returns for the btn_menu view with the file menu icon.
      */
     @JvmField val menuButton: View =
         IconHelper.setIcon(
